@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import vn.com.cyretro.meticket.common.MISACommon;
+import vn.com.cyretro.meticket.controller.issuetickets.choosedetails.ChooseDetailTicketActivity;
+import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
+import vn.com.cyretro.meticket.controller.more.customer.CustomerActivity;
+import vn.com.cyretro.meticket.controller.more.customer.CustomerFragment;
+
+public class AddClickListener implements View.OnClickListener {
+
+	// Fields
+
+	/** The fragment. */
+	public final CustomerFragment fragment;
+
+	// Constructor
+
+	/**
+	 * Instantiates a new adds the click listener.
+	 *
+	 * @param customerFragment the customer fragment
+	 */
+	public AddClickListener(final CustomerFragment customerFragment) {
+		fragment = customerFragment;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		try {
+			MISACommon.disableView(v);
+			// The cast depends on the mode: choose mode needs ChooseDetailTicketActivity,
+			// otherwise CustomerActivity. The wrong host throws, and the exception is logged. Both
+			// paths open the form with true.
+			if (fragment.isChooseMode) {
+				((ChooseDetailTicketActivity) fragment.getActivity())
+						.addFragment(AddEditCustomerFragment.newInstance(true));
+			} else {
+				((CustomerActivity) fragment.getActivity())
+						.addFragment(AddEditCustomerFragment.newInstance(true));
+			}
+		} catch (Exception e) {
+			MISACommon.handleException(e);
+		}
+	}
+
+}

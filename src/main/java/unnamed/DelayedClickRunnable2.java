@@ -1,0 +1,16 @@
+package unnamed;
+
+import vn.com.cyretro.meticket.common.ContextCommon;
+
+public class DelayedClickRunnable2 implements Runnable {
+    public final EditInventoryDetailClickListener host;
+
+    public DelayedClickRunnable2(EditInventoryDetailClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        ContextCommon.hideKeyBoard(host.fragment.getActivity(), host.fragment.edQuantity);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import vn.com.cyretro.meticket.common.ContextCommon;
+
+public class HideKeyboardRunnable2 implements Runnable {
+    public final EditDetailFocusListener listener;
+
+    public HideKeyboardRunnable2(EditDetailFocusListener editDetailFocusListener) {
+        this.listener = editDetailFocusListener;
+    }
+
+    @Override
+    public void run() {
+        // Hides the keyboard of the fragment's edOut field; run later via a Runnable rather than
+        // inline.
+        ContextCommon.hideKeyBoard(listener.fragment.getActivity(), listener.fragment.edOut);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import rx.Subscription;
+
+/**
+ * Unsubscribing does nothing, and it always reports as still subscribed.
+ */
+public final class NoOpRxSubscription implements Subscription {
+
+    @Override
+    public void unsubscribe() {
+    }
+
+    @Override
+    public boolean isUnsubscribed() {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import vn.com.cyretro.meticket.entity.PermissionEntity;
+
+/**
+ * As a subclass, it captures List<PermissionEntity> so Gson can read the generic type at runtime.
+ */
+public class PermissionListTypeToken extends TypeToken<List<PermissionEntity>> {
+
+    public final PermissionSubscriptionCallback owner;
+
+    public PermissionListTypeToken(PermissionSubscriptionCallback owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+/**
+ * One-shot preview callback: forwards a single frame, then waits for a new handler.
+ */
+public final class PreviewFrameCallback implements Camera.PreviewCallback {
+    public static final String TAG = "Pba";
+
+    public final CameraHolder cameraHolder;
+    public Handler handler;
+    public int what;
+
+    public PreviewFrameCallback(CameraHolder cameraHolder) {
+        this.cameraHolder = cameraHolder;
+    }
+
+    public void setHandler(Handler handler, int what) {
+        this.handler = handler;
+        this.what = what;
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = cameraHolder.getPreviewSize();
+
+        if (handler != null) {
+            // Width goes in arg1, height in arg2 and the frame bytes in obj.
+            Message message = handler.obtainMessage(what, size.width, size.height, data);
+            message.sendToTarget();
+            // Clearing the handler means setHandler must be called again for each frame wanted.
+            handler = null;
+        } else {
+            // Frames arriving without a handler are dropped.
+            Log.v(TAG, "no handler callback.");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import vn.com.cyretro.meticket.controller.more.invoicesale.InvoiceSaleActivity;
+
+public class SwipeRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+	public final InvoiceSaleActivity activity;
+
+	public SwipeRefreshListener2(InvoiceSaleActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// A refresh restarts from page 0 and keeps any active filter. Without a filter, the
+		// request is rebuilt from the current keyword.
+		activity.page = 0;
+		if (activity.paramFilter == null) {
+			activity.loadListUsedInvoice(activity.genRequest(activity.keyword));
+		} else {
+			activity.loadListUsedInvoice(activity.paramFilter);
+		}
+
+	}
+}

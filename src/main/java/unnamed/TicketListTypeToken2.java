@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps ArrayList<String> available to Gson at runtime despite erasure.
+ */
+public class TicketListTypeToken2 extends TypeToken<ArrayList<String>> {
+
+    public final TicketListCallback owner;
+
+    public TicketListTypeToken2(TicketListCallback owner) {
+        this.owner = owner;
+    }
+}

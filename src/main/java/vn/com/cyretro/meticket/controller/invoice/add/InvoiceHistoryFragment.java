@@ -1,0 +1,193 @@
+package vn.com.cyretro.meticket.controller.invoice.add;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import java.util.ArrayList;
+
+import vn.com.cyretro.meticket.R;
+import vn.com.cyretro.meticket.adapter.InvoiceHistoryAdapter;
+import vn.com.cyretro.meticket.base.BaseFragment;
+import vn.com.cyretro.meticket.common.M_Alert;
+import vn.com.cyretro.meticket.common.MISACommon;
+import vn.com.cyretro.meticket.common.MeInvoiceCommon;
+import vn.com.cyretro.meticket.customview.CustomProgressDialog;
+import vn.com.cyretro.meticket.entity.InvoiceEntity;
+import vn.com.cyretro.meticket.entity.InvoiceHistory;
+import vn.com.cyretro.meticket.entity.TicketChecked;
+import vn.com.cyretro.meticket.service.MeInvoiceService;
+import vn.com.cyretro.meticket.service.SimpleCallback;
+
+/**
+ * Lists the history entries for one ticket and opens a detail screen on tap; the ticket must be
+ * set through newInstance(TicketChecked) before the view is built.
+ */
+public class InvoiceHistoryFragment extends BaseFragment {
+
+
+    @BindView(R.id.ivBack)
+    public ImageView ivBack;
+    @BindView(R.id.tvInvoice)
+    public TextView tvInvoice;
+    @BindView(R.id.rcvData)
+    public RecyclerView rcvData;
+    @BindView(R.id.viewStatusBar)
+    public View viewStatusBar;
+
+    public InvoiceHistoryAdapter adapter;
+    public CustomProgressDialog progressDialog;
+    public TicketChecked ticket;
+    /**
+     * Tapping a row pushes the detail fragment into flInvoiceHistory and adds it to the back
+     * stack; a null entry at the position does nothing.
+     */
+    public InvoiceHistoryAdapter.ItemListener itemSelected = (view, position) -> {
+        try {
+            MISACommon.disableView(view);
+            InvoiceHistory history = adapter.getData(position);
+            if (history == null)
+                return;
+            // With no ticket the detail screen gets an empty invoice code instead of "null|null".
+            String invoiceCode = "";
+            if (ticket != null)
+                invoiceCode = ticket.InvTemplateNo + "|" + ticket.InvNo;
+            InvoiceHistoryDetailFragment fragment = InvoiceHistoryDetailFragment.newInstance(history, invoiceCode);
+            addFragment(fragment, R.id.flInvoiceHistory, true);
+
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+
+    };
+
+    public View.OnClickListener backListener = v -> {
+        try {
+            MISACommon.disableView(v);
+            onBackPressed();
+
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    };
+
+    /**
+     * This overload ignores its argument and leaves ticket null, so initView then fails on ticket
+     * and the list is never loaded.
+     */
+    public static InvoiceHistoryFragment newInstance(InvoiceEntity invoiceEntity) {
+        InvoiceHistoryFragment invoiceHistoryFragment = new InvoiceHistoryFragment();
+
+        return invoiceHistoryFragment;
+
+    }
+
+    public static InvoiceHistoryFragment newInstance(TicketChecked ticket) {
+        InvoiceHistoryFragment invoiceHistoryFragment = new InvoiceHistoryFragment();
+        invoiceHistoryFragment.ticket = ticket;
+        return invoiceHistoryFragment;
+
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_invoice_history;
+    }
+
+    @Override
+    public String getTAG() {
+        return InvoiceHistoryFragment.class.getSimpleName();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void initView(View view) {
+        try {
+            // init statusbar
+            MISACommon.setFullStatusBar(getActivity());
+            // The spacer view is sized to the status bar height because the full status bar mode
+            // draws content beneath it.
+            viewStatusBar.getLayoutParams().height = MISACommon.getHeightStatusBar(getActivity());
+
+            //init rcv
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+            rcvData.setLayoutManager(linearLayoutManager);
+            adapter = new InvoiceHistoryAdapter(getActivity(), itemSelected);
+            // The adapter starts with an empty list so it can be attached before the service call
+            // returns.
+            adapter.setData(new ArrayList<>());
+            rcvData.setAdapter(adapter);
+            initListener();
+            // Loading starts before the header text is set; if ticket is null the call throws
+            // first and the header is left unset.
+            callServiceGetHistory();
+            tvInvoice.setText(ticket.InvTemplateNo + " - " + ticket.InvNo);
+
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+
+    private void initListener() {
+        try {
+            ivBack.setOnClickListener(backListener);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+
+    private void callServiceGetHistory() {
+        try {
+            progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
+            // Adding the call to compositeSubscription ties it to the fragment, so it can be
+            // cancelled along with the fragment.
+            compositeSubscription.add(MeInvoiceService.getInvoiceHistory(ticket.RefID, new SimpleCallback<ArrayList<InvoiceHistory>>() {
+                @Override
+                protected void onResultSuccess(@Nullable ArrayList<InvoiceHistory> data) {
+                    try {
+                        // Results are appended, not replaced, so loading twice would list each
+                        // entry twice.
+                        adapter.addAll(data);
+                    } catch (Exception e) {
+                        MISACommon.handleException(e);
+                    } finally {
+                        // The dialog is closed in finally so it is dismissed even when adding the
+                        // data throws.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                    }
+                }
+
+                @Override
+                public void onResultError(String errorCode, String errorMessage) {
+                    try {
+                        M_Alert.showWarningTopFull(getActivity(), errorMessage);
+                    } catch (Exception e) {
+                        MISACommon.handleException(e);
+                    } finally {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                    }
+                }
+            }));
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+}

@@ -1,0 +1,7 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Class check bluetooth device event.
+ */
+public class CheckBluetoothDeviceEvent {
+}

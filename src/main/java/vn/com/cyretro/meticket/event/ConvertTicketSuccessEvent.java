@@ -1,0 +1,9 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Class ConvertTicketSuccessEvent
+ */
+public class ConvertTicketSuccessEvent {
+    public ConvertTicketSuccessEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Event change setting printer.
+ */
+public class EventChangeSettingPrinter {
+}

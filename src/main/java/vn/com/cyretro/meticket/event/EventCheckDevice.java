@@ -1,0 +1,7 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Event check device.
+ */
+public class EventCheckDevice {
+}

@@ -1,0 +1,7 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Event delete customer.
+ */
+public class EventDeleteCustomer {
+}

@@ -1,0 +1,7 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Event ticket issued.
+ */
+public class EventTicketIssued {
+}

@@ -1,0 +1,10 @@
+package vn.com.cyretro.meticket.event;
+
+/**
+ * Event lắng nghe khi login xong
+ */
+
+public class OnFinishLogin {
+    public OnFinishLogin() {
+    }
+}

@@ -1,0 +1,7 @@
+package vn.com.cyretro.printerlib;
+
+/**
+ * Declares no members of its own; all behaviour comes from PrintDriver.
+ */
+public class WifiPrintDriver extends PrintDriver {
+}

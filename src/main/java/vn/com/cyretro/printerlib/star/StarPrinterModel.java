@@ -1,0 +1,7 @@
+package vn.com.cyretro.printerlib.star;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class StarPrinterModel {
+}
