@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.oN;
-import unnamed.pN;
+import unnamed.ExtensionListTypeToken4;
+import unnamed.ExtensionOwner;
 
 import vn.com.cyretro.meticket.common.ContextCommon;
 import vn.com.cyretro.meticket.common.MISACache;
@@ -29,7 +30,7 @@ import vn.com.cyretro.printerlib.sunmi.SunMiPrintDriver;
  * Application class that holds app-wide state: shared number formats, the cached custom-field
  * list, the sign-data flag and the printer setup. Everything here is set up once in onCreate.
  */
-public class MEInvoiceApplication extends MultiDexApplication {
+public class MEInvoiceApplication extends MultiDexApplication implements ExtensionOwner {
     public static final String TAG = "MEInvoiceApplication";
     public static boolean hasBeenCheckedUpdate = false;
     public static boolean hasSignData = false;
@@ -161,7 +162,7 @@ public class MEInvoiceApplication extends MultiDexApplication {
             // A missing or empty cache entry leaves lstExtension unchanged. The list is replaced
             // only when parsing succeeds.
             if (data != null && !data.isEmpty()) {
-                ArrayList<Extension> lstExtensionResponse = MISACommon.convertJsonToList(data, new pN(this).getType());
+                ArrayList<Extension> lstExtensionResponse = MISACommon.convertJsonToList(data, new ExtensionListTypeToken4(this).getType());
                 if (lstExtensionResponse != null) {
                     lstExtension.clear();
                     lstExtension.addAll(lstExtensionResponse);
