@@ -26,23 +26,23 @@ public class ChangeQuantityDialogListener implements DialogChangeQuantity.Dialog
         // A positive quantity puts the template into the selection by ID, replacing any previous
         // entry. Zero or less removes it.
         if (quantity > 0) {
-            Map map = holder.issueTicketFragment.ticketChooses;
+            Map map = holder.f.ticketChooses;
             map.put(template.TicketTemplateID, template);
         } else {
-            holder.issueTicketFragment.ticketChooses.remove(template.TicketTemplateID);
+            holder.f.ticketChooses.remove(template.TicketTemplateID);
         }
-        holder.issueTicketFragment.updateLayoutTotal();
+        holder.f.updateLayoutTotal();
         // The row is refreshed only when the template is in the list, so indexOf never yields -1
         // here.
-        if (holder.issueTicketFragment.items.contains(template)) {
-            holder.adapter.notifyItemChanged(holder.issueTicketFragment.items.indexOf(template));
+        if (holder.f.items.contains(template)) {
+            holder.adapter.notifyItemChanged(holder.f.items.indexOf(template));
         }
-        FirebaseAnalyticsCommon.logKeyEventFirebase(holder.issueTicketFragment.getContext(), "Action_Quick_Change_Quantity");
+        FirebaseAnalyticsCommon.logKeyEventFirebase(holder.f.getContext(), "Action_Quick_Change_Quantity");
     }
 
     @Override public void onDismiss() {
         // The no-argument Handler uses the calling thread's Looper, so this must run on a looper
         // thread. The keyboard hides after 300 ms.
-        new Handler().postDelayed(() -> ContextCommon.hideKeyBoard(holder.issueTicketFragment.getActivity()), 300L);
+        new Handler().postDelayed(() -> ContextCommon.hideKeyBoard(holder.f.getActivity()), 300L);
     }
 }

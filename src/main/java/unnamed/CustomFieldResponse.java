@@ -10,7 +10,7 @@ import vn.com.cyretro.meticket.common.MISACache;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.filtertickets.TicketFilterFragment;
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
-import vn.com.cyretro.meticket.entity.ExtensionFieldEntity;
+import vn.com.cyretro.meticket.entity.Extension;
 import vn.com.cyretro.meticket.entity.ResultEntityBase;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 
@@ -47,8 +47,8 @@ public class CustomFieldResponse extends MeInvoiceService.OnResponse {
             // The shared list is cleared first so it holds only this response's fields, with no
             // duplicates.
             MEInvoiceApplication.lstExtension.clear();
-            Type listType = new TypeToken<ArrayList<ExtensionFieldEntity>>() {}.getType();
-            ArrayList<ExtensionFieldEntity> dataList = MISACommon.convertJsonToList(resultEntityBase.getData(), listType);
+            Type listType = new TypeToken<ArrayList<Extension>>() {}.getType();
+            ArrayList<Extension> dataList = MISACommon.convertJsonToList(resultEntityBase.getData(), listType);
             if (dataList != null) {
                 MEInvoiceApplication.lstExtension.addAll(dataList);
             }

@@ -20,6 +20,6 @@ public class DelayedClickListener implements View.OnClickListener {
         // Handler() needs a looper on the calling thread; click callbacks run on the main thread,
         // which has one.
         Handler handler = new Handler();
-        handler.postDelayed(new DelayedClickRunnable(this), 50L);
+        handler.postDelayed(new DiscountKeyboardHider(fragment), 50L);
     }
 }

@@ -67,7 +67,7 @@ public class EditDetailFocusListener implements View.OnFocusChangeListener {
                     // The two delayed tasks run in order, at 50 and 150 ms, after focus settles
                     // before the custom keyboard is handled.
                     new Handler().postDelayed(new InRunnable(this), 50);
-                    new Handler().postDelayed(new InRunnable2(this), 150);
+                    new Handler().postDelayed(new KeyboardShowRunnable2(this), 150);
                 } else {
                     // Losing focus hides the custom keyboard and normalises the text to the
                     // percent format.
@@ -104,7 +104,7 @@ public class EditDetailFocusListener implements View.OnFocusChangeListener {
             case R.id.edQuantity:
                 if (hasFocus) {
                     new Handler().postDelayed(new HideKeyboardRunnable(this), 50);
-                    new Handler().postDelayed(new QuantityRunnable2(this), 150);
+                    new Handler().postDelayed(new KeyboardVisibilityRunnable(this), 150);
                 } else {
                     fragment.frmKeyboard.setVisibility(View.GONE);
                     fragment.edQuantity.removeTextChangedListener(fragment.quantityTextChange);
@@ -120,7 +120,7 @@ public class EditDetailFocusListener implements View.OnFocusChangeListener {
             case R.id.edDiscountRate:
                 if (hasFocus) {
                     new Handler().postDelayed(new DiscountRateRunnable(this), 50);
-                    new Handler().postDelayed(new DiscountRateRunnable2(this), 150);
+                    new Handler().postDelayed(new KeyboardShowRunnable2(this), 150);
                 } else {
                     fragment.frmKeyboard.setVisibility(View.GONE);
                     fragment.edDiscountRate.removeTextChangedListener(fragment.discountRateTextChange);

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import vn.com.cyretro.meticket.R;
-import vn.com.cyretro.meticket.adapter.PublishInvoiceSendInvoiceAdapter;
+import vn.com.cyretro.meticket.adapter.SendInvoiceAdapter;
 import vn.com.cyretro.meticket.common.ContextCommon;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.entity.SendInvoiceEntity;
@@ -16,9 +16,9 @@ import vn.com.cyretro.meticket.entity.SendInvoiceEntity;
  */
 public class EmailEditorActionListener2 implements TextView.OnEditorActionListener {
 
-    public final PublishInvoiceSendInvoiceAdapter.SendInvoiceViewHolder holder;
+    public final SendInvoiceAdapter.SendInvoiceViewHolder holder;
 
-    public EmailEditorActionListener2(PublishInvoiceSendInvoiceAdapter.SendInvoiceViewHolder holder) {
+    public EmailEditorActionListener2(SendInvoiceAdapter.SendInvoiceViewHolder holder) {
         this.holder = holder;
     }
 
@@ -46,10 +46,10 @@ public class EmailEditorActionListener2 implements TextView.OnEditorActionListen
                     ContextCommon.hideKeyBoard(holder.adapter.context, holder.edEmail);
                     // The trimmed address is appended, then the whole list is joined into the
                     // invoice's receiver email.
-                    holder.getEmailAdapter().getData()
+                    holder.emailAdapter.getData()
                             .add(holder.edEmail.getText().toString().trim());
                     item.getInvoiceEntity()
-                            .setReceiverEmail(holder.joinEmailsFor(holder.getEmailAdapter().getData()));
+                            .setReceiverEmail(holder.joinEmails(holder.emailAdapter.getData()));
                     item.setErrorEmail(false);
                     holder.edEmail.setText("");
                     holder.adapter.notifyItemChanged((Integer) v.getTag());

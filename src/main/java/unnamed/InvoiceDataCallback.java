@@ -33,7 +33,7 @@ public class InvoiceDataCallback extends MeInvoiceService.OnResponse {
             fragment.swMain.setRefreshing(false);
             ResultEntityBase result = (ResultEntityBase) response;
             if (result != null && result.isSuccess() && result.getData() != null) {
-                Type typeToken = new InvoiceListTypeToken(this).getType();
+                Type typeToken = new InvoiceListToken(this).getType();
                 List invoiceEntities = MISACommon.convertJsonToList(result.getData(), typeToken);
                 if (invoiceEntities != null && !invoiceEntities.isEmpty()) {
                     if (fragment.isSale) {

@@ -16,9 +16,9 @@ public class InvoiceItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The row position comes from the view tag, which must hold an Integer. Any other tag type
         // throws ClassCastException.
-        InvoiceEntity item = (InvoiceEntity) this.holder.this$0.getItem(((Integer) v.getTag()).intValue());
-        if (this.holder.this$0.itemListener != null) {
-            this.holder.this$0.itemListener.onChoose(item);
+        InvoiceEntity item = (InvoiceEntity) this.holder.adapter.getItem(((Integer) v.getTag()).intValue());
+        if (this.holder.adapter.itemListener != null) {
+            this.holder.adapter.itemListener.onChoose(item);
         }
         // Returns true even without a listener, so the long click is always consumed.
         return true;

@@ -52,7 +52,7 @@ public class InvoiceListCallback extends MeInvoiceService.OnResponse {
                 fragment.rlProgress.setVisibility(View.GONE);
                 return;
             }
-            Type type = new ResultListTypeToken(this).getType();
+            Type type = new InvoiceListToken(this).getType();
             ArrayList listData = MISACommon.convertJsonToList(result.getData(), type);
             if (listData == null || listData.isEmpty()) {
                 if (!loadMore) {

@@ -10,9 +10,9 @@ import vn.com.cyretro.meticket.entity.InvoiceEntity;
  * Subclassed so Gson can read the full List<InvoiceEntity> type that erasure would drop.
  */
 public class InvoiceListToken extends TypeToken<List<InvoiceEntity>> {
-    public final StockDataCallback owner;
+    public final Object owner;
 
-    public InvoiceListToken(StockDataCallback owner) {
+    public InvoiceListToken(Object owner) {
         this.owner = owner;
     }
 }

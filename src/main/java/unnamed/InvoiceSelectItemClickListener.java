@@ -21,12 +21,12 @@ public class InvoiceSelectItemClickListener implements View.OnClickListener {
             MISACommon.disableView(view);
             // The view's tag must be an Integer position; any other value fails the cast and ends
             // in handleException.
-            InvoiceEntity entity = (InvoiceEntity) holder.this$0.getItem((Integer) view.getTag());
+            InvoiceEntity entity = (InvoiceEntity) holder.adapter.getItem((Integer) view.getTag());
             entity.setSelected(!entity.isSelected());
-            holder.this$0.notifyItemChanged((Integer) view.getTag());
+            holder.adapter.notifyItemChanged((Integer) view.getTag());
             // The listener is optional. The selection still toggles and redraws when it is null.
-            if (holder.this$0.itemListener != null) {
-                holder.this$0.itemListener.onSelect(entity);
+            if (holder.adapter.itemListener != null) {
+                holder.adapter.itemListener.onSelect(entity);
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -7,7 +7,7 @@ import vn.com.cyretro.meticket.controller.issuetickets.binders.ItemIssueTicketBi
 import vn.com.cyretro.meticket.controller.issuetickets.choosedetails.ChooseDetailTicketActivity;
 import vn.com.cyretro.meticket.controller.transporttickets.TransportTicketsActivity;
 import vn.com.cyretro.meticket.customview.dialog.DialogChangeQuantity;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.TicketTemplate;
 
 /**

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
-import vn.com.cyretro.meticket.customview.multitype.ClassLinker;
-import vn.com.cyretro.meticket.customview.multitype.ItemViewBinder;
-import vn.com.cyretro.meticket.customview.multitype.Linker;
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Linker;
 
 /**
  * Maps an item to the position of its binder in the registered array, using the class chosen by

@@ -73,7 +73,7 @@ public class NotificationListResponseHandler extends MeInvoiceService.OnResponse
                         // merge.
                         if (this.fragment.listNotificationISMAC != null && !this.fragment.listNotificationISMAC.isEmpty()) {
                             list.addAll(this.fragment.listNotificationISMAC);
-                            Collections.sort(list, this.fragment.new NotificationComparator(null));
+                            Collections.sort(list, this.fragment.new NotificationDateComparator());
                         }
                         this.fragment.adapter.setData(list);
                         this.fragment.adapter.notifyDataSetChanged();

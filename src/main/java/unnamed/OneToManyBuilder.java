@@ -3,13 +3,13 @@ package unnamed;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import vn.com.cyretro.meticket.customview.multitype.ClassLinker;
-import vn.com.cyretro.meticket.customview.multitype.ItemViewBinder;
-import vn.com.cyretro.meticket.customview.multitype.Linker;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
-import vn.com.cyretro.meticket.customview.multitype.OneToManyEndpoint;
-import vn.com.cyretro.meticket.customview.multitype.OneToManyFlow;
-import vn.com.cyretro.meticket.customview.multitype.Preconditions;
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.Linker;
+import me.drakeet.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.OneToManyEndpoint;
+import me.drakeet.multitype.OneToManyFlow;
+import me.drakeet.multitype.Preconditions;
 
 /**
  * Registers one item class against several view binders; a linker chooses which binder handles

@@ -11,9 +11,9 @@ import vn.com.cyretro.meticket.entity.PermissionEntity;
  */
 public class PermissionListTypeToken extends TypeToken<List<PermissionEntity>> {
 
-    public final PermissionSubscriptionCallback owner;
+    public final PermissionCallback owner;
 
-    public PermissionListTypeToken(PermissionSubscriptionCallback owner) {
+    public PermissionListTypeToken(PermissionCallback owner) {
         this.owner = owner;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,12 +36,12 @@ public class PrinterConnectListener implements IConnectCallback {
 
     @Override
     public void onConnectionSuccess(String message) {
-        List<ExtKeyPair> contents = new ArrayList<>();
+        List<ExtKeyPair<Bitmap>> contents = new ArrayList<>();
         // With no current ticket nothing is printed and the progress dialog stays open.
         if (activity.currentTicket != null) {
             // Only the current ticket's bitmap is sent, as a one-item list with a null second
             // part.
-            contents.add(new ExtKeyPair(activity.currentTicket.imageBitmap, null));
+            contents.add(new ExtKeyPair<>(activity.currentTicket.imageBitmap, null));
             MEInvoiceApplication.printerBusiness.doPrintBitmaps(contents, new PrintBitmapsCallback(this));
         }
     }

@@ -49,7 +49,6 @@ public class PublishTicketCallback extends MeInvoiceService.OnResponse {
         // token.
         Type listType = new PublishTicketListTypeToken(PublishTicketCallback.this).getType();
         ArrayList<PublishTicketResponse> list =
-            (ArrayList<PublishTicketResponse>)
                 MISACommon.convertJsonToList(resultEntityBase.getData(), listType);
         ArrayList<TicketChecked> listTicketCheckeds = new ArrayList<>();
         if (list != null && !list.isEmpty()) {

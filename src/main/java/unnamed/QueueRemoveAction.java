@@ -13,7 +13,8 @@ public class QueueRemoveAction implements Action0 {
     }
 
     /**
-     * Removes item from the queue reached through the worker's outer scheduler instance.
+     * Removes item from the queue reached through the worker's outer scheduler instance, so it
+     * will not run when virtual time advances.
      */
     @Override
     public void call() {

@@ -17,7 +17,7 @@ public class SearchRunnable implements Runnable {
 		try {
 			// Runs the search on the host reached through the presenter chain; errors are logged,
 			// not rethrown.
-			presenter.parent.host.processSearch();
+			presenter.host.fragment.processSearch();
 		} catch (Exception e) {
 			MISACommon.handleException(e);
 		}

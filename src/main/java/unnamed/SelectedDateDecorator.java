@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.style.ForegroundColorSpan;
 
-import sunmi.sunmiui.R;
+import vn.com.cyretro.meticket.R;
 
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.transporttickets.DialogSelectDateTransport;

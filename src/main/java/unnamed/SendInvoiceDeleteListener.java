@@ -20,8 +20,7 @@ public class SendInvoiceDeleteListener implements EmailAdapter.ItemListener {
      */
     @Override public void onClickDelete() {
         try {
-            entity.setReceiverEmail(SendInvoiceAdapter.SendInvoiceViewHolder.joinEmailsFor(holder,
-                    SendInvoiceAdapter.SendInvoiceViewHolder.getEmailAdapter(holder).getData()));
+            entity.setReceiverEmail(holder.joinEmails(holder.emailAdapter.getData()));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

@@ -41,7 +41,7 @@ public class StockInvoiceListCallback extends MeInvoiceService.OnResponse {
             ResultEntityBase base = (ResultEntityBase) result;
             if (base != null && base.isSuccess()) {
                 if (base.getData() != null) {
-                    Type type = new InvoiceSelectListTypeToken(this).getType();
+                    Type type = new InvoiceListToken(this).getType();
                     ArrayList listData = MISACommon.convertJsonToList(base.getData(), type);
 
                     if (listData != null && !listData.isEmpty()) {

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.Date;
 
-import sunmi.sunmiui.R;
+import vn.com.cyretro.meticket.R;
 
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.transporttickets.DialogSelectDateTransport;

@@ -2,9 +2,12 @@ package vn.com.cyretro.printerlib;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
+
+import androidx.core.util.Pair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,9 +17,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import vn.com.cyretro.printerlib.common.BitmapConvertUtil;
+import vn.com.cyretro.printerlib.common.MISAPrinterException;
 import vn.com.cyretro.printerlib.common.PrinterUtil;
 import vn.com.cyretro.printerlib.enums.BarcodeType;
 import vn.com.cyretro.printerlib.enums.PrinterType;
+import vn.com.cyretro.printerlib.interfaces.IConnectCallback;
+import vn.com.cyretro.printerlib.interfaces.IPrintCallback;
 
 public class PrintDriver {
     public static final int BUFFER_SIZE = 2048;
@@ -666,7 +672,7 @@ public class PrintDriver {
 
                 if (j != i - 1) {
                     BT_Write(new byte[]{0x1D, 0x76, 0x30, 0X00, b1, b2, 30, 0X00});
-                    byte[] nItem = Arrays.copyOfRange(blobs, nonEntryByte * j * 30, nonEntryByte * 30 * (j + 1) - 1);
+                    byte[] nItem = Arrays.copyOfRange(blobs, nonEntryByte * j * 30, nonEntryByte * 30 * (j + 1));
                     BT_Write(nItem);
                     BT_Write(new byte[]{});
                 } else {
@@ -1098,6 +1104,79 @@ public class PrintDriver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    //endregion
+
+    //region TRANSPORT
+    // PrintDriver itself reaches no printer. The drivers that do (SunMi, Bluetooth, USB) override
+    // these; here connecting fails, sending throws and the print methods report an error.
+    public static final String ERROR_NOT_CONNECTED = "Printer is not connected";
+
+    public void cancel() throws MISAPrinterException {
+        throw new MISAPrinterException("No connection is in progress");
+    }
+
+    public void connect(Context context, IConnectCallback callback) {
+        if (callback != null) {
+            callback.onConnectionFailed(null, ERROR_NOT_CONNECTED);
+        }
+    }
+
+    public void disconnect(Context context) {
+        mIsConnecting = false;
+        mByteArrayOutputStream = new ByteArrayOutputStream();
+    }
+
+    public boolean isConnect() {
+        return false;
+    }
+
+    public void sendRawData(byte[] data, IPrintCallback listener) throws Exception {
+        throw new MISAPrinterException(ERROR_NOT_CONNECTED);
+    }
+
+    public void sendBitmap(Bitmap bitmap, IPrintCallback listener) throws Exception {
+        sendRawData(convertBitmap2ByteArray(bitmap), listener);
+    }
+
+    public void printBarCode(String data, int symbology, int height, int width, int textPosition, IPrintCallback listener) throws Exception {
+        throw new MISAPrinterException(ERROR_NOT_CONNECTED);
+    }
+
+    public void printQr(String data, int moduleSize, int errorLevel, IPrintCallback listener) throws Exception {
+        throw new MISAPrinterException(ERROR_NOT_CONNECTED);
+    }
+
+    public void print(byte[] bytes, int printNumber, IPrintCallback listener) {
+        reportNotConnected(listener);
+    }
+
+    public void printBitmap(Bitmap bitmap, int printNumber, IPrintCallback listener) {
+        reportNotConnected(listener);
+    }
+
+    public void printDatas(List<Pair<byte[], Integer>> datas, IPrintCallback listener) {
+        reportNotConnected(listener);
+    }
+
+    public boolean printBitmaps(List<Pair<Bitmap, Integer>> data) {
+        return false;
+    }
+
+    public boolean printDatas(List<Pair<byte[], Integer>> data) {
+        return false;
+    }
+
+    public boolean printLabel(int width, int height, int gap, List<Pair<Bitmap, Integer>> data) {
+        return false;
+    }
+
+    private void reportNotConnected(IPrintCallback listener) {
+        if (listener != null) {
+            listener.prePrint(null);
+            listener.printError(null, ERROR_NOT_CONNECTED);
         }
     }
 

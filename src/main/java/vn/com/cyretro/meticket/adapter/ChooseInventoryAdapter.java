@@ -112,6 +112,7 @@ public class ChooseInventoryAdapter extends BaseListAdapter<InventoryItemEntity,
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
+		public ChooseInventoryAdapter adapter = ChooseInventoryAdapter.this;
 		/**
 		 * Chuỗi số lượng trước khi thay đổi
 		 */

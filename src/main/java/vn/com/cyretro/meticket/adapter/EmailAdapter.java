@@ -57,6 +57,8 @@ public class EmailAdapter extends BaseListAdapter<String, EmailAdapter.ViewHolde
 
         public View contentView;
 
+        public EmailAdapter adapter = EmailAdapter.this;
+
         public ViewHolder(View view) {
             super(view);
             this.contentView = view;

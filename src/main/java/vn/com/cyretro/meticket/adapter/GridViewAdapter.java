@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.GridViewItemClickListener;
+import unnamed.GridItemClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseListAdapter;
@@ -51,6 +51,7 @@ public class GridViewAdapter extends BaseListAdapter<SelectItem, GridViewAdapter
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public GridViewAdapter adapter = GridViewAdapter.this;
         public TextView tvTimeType;
 
         /**
@@ -93,7 +94,7 @@ public class GridViewAdapter extends BaseListAdapter<SelectItem, GridViewAdapter
 
         }
 
-        public View.OnClickListener onItemClickListener = new GridViewItemClickListener(this);
+        public View.OnClickListener onItemClickListener = new GridItemClickListener(this);
 
     }
 }

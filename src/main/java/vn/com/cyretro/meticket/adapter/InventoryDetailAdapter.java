@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.DeleteClickListener;
-import unnamed.InventoryItemClickListener;
+import unnamed.InventoryDetailItemClickListener;
 import unnamed.InventorySwipeListener;
 
 import vn.com.cyretro.meticket.R;
@@ -64,6 +64,7 @@ public class InventoryDetailAdapter extends BaseListAdapter<EInvoiceDetail, Inve
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public InventoryDetailAdapter adapter = InventoryDetailAdapter.this;
         public TextView tvInventoryName;
         public TextView tvAmountUnit;
         public TextView tvTotalAmount;
@@ -106,7 +107,7 @@ public class InventoryDetailAdapter extends BaseListAdapter<EInvoiceDetail, Inve
         }
 
         public View.OnClickListener swipeListener = new InventorySwipeListener(this);
-        public View.OnClickListener onItemSelected = new InventoryItemClickListener(this);
+        public View.OnClickListener onItemSelected = new InventoryDetailItemClickListener(this);
         public View.OnClickListener deleteListener = new DeleteClickListener(this);
 
         public void bind(EInvoiceDetail eInvoiceDetail, int position) {

@@ -16,7 +16,7 @@ import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.InventoryItemClickListener;
+import unnamed.InventoryRowClickListener;
 import unnamed.InventoryItemDeleteClickListener;
 
 import vn.com.cyretro.meticket.R;
@@ -104,8 +104,9 @@ public class InventoryItemAdapterV2 extends RecyclerSwipeAdapter<InventoryItemAd
 
 
         public View contentView;
+        public InventoryItemAdapterV2 adapter = InventoryItemAdapterV2.this;
 
-        public View.OnClickListener onItemSelected = new InventoryItemClickListener(this);
+        public View.OnClickListener onItemSelected = new InventoryRowClickListener(this);
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

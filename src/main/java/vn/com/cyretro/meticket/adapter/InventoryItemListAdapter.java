@@ -59,6 +59,7 @@ public class InventoryItemListAdapter extends BaseListAdapter<InventoryItemEntit
         public TextView tvAmount;
 
         public View contentView;
+        public InventoryItemListAdapter adapter = InventoryItemListAdapter.this;
 
         public View.OnClickListener onItemSelected = new InventoryItemListClickListener(this);
 

@@ -58,6 +58,7 @@ public class InvoiceBankAdapter extends BaseListAdapter<BankEntity, InvoiceBankA
         public View contentView;
         public TextView tvBank;
         public ImageView ivLogo;
+        public InvoiceBankAdapter adapter = InvoiceBankAdapter.this;
 
 
         public View.OnClickListener onItemSelected = new InvoiceBankClickListener(this);
@@ -80,7 +81,7 @@ public class InvoiceBankAdapter extends BaseListAdapter<BankEntity, InvoiceBankA
                     // The decoded bytes go straight to Glide as an image, with no URL or file
                     // involved.
                     byte[] imageAsBytes = Base64.decode(bankEntity.getIcon(), Base64.DEFAULT);
-                    Glide.with(context).load(imageAsBytes).asBitmap().fitCenter_2().into(ivLogo);
+                    Glide.with(context).load(imageAsBytes).asBitmap().fitCenter().into(ivLogo);
                 }
                 contentView.setTag(position);
             } catch (Exception ex) {

@@ -63,6 +63,7 @@ public class InvoiceListAdapter extends BaseListAdapter<InvoiceEntity, InvoiceLi
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public InvoiceListAdapter adapter = InvoiceListAdapter.this;
 
         /**
          * Each holder gets its own listener instances bound to this holder, created before the

@@ -56,6 +56,7 @@ public class InvoiceSelectListAdapter extends BaseListAdapter<InvoiceEntity, Inv
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public InvoiceSelectListAdapter adapter = InvoiceSelectListAdapter.this;
 
         /**
          * Only a click listener is attached; rows in this list do not react to long press.

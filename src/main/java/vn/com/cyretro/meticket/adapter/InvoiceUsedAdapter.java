@@ -53,6 +53,8 @@ public class InvoiceUsedAdapter extends BaseListAdapter<UsedInvoice, InvoiceUsed
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        public InvoiceUsedAdapter adapter = InvoiceUsedAdapter.this;
+
         /**
          * Each holder owns its click and long-click listeners, bound to this holder.
          */

@@ -46,6 +46,7 @@ public class MonthListAdapter extends BaseListAdapter<MonthEntity, MonthListAdap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public MonthListAdapter adapter = MonthListAdapter.this;
 
         /**
          * Created per holder before the constructor body sets it on the row.

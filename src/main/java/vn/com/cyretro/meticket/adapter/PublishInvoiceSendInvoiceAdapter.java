@@ -250,9 +250,8 @@ public class PublishInvoiceSendInvoiceAdapter extends BaseListAdapter<SendInvoic
                 emailAdapter = new EmailAdapter(context);
                 emailAdapter.setData(emails);
                 rcv.setAdapter(emailAdapter);
-                emailAdapter.setItemListener((view, position) -> {
-                    emailAdapter.removeEmail(position);
-                    emailAdapter.notifyDataSetChanged();
+                // The delete icon has already removed the address from emails.
+                emailAdapter.setItemListener(() -> {
                     String emailRemove = joinEmails(emails);
                     // If removal leaves an empty joined string while the list still starts with a
                     // non-empty item, only the edit flag is set and the stored email is left as it

@@ -68,6 +68,7 @@ public class SearchTemplateAdapter extends BaseListAdapter<InvoiceTemplateEntity
      * @description viewholder load dữ liệu vào item của recyclerview mẫu hoá đơn
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public SearchTemplateAdapter adapter = SearchTemplateAdapter.this;
 
         public View contentView;
         public TextView tvTemplateName;

@@ -25,10 +25,10 @@ import java.util.List;
 import unnamed.ReceiverErrorTask;
 import unnamed.EmailErrorTask;
 import unnamed.ReceiverFocusListener;
-import unnamed.EmailFocusListener;
-import unnamed.EmailItemListener;
+import unnamed.SendInvoiceEmailFocusListener;
+import unnamed.SendInvoiceDeleteListener;
 import unnamed.CodeBillLongClickListener;
-import unnamed.EditorActionListener;
+import unnamed.EmailEditorActionListener2;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseListAdapter;
@@ -101,12 +101,13 @@ public class SendInvoiceAdapter extends BaseListAdapter<SendInvoiceEntity, SendI
 
         public List<String> emails;
         public EmailAdapter emailAdapter;
+        public SendInvoiceAdapter adapter = SendInvoiceAdapter.this;
 
         /**
          * Created once per holder and reused across binds; the listener gets this holder, not a
          * fixed position.
          */
-        public TextView.OnEditorActionListener editorActionListener = new EditorActionListener(this);
+        public TextView.OnEditorActionListener editorActionListener = new EmailEditorActionListener2(this);
 
 
         public SendInvoiceViewHolder(@NonNull View itemView) {
@@ -182,7 +183,7 @@ public class SendInvoiceAdapter extends BaseListAdapter<SendInvoiceEntity, SendI
         public final void setFocusListeners(InvoiceEntity invoiceEntity) {
             try {
                 edReceiver.getEdContent().setOnFocusChangeListener(new ReceiverFocusListener(this, invoiceEntity));
-                edEmail.setOnFocusChangeListener(new EmailFocusListener(this));
+                edEmail.setOnFocusChangeListener(new SendInvoiceEmailFocusListener(this));
             } catch (Exception ex) {
                 MISACommon.handleException(ex);
             }
@@ -208,7 +209,7 @@ public class SendInvoiceAdapter extends BaseListAdapter<SendInvoiceEntity, SendI
 
                 rcvEmail.setAdapter(emailAdapter);
 
-                emailAdapter.setItemListener(new EmailItemListener(this,invoiceEntity));
+                emailAdapter.setItemListener(new SendInvoiceDeleteListener(this,invoiceEntity));
             } catch (Exception ex) {
                 MISACommon.handleException(ex);
             }

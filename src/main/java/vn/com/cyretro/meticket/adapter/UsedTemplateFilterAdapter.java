@@ -85,6 +85,7 @@ public class UsedTemplateFilterAdapter extends BaseListAdapter<UsedTemplate, Use
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public UsedTemplateFilterAdapter adapter = UsedTemplateFilterAdapter.this;
         public TextView tvTemplate;
         public ImageView ivInvoiceRoot;
         public RelativeLayout rlInvoiceRoot;

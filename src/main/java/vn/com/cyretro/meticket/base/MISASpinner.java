@@ -262,6 +262,7 @@ public class MISASpinner<T> extends LinearLayout {
 
     public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         public IMISASpinner<T> listener;
+        public final MISASpinner<T> spinner = MISASpinner.this;
 
         public Adapter(IMISASpinner<T> listener) {
             this.listener = listener;

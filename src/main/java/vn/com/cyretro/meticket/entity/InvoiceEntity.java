@@ -125,6 +125,10 @@ public class InvoiceEntity implements Serializable, Cloneable {
      */
     public boolean isNotEmptyReceiver;
     public boolean isNotEmptyListEmail;
+    /**
+     * Set when the receiver e-mails were edited on the publish screen.
+     */
+    public boolean isEditTemplate;
 
     /**
      * Object.clone makes a shallow copy. Primitives and String references are copied, but
@@ -182,6 +186,14 @@ public class InvoiceEntity implements Serializable, Cloneable {
 
     public void setNotEmptyListEmail(boolean notEmptyListEmail) {
         isNotEmptyListEmail = notEmptyListEmail;
+    }
+
+    public boolean isEditTemplate() {
+        return isEditTemplate;
+    }
+
+    public void setEditTemplate(boolean editTemplate) {
+        isEditTemplate = editTemplate;
     }
 
     /**

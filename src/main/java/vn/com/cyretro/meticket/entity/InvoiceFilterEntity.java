@@ -45,6 +45,10 @@ public class InvoiceFilterEntity {
      * Loại hóa đơn
      */
     public String type;
+    /**
+     * 1 once the filter has been applied from the filter sheet, 0 after it was cleared.
+     */
+    public int typeFilter;
 
     /**
      * Every getter and setter here returns or stores the field unchanged, with no defaulting or
@@ -132,5 +136,9 @@ public class InvoiceFilterEntity {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setTypeFilter(int typeFilter) {
+        this.typeFilter = typeFilter;
     }
 }

@@ -17,6 +17,13 @@ public class SendInvoiceEntity {
     public InvoiceEntity invoiceEntity;
     public String accountObjectName;
 
+    /**
+     * Receiver name and e-mail text kept while a row is flagged in error, to be put back into the
+     * row's fields when it is bound again.
+     */
+    public String receiverTemp;
+    public String emailTemp;
+
     public SendInvoiceEntity() {
         // Starting with an empty list lets callers add addresses without a null check.
         emailList = new ArrayList<>();
@@ -94,5 +101,21 @@ public class SendInvoiceEntity {
 
     public void setNameReceiver(String nameReceiver) {
         this.nameReceiver = nameReceiver;
+    }
+
+    public String getReceiverTemp() {
+        return this.receiverTemp;
+    }
+
+    public void setReceiverTemp(String receiverTemp) {
+        this.receiverTemp = receiverTemp;
+    }
+
+    public String getEmailTemp() {
+        return this.emailTemp;
+    }
+
+    public void setEmailTemp(String emailTemp) {
+        this.emailTemp = emailTemp;
     }
 }

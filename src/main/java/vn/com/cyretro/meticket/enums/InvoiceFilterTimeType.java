@@ -44,6 +44,32 @@ public class InvoiceFilterTimeType {
     public static final int CUSTOM = 18;
 
     /**
+     * Steps of the stock filter's time type button, which cycles today, this month, this quarter,
+     * this year. TO_DAY and YEAR are the TODAY and THIS_YEAR codes; MONTH and QUARTER stand for the
+     * month or quarter containing today, whichever one that is.
+     */
+    public static final int TO_DAY = TODAY;
+    public static final int MONTH = 19;
+    public static final int QUARTER = 20;
+    public static final int YEAR = THIS_YEAR;
+
+    /**
+     * Next step of the time type cycle. A single month (JAN to DEC) counts as MONTH and a single
+     * quarter as QUARTER, since checkTimeInRange reports them that way; this year, a custom range
+     * and anything else start the cycle again at today.
+     */
+    public static int getNextType(int timeType) {
+        if (timeType == TO_DAY) {
+            return MONTH;
+        } else if (timeType == MONTH || (timeType >= JAN && timeType <= DEC)) {
+            return QUARTER;
+        } else if (timeType == QUARTER || (timeType >= QUARTER_I && timeType <= QUARTER_IV)) {
+            return YEAR;
+        }
+        return TO_DAY;
+    }
+
+    /**
      * get index cua khoang thoi gian
      *
      * @return xem ds cua filter time type

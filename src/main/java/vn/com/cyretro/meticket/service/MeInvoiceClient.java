@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -71,7 +72,7 @@ public class MeInvoiceClient {
             // handshake.
             sc.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
 
-            httpClient.sslSocketFactory(sc.getSocketFactory());
+            httpClient.sslSocketFactory(sc.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -129,7 +130,7 @@ public class MeInvoiceClient {
 
             sc.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
 
-            httpClient.sslSocketFactory(sc.getSocketFactory());
+            httpClient.sslSocketFactory(sc.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
 
 
             // Lenient mode lets Gson accept JSON that strict parsing rejects, such as a bare

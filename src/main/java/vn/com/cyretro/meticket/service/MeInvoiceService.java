@@ -18,194 +18,14 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.GetInvoiceDetailSubscriber;
-import unnamed.GetSatisfactionSubscriber;
-import unnamed.UpdateCustomerFallback;
-import unnamed.GetDataImageTemplateFallback;
-import unnamed.GetInvoiceDetailFallback;
-import unnamed.GetSatisfactionFallback;
-import unnamed.GetCustomerDetailSubscriber;
-import unnamed.PreviewInvoiceSubscriber;
-import unnamed.GetInvoiceHistorySubscriber;
-import unnamed.UpdateSubmitSurveySubscriber;
-import unnamed.GetCustomerDetailFallback;
-import unnamed.PreviewInvoiceFallback;
-import unnamed.TicketTemplateInfoSubscriber;
-import unnamed.UpdateSubmitSurveyFallback;
-import unnamed.AddInventorySubscriber;
-import unnamed.PreviewTicketSubscriber;
-import unnamed.GetInvoiceHistoryFallback;
-import unnamed.GetAccountObjectByListIDSubscriber;
-import unnamed.AddInventoryFallback;
-import unnamed.PreviewTicketFallback;
-import unnamed.DeleteInvoiceSubscriber;
-import unnamed.SuggestedValueFallback;
-import unnamed.AddInvoiceSubscriber;
-import unnamed.PreviewTicketHtmlSubscriber;
-import unnamed.DeleteInvoiceFallback;
-import unnamed.GetAccountObjectByListIDFallback;
-import unnamed.AddInvoiceFallback;
-import unnamed.PreviewTicketHtmlFallback;
-import unnamed.GetListInvoiceTemplateSubscriber;
-import unnamed.GetSurveySubmitSubscriber;
-import unnamed.AddInvoiceStockSubscriber;
-import unnamed.GetCheckedAuditingLogSubscriber;
-import unnamed.GetListInvoiceTemplateFallback;
-import unnamed.GetSurveySubmitFallback;
-import unnamed.FeedBackHistoryFallback;
-import unnamed.GetCheckedAuditingLogFallback;
-import unnamed.GetListInvoiceTemplateRateSubscriber;
-import unnamed.GetTokenNPSSubscriber;
-import unnamed.AddInvoiceStockFallback;
-import unnamed.UpdatePrintTimeSubscriber;
-import unnamed.GetListInvoiceTemplateRateFallback;
-import unnamed.GetTokenNPSFallback;
-import unnamed.UpdateInvoiceSubscriber;
-import unnamed.GetUserInfoSubscriber;
-import unnamed.GetConfigTaxCodeSubscriber;
-import unnamed.GetListSurveySubscriber;
-import unnamed.UpdateInvoiceFallback;
-import unnamed.GetConfigTaxCodeFallback;
-import unnamed.GetListSurveyFallback;
-import unnamed.UpdateInvoiceStockSubscriber;
-import unnamed.DeleteCustomerOrInventorySubscriber;
-import unnamed.CancelSurveySubscriber;
-import unnamed.UpdateInvoiceStockFallback;
-import unnamed.TicketTemplateInfoFallback;
-import unnamed.CancelSurveyFallback;
-import unnamed.ReplaceInvoiceSubscriber;
-import unnamed.DeleteCustomerOrInventoryFallback;
-import unnamed.FeedbackNPSSubscriber;
-import unnamed.ReplaceInvoiceFallback;
-import unnamed.GetListUsedTempSubscriber;
-import unnamed.RouteDetailByIDSubscriber;
-import unnamed.AuditInvoiceSubscriber;
-import unnamed.GetListUsedTempFallback;
-import unnamed.FeedbackNPSFallback;
-import unnamed.AuditInvoiceFallback;
-import unnamed.GetPermissionSubscriber;
-import unnamed.GetDetailTicketSubscriber;
-import unnamed.GetReplaceInvoiceSubscriber;
-import unnamed.GetPermissionFallback;
-import unnamed.GetDetailTicketFallback;
-import unnamed.LoginSubscriber;
-import unnamed.GetExtensionSubscriber;
-import unnamed.GetExtensionFallback;
-import unnamed.UpdateNoteTicketSubscriber;
-import unnamed.GetReplaceInvoiceFallback;
+import unnamed.DataResponseSubscriber;
+import unnamed.ResultListSubscriber;
 import unnamed.NoOpSubscription;
 import unnamed.NoOpSubscription2;
-import unnamed.GetUpdateInvoiceSubscriber;
-import unnamed.GetListUsedInvoiceSubscriber;
-import unnamed.CheckedTicketSubscriber;
-import unnamed.GetUpdateInvoiceFallback;
 import unnamed.NoOpSubscription3;
 import unnamed.ServiceResponseSubscriber;
-import unnamed.GetURLViewInvoiceSubscriber;
-import unnamed.SignandpublishSubscriber;
-import unnamed.RemoveInvoiceFallback;
-import unnamed.GetRouteByCompanySubscriber;
-import unnamed.SignandpublishFallback;
-import unnamed.RemoveTicketSubscriber;
-import unnamed.GetURLViewInvoiceFallback;
-import unnamed.RouteDetailByIDFallback;
-import unnamed.RemoveTicketFallback;
 import unnamed.ReLoginSubscriber;
-import unnamed.GetResourceSubscriber;
-import unnamed.GetResourceFallback;
-import unnamed.GetNotificationSubscriber;
-import unnamed.GetCompanyByTaxCodeSubscriber;
-import unnamed.FeedBackSubscriber;
-import unnamed.GetNotificationFallback;
 import unnamed.ResultSubscriber;
-import unnamed.InvoicePublishMultiInvoiceSubscriber;
-import unnamed.InvoicePublishMultiInvoiceFallback;
-import unnamed.GetCompanyInfoSubscriber;
-import unnamed.LoginFallback;
-import unnamed.InvoicePublishInvoiceSubscriber;
-import unnamed.GetCompanyInfoFallback;
-import unnamed.UpdateNotificationReadStatusFallback;
-import unnamed.InvoicePublishInvoiceFallback;
-import unnamed.GetUserConfigSubscriber;
-import unnamed.SendEmailSubscriber;
-import unnamed.GetSignConfigFromDBSubscriber;
-import unnamed.GetUserConfigFallback;
-import unnamed.SendEmailFallback;
-import unnamed.GetSignConfigFromDBFallback;
-import unnamed.GetDashboardStatusInvoiceSubscriber;
-import unnamed.SendEmailTicketSubscriber;
-import unnamed.UpdatePrintTimeFallback;
-import unnamed.GetCustomFieldSubscriber;
-import unnamed.GetDashboardStatusInvoiceFallback;
-import unnamed.SendEmailTicketFallback;
-import unnamed.PreviewUsedInvoiceSubscriber;
-import unnamed.GetRouteByCompanyFallback;
-import unnamed.GetDashboardPublicStatusSubscriber;
-import unnamed.SendMultiEmailSubscriber;
-import unnamed.PreviewUsedInvoiceFallback;
-import unnamed.GetCustomFieldFallback;
-import unnamed.GetDashboardPublicStatusFallback;
-import unnamed.SendMultiEmailFallback;
-import unnamed.DownloadInvoiceSubscriber;
-import unnamed.AddEsignDeviceSubscriber;
-import unnamed.GetDashboardDataForChartSubscriber;
-import unnamed.SendDeletedEmailSubscriber;
-import unnamed.DownloadInvoiceFallback;
-import unnamed.AddEsignDeviceFallback;
-import unnamed.FeedBackFallback;
-import unnamed.SendDeletedEmailFallback;
-import unnamed.ConvertInvoiceSubscriber;
-import unnamed.GetNumberFormatOptionSubscriber;
-import unnamed.GetDashboardDataForChartFallback;
-import unnamed.SendDeletedEmailTicketSubscriber;
-import unnamed.ConvertInvoiceFallback;
-import unnamed.GetNumberFormatOptionFallback;
-import unnamed.GetListBankSubscriber;
-import unnamed.LoginExtendedSubscriber;
-import unnamed.ConvertTicketToPaperSubscriber;
-import unnamed.CheckEsignApproveStatusSubscriber;
-import unnamed.GetListBankFallback;
-import unnamed.SendDeletedEmailTicketFallback;
-import unnamed.ConvertTicketToPaperFallback;
-import unnamed.CheckEsignApproveStatusFallback;
-import unnamed.GetInventoryItemSubscriber;
-import unnamed.CheckMailDeletedHasBeenSentSubscriber;
-import unnamed.UpdateInventorySubscriber;
-import unnamed.SaveMisaEsignSettingSubscriber;
-import unnamed.GetInventoryItemFallback;
-import unnamed.CheckMailDeletedHasBeenSentFallback;
-import unnamed.GetUserInfoFallback;
-import unnamed.SaveMisaEsignSettingFallback;
-import unnamed.GetCustomerSubscriber;
-import unnamed.CheckTicketMailDeletedHasBeenSentSubscriber;
-import unnamed.UpdateInventoryFallback;
-import unnamed.CheckFirstPublishMultiSubscriber;
-import unnamed.GetCustomerFallback;
-import unnamed.CheckTicketMailDeletedHasBeenSentFallback;
-import unnamed.GetInventoryCodeSubscriber;
-import unnamed.SuggestedValueSubscriber;
-import unnamed.AddCustomerSubscriber;
-import unnamed.RegisterDeviceSubscriber;
-import unnamed.GetInventoryCodeFallback;
-import unnamed.CheckFirstPublishMultiFallback;
-import unnamed.AddCustomerFallback;
-import unnamed.RegisterDeviceFallback;
-import unnamed.GetInvoiceSubscriber;
-import unnamed.GetAuthMethodSubscriber;
-import unnamed.GetCustomerCodeSubscriber;
-import unnamed.UnRegisterDeviceSubscriber;
-import unnamed.GetInvoiceFallback;
-import unnamed.GetAuthMethodFallback;
-import unnamed.FeedBackHistorySubscriber;
-import unnamed.UnRegisterDeviceFallback;
-import unnamed.GetInvoiceStockSubscriber;
-import unnamed.ReSendOTPSubscriber;
-import unnamed.GetCustomerCodeFallback;
-import unnamed.GetDataImageTemplateSubscriber;
-import unnamed.GetInvoiceStockFallback;
-import unnamed.ReSendOTPFallback;
-import unnamed.UpdateCustomerSubscriber;
-import unnamed.LoginExtendedFallback;
 
 import vn.com.cyretro.meticket.application.MEInvoiceApplication;
 import vn.com.cyretro.meticket.common.DateTimeUtils;
@@ -294,13 +114,13 @@ public class MeInvoiceService {
         // building or subscribing to the request throws, the caller can still unsubscribe without
         // a null check, and only handleException sees the failure. The same pattern repeats in
         // every request method below.
-        Subscription subscription = new GetAuthMethodFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The request runs on the io scheduler and the subscriber is called on the Android
             // main thread, so OnResponse callbacks may touch views directly. The same scheduling
             // applies to every request method here.
             subscription = getMeInvoiceService().getAuthMethod(taxCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetAuthMethodSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -312,10 +132,10 @@ public class MeInvoiceService {
      * setting.
      */
     public static Subscription getConfigTaxCode(OnResponse onResponse) {
-        Subscription subscription = new GetConfigTaxCodeFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getConfigTaxCode("ValidateTaxCodeMethod").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetConfigTaxCodeSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -323,12 +143,12 @@ public class MeInvoiceService {
     }
 
     public static Subscription login(String taxCode, String userName, String password, OnResponse onResponse) {
-        Subscription subscription = new LoginFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The grant type is the literal "password". Argument order differs from the extended
             // overload below, so the two login calls must not be swapped.
             subscription = getMeInvoiceService().login(taxCode, generateUID(), "password", userName, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new LoginSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -336,12 +156,12 @@ public class MeInvoiceService {
     }
 
     public static Subscription login(String taxCode, String userName, String password, String remember_me, OnResponse onResponse) {
-        Subscription subscription = new LoginExtendedFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // This overload adds remember_me, which is passed through as a string, and sends the
             // UID after the password.
             subscription = getMeInvoiceService().login(taxCode, "password", userName, password, generateUID(), remember_me).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new LoginExtendedSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -349,10 +169,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription reSendOTP(String userName, OnResponse onResponse) {
-        Subscription subscription = new ReSendOTPFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().reSendOTP(userName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new ReSendOTPSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -360,7 +180,7 @@ public class MeInvoiceService {
     }
 
     public static Subscription getInvoice(InvoiceFilterEntity filter, OnResponse onResponse) {
-        Subscription subscription = new GetInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // Both filter dates are parsed and reformatted to yyyy-MM-dd before sending. A filter
             // date that cannot be parsed throws here, the fallback subscription is returned, and
@@ -379,7 +199,7 @@ public class MeInvoiceService {
             // = n * 10 (for example, 20 for the third page).
             subscription = getMeInvoiceService().getInvoice(filter.getStart(), 10, "", fromDate, toDate, filter.getPublishStatus(),
                     filter.getInvoiceStatus(), filter.getSendInvoiceStatus(), payStatus, filter.getFilter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -387,10 +207,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getPermission(OnResponse onResponse) {
-        Subscription subscription = new GetPermissionFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getPermission().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetPermissionSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -398,10 +218,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getListBank(OnResponse onResponse) {
-        Subscription subscription = new GetListBankFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getListBank().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetListBankSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -409,10 +229,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getSignConfigFromDB(OnResponse onResponse) {
-        Subscription subscription = new GetSignConfigFromDBFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getSignConfigFromDB().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetSignConfigFromDBSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -420,10 +240,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getNumberFormatOption(OnResponse onResponse) {
-        Subscription subscription = new GetNumberFormatOptionFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getNumberFormatOption().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetNumberFormatOptionSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -431,10 +251,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getCheckedAuditingLog(String id, OnResponse onResponse) {
-        Subscription subscription = new GetCheckedAuditingLogFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getCheckedAuditingLog(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCheckedAuditingLogSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -448,17 +268,17 @@ public class MeInvoiceService {
     public static void getCompanyByTaxCode(String taxCode, OnResponse onResponse) {
         try {
             getMeInvoiceTaxCodeService().getCompanyByTaxCode(taxCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCompanyByTaxCodeSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
     }
 
     public static Subscription getUserConfig(OnResponse onResponse) {
-        Subscription subscription = new GetUserConfigFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getUserConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetUserConfigSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -466,10 +286,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getUserInfo(OnResponse onResponse) {
-        Subscription subscription = new GetUserInfoFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetUserInfoSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -477,10 +297,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription deleteInvoice(String invoiceGroupIds, OnResponse onResponse) {
-        Subscription subscription = new DeleteInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().deleteInvoice(invoiceGroupIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new DeleteInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -488,10 +308,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getCompanyInfo(OnResponse onResponse) {
-        Subscription subscription = new GetCompanyInfoFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getCompanyInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCompanyInfoSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -499,10 +319,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getListUsedTemp(OnResponse onResponse) {
-        Subscription subscription = new GetListUsedTempFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getListUsedTemp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetListUsedTempSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -510,11 +330,11 @@ public class MeInvoiceService {
     }
 
     public static Subscription getListInvoiceTemplate(OnResponse onResponse) {
-        Subscription subscription = new GetListInvoiceTemplateFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The template filter is fixed at "0" for every caller.
             subscription = getMeInvoiceService().getListInvoiceTemplate("0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetListInvoiceTemplateSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -522,10 +342,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getInvoiceDetail(String invoiceId, OnResponse onResponse) {
-        Subscription subscription = new GetInvoiceDetailFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getInvoiceDetail(invoiceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetInvoiceDetailSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -533,12 +353,12 @@ public class MeInvoiceService {
     }
 
     public static Subscription getDataImageTemplate(String templateId, int type, String partnerTaxCode, OnResponse onResponse) {
-        Subscription subscription = new GetDataImageTemplateFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The template id is URL-encoded before use, so ids containing reserved characters
             // survive the request.
             subscription = getMeInvoiceService().getDataImageTemplate(Uri.encode(templateId), type, partnerTaxCode)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GetDataImageTemplateSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -546,10 +366,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getDetailTicket(String id, String partnerTaxCode, OnResponse onResponse) {
-        Subscription subscription = new GetDetailTicketFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getTransactionTicket(id, partnerTaxCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetDetailTicketSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
             // Unlike the other methods, a failure while building this request is also reported
@@ -563,7 +383,7 @@ public class MeInvoiceService {
         Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().checkedTicket(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new CheckedTicketSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -571,10 +391,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getUpdateInvoice(String id, OnResponse onResponse) {
-        Subscription subscription = new GetUpdateInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getUpdateInvoice(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetUpdateInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -585,7 +405,7 @@ public class MeInvoiceService {
         Subscription subscription = new NoOpSubscription2();
         try {
             subscription = getMeInvoiceService().updateNoteTicket(id, note).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new UpdateNoteTicketSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -594,10 +414,10 @@ public class MeInvoiceService {
 
 
     public static Subscription getDashboardDataForChart(String timeFrameType, String period, OnResponse onResponse) {
-        Subscription subscription = new GetDashboardDataForChartFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getDashboardReportChart(timeFrameType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetDashboardDataForChartSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -605,10 +425,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getExtension(String contractId, OnResponse onResponse) {
-        Subscription subscription = new GetExtensionFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getExtension(contractId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetExtensionSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -616,10 +436,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getDashboardPublicStatus(OnResponse onResponse) {
-        Subscription subscription = new GetDashboardPublicStatusFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getDashboardPublicStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetDashboardPublicStatusSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -627,10 +447,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getDashboardStatusInvoice(OnResponse onResponse) {
-        Subscription subscription = new GetDashboardStatusInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getDashboardStatusInvoice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetDashboardStatusInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -638,10 +458,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription previewInvoice(String invoiceGroupID, OnResponse onResponse) {
-        Subscription subscription = new PreviewInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().previewInvoice(invoiceGroupID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new PreviewInvoiceSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -649,10 +469,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription previewTicket(String listInvoiceGroupID, OnResponse onResponse) {
-        Subscription subscription = new PreviewTicketFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().previewTicket(listInvoiceGroupID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new PreviewTicketSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -660,10 +480,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getInvoiceHistory(String listCheckedInvoiceGroupId, OnResponse onResponse) {
-        Subscription subscription = new GetInvoiceHistoryFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getInvoiceHistory(listCheckedInvoiceGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetInvoiceHistorySubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -671,10 +491,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getURLViewInvoice(String listCheckedInvoiceGroupId, OnResponse onResponse) {
-        Subscription subscription = new GetURLViewInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getURLViewInvoice(listCheckedInvoiceGroupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetURLViewInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -701,11 +521,11 @@ public class MeInvoiceService {
     }
 
     public static Subscription getCustomField(OnResponse onResponse) {
-        Subscription subscription = new GetCustomFieldFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The custom-field query always uses type 1.
             subscription = getMeInvoiceService().getCustomFieldTicket(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCustomFieldSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -717,10 +537,10 @@ public class MeInvoiceService {
      * The month is passed through unchanged to the route query.
      */
     public static Subscription GetRouteByCompany(int month, OnResponse onResponse) {
-        Subscription subscription = new GetRouteByCompanyFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().GetRouteByCompany(month).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetRouteByCompanySubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -728,10 +548,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getTokenNPS(BaseRequestNPS baseRequestNPS, OnResponse onResponse) {
-        Subscription subscription = new GetTokenNPSFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceNPSService().getTokenNPS(baseRequestNPS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetTokenNPSSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -739,10 +559,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getListSurvey(BaseRequestNPS baseRequestNPS, OnResponse onResponse) {
-        Subscription subscription = new GetListSurveyFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceNPSService().getListSurvey(baseRequestNPS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetListSurveySubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -750,10 +570,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getSurveySubmit(String surveyId, String surveyUserMappingId, OnResponse onResponse) {
-        Subscription subscription = new GetSurveySubmitFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getSurveySubmit(surveyId, surveyUserMappingId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GetSurveySubmitSubscriber(onResponse));
+                    .subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -761,10 +581,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription updateSubmitSurvey(RequestUpdateSurvey requestUpdateSurvey, OnResponse onResponse) {
-        Subscription subscription = new UpdateSubmitSurveyFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().updateSubmitSurvey(requestUpdateSurvey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new UpdateSubmitSurveySubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -772,10 +592,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription cancelSurvey(RequestUpdateNPS request, OnResponse onResponse) {
-        Subscription subscription = new CancelSurveyFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceNPSService().cancelSurvey(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new CancelSurveySubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -783,10 +603,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getResource(OnResponse onResponse) {
-        Subscription subscription = new GetResourceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getResource().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetResourceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -794,10 +614,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getSatisfaction(RequestSatisfaction request, OnResponse onResponse) {
-        Subscription subscription = new GetSatisfactionFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getSatisfaction(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetSatisfactionSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -805,10 +625,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription feedbackNPS(RequestFeedbackNPS request, OnResponse onResponse) {
-        Subscription subscription = new FeedbackNPSFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceNPSService().feedbackNPS(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new FeedbackNPSSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -816,10 +636,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription RouteDetailByID(String id, OnResponse onResponse) {
-        Subscription subscription = new RouteDetailByIDFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().RouteDetailByID(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new RouteDetailByIDSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -827,7 +647,7 @@ public class MeInvoiceService {
     }
 
     public static Subscription getInvoiceStock(InvoiceFilterEntity filter, OnResponse onResponse) {
-        Subscription subscription = new GetInvoiceStockFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             Calendar c = Calendar.getInstance();
             // Same date normalization as getInvoice. A date that cannot be parsed aborts the
@@ -844,7 +664,7 @@ public class MeInvoiceService {
             subscription = getMeInvoiceService().getInvoiceStock(filter.getStart(), 10, "",
                     fromDate, toDate, filter.getType(), filter.getPublishStatus(),
                     filter.getSendInvoiceStatus(), filter.getInvoiceStatus(), filter.getFilter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetInvoiceStockSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -855,7 +675,7 @@ public class MeInvoiceService {
         Subscription subscription = new NoOpSubscription3();
         try {
             subscription = getMeInvoiceService().getUsedInvoice(requestUsedInvoice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetListUsedInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -863,11 +683,11 @@ public class MeInvoiceService {
     }
 
     public static Subscription getNotification(int start, OnResponse onResponse) {
-        Subscription subscription = new GetNotificationFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // Notifications are paged 10 at a time, starting from the given offset.
             subscription = getMeInvoiceService().getNotification(start, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetNotificationSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -875,7 +695,7 @@ public class MeInvoiceService {
     }
 
     public static Subscription updateNotificationReadStatus(int navigationType, OnResponse onResponse) {
-        Subscription subscription = new UpdateNotificationReadStatusFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The shared ResultSubscriber handles the response here instead of a dedicated
             // subscriber.
@@ -888,10 +708,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription updatePrintTime(ArrayList<String> listGroupID, OnResponse onResponse) {
-        Subscription subscription = new UpdatePrintTimeFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().updatePrintTime(listGroupID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new UpdatePrintTimeSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -899,10 +719,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getAccountObjectByListID(String AccountObjectCode, OnResponse onResponse) {
-        Subscription subscription = new GetAccountObjectByListIDFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getAccountObjectByListID(AccountObjectCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetAccountObjectByListIDSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -910,10 +730,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription downloadInvoice(String listInvoiceGroupID, String partnerTaxCode, OnResponse onResponse) {
-        Subscription subscription = new DownloadInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().downloadInvoice(partnerTaxCode, listInvoiceGroupID, "5").subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadInvoiceSubscriber(onResponse));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -921,10 +741,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription deleteCustomerOrInventory(RequestDelete request, OnResponse onResponse) {
-        Subscription subscription = new DeleteCustomerOrInventoryFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().deleteCustomerOrInventory(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new DeleteCustomerOrInventorySubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -932,10 +752,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription updateInvoice(AddObjectEntity addObjectEntity, OnResponse onResponse) {
-        Subscription subscription = new UpdateInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().updateInvoice(addObjectEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new UpdateInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -943,10 +763,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getReplaceInvoice(String invoiceGroudId, OnResponse onResponse) {
-        Subscription subscription = new GetReplaceInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getReplaceInvoice(invoiceGroudId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetReplaceInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -954,10 +774,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getListInvoiceTemplateRate(OnResponse onResponse) {
-        Subscription subscription = new GetListInvoiceTemplateRateFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getListInvoiceTemplateRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetListInvoiceTemplateRateSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -965,10 +785,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription suggestedValue(int type, String accountObjectCode, String itemCode, OnResponse onResponse) {
-        Subscription subscription = new SuggestedValueFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().suggestedValue(type, accountObjectCode, itemCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new SuggestedValueSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -976,10 +796,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription checkEsignApproveStatus(RequestCheckStatusApproved requestCheckStatusApproved, OnResponse onResponse) {
-        Subscription subscription = new CheckEsignApproveStatusFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().checkEsignApproveStatus(requestCheckStatusApproved).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new CheckEsignApproveStatusSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -987,12 +807,12 @@ public class MeInvoiceService {
     }
 
     public static Subscription getInventoryItem(int start, String header, OnResponse onResponse) {
-        Subscription subscription = new GetInventoryItemFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The search text is URL-encoded. The page size is 10 and the third argument is always
             // an empty string.
             subscription = getMeInvoiceService().getInventoryItem(start, 10, "", Uri.encode(header)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetInventoryItemSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1000,12 +820,12 @@ public class MeInvoiceService {
     }
 
     public static Subscription getCustomer(int start, String header, int isCustomer, OnResponse onResponse) {
-        Subscription subscription = new GetCustomerFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // Same paging as getInventoryItem. The search text is encoded, and isCustomer is
             // passed through as given.
             subscription = getMeInvoiceService().getCustomer(start, 10, "", -1, Uri.encode(header), isCustomer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCustomerSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1013,10 +833,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getCustomerDetail(String id, OnResponse onResponse) {
-        Subscription subscription = new GetCustomerDetailFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getCustomerDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCustomerDetailSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1024,10 +844,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getInventoryCode(OnResponse onResponse) {
-        Subscription subscription = new GetInventoryCodeFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getInventoryCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetInventoryCodeSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1035,10 +855,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription checkFirstPublishMulti(String invoiceId, OnResponse onResponse) {
-        Subscription subscription = new CheckFirstPublishMultiFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().checkFirstPublishMulti(invoiceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new CheckFirstPublishMultiSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1046,10 +866,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription checkMailDeletedHasBeenSent(String invoiceGroupID, String curHost, OnResponse onResponse) {
-        Subscription subscription = new CheckMailDeletedHasBeenSentFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().checkMailDeletedHasBeenSent(invoiceGroupID, curHost).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new CheckMailDeletedHasBeenSentSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1057,10 +877,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription invoicePublishInvoice(PublishMultiInvoiceDataBody body, OnResponse onResponse) {
-        Subscription subscription = new InvoicePublishInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().invoicePublishInvoice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new InvoicePublishInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1068,10 +888,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription invoicePublishMultiInvoice(PublishMultiInvoiceDataBody body, OnResponse onResponse) {
-        Subscription subscription = new InvoicePublishMultiInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().invoicePublishMultiInvoice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new InvoicePublishMultiInvoiceSubscriber(onResponse));
+                    new ResultListSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1079,10 +899,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription addInvoice(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new AddInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().addInvoice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new AddInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1090,10 +910,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription replaceInvoice(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new ReplaceInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().replaceInvoice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new ReplaceInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1101,10 +921,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription auditInvoice(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new AuditInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().auditInvoice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new AuditInvoiceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1112,10 +932,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription addInventory(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new AddInventoryFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().addInventory(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new AddInventorySubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1123,10 +943,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription feedBackHistory(String feedbackId, String agreementId, OnResponse onResponse) {
-        Subscription subscription = new FeedBackHistoryFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceFeedbackService().feedbackHistory(feedbackId, agreementId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new FeedBackHistorySubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1134,10 +954,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription feedBack(FeedbackWrapperEntity feedbackWrapperEntity, OnResponse onResponse) {
-        Subscription subscription = new FeedBackFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceFeedbackService().feedback(feedbackWrapperEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new FeedBackSubscriber(onResponse));
+                    new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1145,10 +965,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription getCustomerCode(OnResponse onResponse) {
-        Subscription subscription = new GetCustomerCodeFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().getCustomerCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new GetCustomerCodeSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1156,10 +976,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription addCustomer(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new AddCustomerFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().addCustomer(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new AddCustomerSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1167,10 +987,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription updateCustomer(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new UpdateCustomerFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().updateCustomer(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new UpdateCustomerSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1178,10 +998,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription addInvoiceStock(AddObjectEntity body, OnResponse onResponse) {
-        Subscription subscription = new AddInvoiceStockFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().addInvoiceStock(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new AddInvoiceStockSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1189,10 +1009,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription updateInvoiceStock(AddObjectEntity addObjectEntity, OnResponse onResponse) {
-        Subscription subscription = new UpdateInvoiceStockFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().updateInvoiceStock(addObjectEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UpdateInvoiceStockSubscriber(onResponse));
+                    .subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1200,10 +1020,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription updateInventory(AddObjectEntity addObjectEntity, OnResponse onResponse) {
-        Subscription subscription = new UpdateInventoryFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().updateInventory(addObjectEntity).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new UpdateInventorySubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1211,7 +1031,7 @@ public class MeInvoiceService {
     }
 
     public static Subscription removeInvoice(RemoveInvoiceBodyEntity body, OnResponse onResponse) {
-        Subscription subscription = new RemoveInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // Removal responses go through the shared ServiceResponseSubscriber.
             subscription = getMeInvoiceService().removeInvoice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -1223,10 +1043,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription sendEmail(SendMailBodyEntity body, OnResponse onResponse) {
-        Subscription subscription = new SendEmailFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().sendMail(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new SendEmailSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1234,10 +1054,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription sendDeletedEmail(SendMailBodyEntity body, OnResponse onResponse) {
-        Subscription subscription = new SendDeletedEmailFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().sendDeletedEmail(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new SendDeletedEmailSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1245,10 +1065,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription sendMultiEmail(SendMultiInvoiceBodyEntity body, OnResponse onResponse) {
-        Subscription subscription = new SendMultiEmailFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().sendMultiMail(body).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new SendMultiEmailSubscriber(onResponse));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1256,10 +1076,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription checkTicketMailDeletedHasBeenSent(String templateCode, OnResponse onResponse) {
-        Subscription subscription = new CheckTicketMailDeletedHasBeenSentFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().checkTicketMailDeletedHasBeenSent(templateCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new CheckTicketMailDeletedHasBeenSentSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1267,10 +1087,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription convertInvoice(String ticketId, String ticketConvertCode, String SerialConvert, OnResponse onResponse) {
-        Subscription subscription = new ConvertInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().convertInvoice(6, 1, ticketId, ticketConvertCode, SerialConvert, 1).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConvertInvoiceSubscriber(onResponse));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1278,10 +1098,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription previewTicketHtml(String listInvoiceGroupID, OnResponse onResponse) {
-        Subscription subscription = new PreviewTicketHtmlFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().previewMultiTicketHtml(listInvoiceGroupID).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new PreviewTicketHtmlSubscriber(onResponse));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1289,10 +1109,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription registerDevice(DeviceInfo deviceInfo, OnResponse onResponse) {
-        Subscription subscription = new RegisterDeviceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().registerDevice(deviceInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new RegisterDeviceSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1300,12 +1120,12 @@ public class MeInvoiceService {
     }
 
     public static Subscription unRegisterDevice(String deviceId, OnResponse onResponse) {
-        Subscription subscription = new UnRegisterDeviceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // The access token is read from the cache when the call is made. After goToLogin has
             // cleared the cache, the stored value is gone.
             subscription = getMeInvoiceService().unRegisterDevice(MISACache.getInstance().getString("ACCESS_TOKEN"), deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new UnRegisterDeviceSubscriber(onResponse));
+                    .subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1313,10 +1133,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription convertTicketToPaper(String fileTicketId, String generateTemplateCode, String serialCode, OnResponse onResponse) {
-        Subscription subscription = new ConvertTicketToPaperFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().convertTicketToPaper(fileTicketId, generateTemplateCode, serialCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    new ConvertTicketToPaperSubscriber(onResponse));
+                    new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1324,11 +1144,11 @@ public class MeInvoiceService {
     }
 
     public static Subscription previewUsedInvoice(String fileInvoiceID, String templateCode, String invoiceNumber, String partnerTaxCode, OnResponse onResponse) {
-        Subscription subscription = new PreviewUsedInvoiceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             // This is the only request sent through the preview host.
             subscription = getMeInvoicePreviewService().previewUsedInvoice(fileInvoiceID, templateCode, invoiceNumber, partnerTaxCode).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new PreviewUsedInvoiceSubscriber(onResponse));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DataResponseSubscriber<>(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1336,10 +1156,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription saveMisaEsignSetting(PINSetting body, OnResponse onResponse) {
-        Subscription subscription = new SaveMisaEsignSettingFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().saveMisaEsignSetting(body)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveMisaEsignSettingSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1347,10 +1167,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription addEsignDevice(ReqestAddEsignDevice body, OnResponse onResponse) {
-        Subscription subscription = new AddEsignDeviceFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().addEsignDevice(body)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddEsignDeviceSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1358,10 +1178,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription ticketTemplateInfo(OnResponse onResponse) {
-        Subscription subscription = new TicketTemplateInfoFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().ticketTemplateInfo()
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TicketTemplateInfoSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1369,10 +1189,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription signandpublish(PublishTicketParam param, OnResponse onResponse) {
-        Subscription subscription = new SignandpublishFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().signandpublish(param)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SignandpublishSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1381,10 +1201,10 @@ public class MeInvoiceService {
 
 
     public static Subscription removeTicket(DeleteTicketParam deleteTicketParam, OnResponse onResponse) {
-        Subscription subscription = new RemoveTicketFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().removeTicket(deleteTicketParam)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveTicketSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1392,10 +1212,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription sendEmailTicket(SendDeleteEmailTicketParam deleteEmailTicketParam, OnResponse onResponse) {
-        Subscription subscription = new SendEmailTicketFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().sendEmailTicket(deleteEmailTicketParam)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEmailTicketSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1403,10 +1223,10 @@ public class MeInvoiceService {
     }
 
     public static Subscription sendDeletedEmailTicket(SendDeleteEmailTicketParam deleteEmailTicketParam, OnResponse onResponse) {
-        Subscription subscription = new SendDeletedEmailTicketFallback();
+        Subscription subscription = new NoOpSubscription();
         try {
             subscription = getMeInvoiceService().sendDeletedEmailTicket(deleteEmailTicketParam)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendDeletedEmailTicketSubscriber(onResponse));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceResponseSubscriber(onResponse));
         } catch (Exception e) {
             handleException(e);
         }
@@ -1519,7 +1339,7 @@ public class MeInvoiceService {
         try {
             String taxCode = MISACache.getInstance().getString("TAX_CODE");
             String userName = MISACache.getInstance().getString("USER_NAME");
-            String password = MISACache.getInstance().getStringDecrypt("USER_NAME");
+            String password = MISACache.getInstance().getStringDecrypt("PASSWORD");
             // The argument order matches the six-argument login overload used by login(taxCode,
             // userName, password, remember_me, ...). A fresh generateUID() value is sent on every
             // attempt.

@@ -224,7 +224,6 @@ public final class SunMiPrintDriver extends PrintDriver {
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void printBitmaps(final List<ExtKeyPair<Bitmap>> data, final IPrintCallback listener) {
         if (listener != null) {
             listener.prePrint(this.mIpAddress);

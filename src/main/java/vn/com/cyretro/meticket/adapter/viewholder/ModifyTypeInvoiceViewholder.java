@@ -35,7 +35,7 @@ public class ModifyTypeInvoiceViewholder extends BaseViewHolder {
             // before any bind passes null.
             view.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.optionCreateNewInvoice(item);
+                    listener.clickItem(item);
                 }
             });
         } catch (Exception ex) {

@@ -33,7 +33,7 @@ public class OptionTypeInvoiceViewholder extends BaseViewHolder {
             // last bound item, or null if nothing has been bound yet.
             view.setOnClickListener(v -> {
                 if (this.listener != null) {
-                    this.listener.optionCreateNewInvoice(item);
+                    this.listener.clickItem(item);
                 }
             });
         } catch (Exception ex) {

@@ -13,7 +13,7 @@ import vn.com.cyretro.meticket.entity.OptionRadioInvoice;
 
 /**
  * Row with a radio button for an OptionRadioInvoice. Clicking anywhere on the row sends the bound
- * item to optionCreateNewInvoice.
+ * item to clickItem.
  */
 public class RadioOptionViewholder extends BaseViewHolder {
     public Context context;
@@ -31,7 +31,7 @@ public class RadioOptionViewholder extends BaseViewHolder {
             radioButton = view.findViewById(R.id.radioButton);
             view.setOnClickListener(v -> {
                 if (this.listener != null) {
-                    this.listener.optionCreateNewInvoice(item);
+                    this.listener.clickItem(item);
                 }
             });
         } catch (Exception ex) {

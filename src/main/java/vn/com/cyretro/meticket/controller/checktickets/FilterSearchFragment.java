@@ -20,6 +20,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.FilterRouteResponse;
+import unnamed.FilterVehicleResponse;
+import unnamed.TicketRouteCallback;
+
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.ExtKeyPair;
 import vn.com.cyretro.meticket.common.CommonEnum;
@@ -229,7 +233,7 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
                 // Routes are loaded on first use; if the request fails the list stays empty and no
                 // dialog is shown.
                 if (listRoute.isEmpty()) {
-                    callServiceGetListRoute(data -> showDialogChooseVehicle());
+                    callServiceGetListRoute(new FilterVehicleResponse(this));
                 } else {
                     showDialogChooseVehicle();
                 }
@@ -324,28 +328,19 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
 
         CustomProgressDialog progressDialog = MeInvoiceCommon.showProgressDialog(getActivity());
 
-        MeInvoiceService.GetRouteByCompany(companyInfo != null ? companyInfo.getCompanyID() : 0, result -> {
-            progressDialog.closeDialog();
-            listRoute.clear();
-            if (result.Success) {
-                // Assumes DataResult holds a List of TicketRoute on success.
-                List<TicketRoute> list = (List<TicketRoute>) result.DataResult;
-                listRoute.addAll(list);
-                listener.onResponse(listRoute);
-            }
-        });
+        MeInvoiceService.GetRouteByCompany(companyInfo != null ? companyInfo.getCompanyID() : 0, new TicketRouteCallback(this, progressDialog, listener));
     }
 
     private void onClickRoute() {
         if (listRoute.isEmpty()) {
-            callServiceGetListRoute(data -> showDialogChooseRoute());
+            callServiceGetListRoute(new FilterRouteResponse(this));
         } else {
             showDialogChooseRoute();
         }
     }
 
     public final void showDialogChooseRoute() {
-        List<ExtKeyPair<String, String, Boolean>> listData = new ArrayList<>();
+        List<ExtKeyPair<String>> listData = new ArrayList<>();
         // The empty key stands for "all" and is checked when no route is chosen.
         listData.add(new ExtKeyPair<>("", getString(R.string.all), currentRoute == null));
 
@@ -357,7 +352,7 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
 
-        SingleSelectDialog<String, String> dialog = new SingleSelectDialog<>();
+        SingleSelectDialog<String> dialog = new SingleSelectDialog<>();
         dialog.setTitle(getString(R.string.choose_route));
         dialog.setListItem(listData);
         dialog.setListener(item -> {
@@ -395,7 +390,7 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
     }
 
     public final void showDialogChooseVehicle() {
-        List<ExtKeyPair<String, String, Boolean>> listData = new ArrayList<>();
+        List<ExtKeyPair<String>> listData = new ArrayList<>();
         // "All" is checked for a null or empty vehicle number.
         listData.add(new ExtKeyPair<>("", getString(R.string.all), currentVehicleNo == null || currentVehicleNo.isEmpty()));
 
@@ -415,7 +410,7 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
             e.printStackTrace();
         }
 
-        SingleSelectDialog<String, String> dialog = new SingleSelectDialog<>();
+        SingleSelectDialog<String> dialog = new SingleSelectDialog<>();
         dialog.setTitle(getString(R.string.choose_vehicle_no));
         dialog.setListItem(listData);
         dialog.setListener(item -> {

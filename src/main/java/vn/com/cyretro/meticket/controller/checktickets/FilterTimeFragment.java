@@ -21,7 +21,7 @@ import java.util.List;
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.CommonEnum;
 import vn.com.cyretro.meticket.controller.checktickets.binder.ItemTypeTimeBinder;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.ItemTime;
 
 /**

@@ -29,7 +29,7 @@ import vn.com.cyretro.meticket.common.FirebaseAnalyticsCommon;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.checktickets.binder.ItemTicketsCheckedBinder;
 import vn.com.cyretro.meticket.controller.checktickets.binder.ItemTicketsCheckedShimmerBinder;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.ItemShimmerTicketChecked;
 import vn.com.cyretro.meticket.entity.ResultEntityBase;
 import vn.com.cyretro.meticket.entity.TicketChecked;
@@ -187,7 +187,7 @@ public class TicketsCheckedFragment extends BaseLoadMoreMVPFragment<TicketsCheck
       try {
         // Rows are parsed as TicketRoute although TicketChecked is the registered item type. A
         // parse error is only logged, so the count below still updates.
-        ArrayList<TicketRoute> listTicket = (ArrayList<TicketRoute>) MISACommon.convertJsonToList(response.getData(), new TicketCheckedListToken(this).getType());
+        ArrayList<TicketRoute> listTicket = MISACommon.convertJsonToList(response.getData(), new TicketCheckedListToken(this).getType());
         if (listTicket != null) {
           items.addAll(listTicket);
         }

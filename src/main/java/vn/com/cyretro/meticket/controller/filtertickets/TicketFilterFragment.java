@@ -24,7 +24,7 @@ import rx.Observable;
 
 import unnamed.CheckedTicketResponse;
 import unnamed.CustomFieldResponse;
-import unnamed.TicketCheckedListTypeToken;
+import unnamed.TicketCheckedTypeToken;
 import unnamed.TicketDetailCallback;
 import unnamed.TicketFilterPresenter;
 
@@ -41,7 +41,7 @@ import vn.com.cyretro.meticket.controller.checktickets.binder.ItemTicketsChecked
 import vn.com.cyretro.meticket.controller.qrcode.DialogScanQRCode;
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
 import vn.com.cyretro.meticket.customview.dialog.SingleSelectDialog;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.CompanyInfo;
 import vn.com.cyretro.meticket.entity.Extension;
 import vn.com.cyretro.meticket.entity.ItemFilter;
@@ -162,7 +162,7 @@ public class TicketFilterFragment extends BaseLoadMoreMVPFragment<TicketFilterPr
         for (Extension extension : MEInvoiceApplication.lstExtension) {
             customFiledNames.add(new ExtKeyPair<String>(extension.getFieldName(), extension.getDisplayText()));
         }
-        new SingleSelectDialog<ExtKeyPair<String>>()
+        new SingleSelectDialog<String>()
                 .setTitle(getString(R.string.choose_info_search))
                 .setListItem(customFiledNames)
                 .setSelectedItem(currentFilterExtension)
@@ -307,7 +307,7 @@ public class TicketFilterFragment extends BaseLoadMoreMVPFragment<TicketFilterPr
                     // Any parse or mapping failure is swallowed so the count and refresh below
                     // still run with whatever was already added.
                     ArrayList<TicketChecked> data1 = MISACommon.convertJsonToList(data.getData(),
-                            new TicketCheckedListTypeToken(this).getType());
+                            new TicketCheckedTypeToken(this).getType());
                     if (data1 != null) {
                         items.addAll(data1);
                         // A single match opens its detail dialog straight away. The items are

@@ -23,7 +23,7 @@ import vn.com.cyretro.meticket.controller.checktickets.binder.ItemTicketsChecked
 import vn.com.cyretro.meticket.controller.historycheckticket.binder.ItemInforUserCheckedBinder;
 import vn.com.cyretro.meticket.controller.historycheckticket.binder.ItemInforUserCheckedByAuditLogBinder;
 import vn.com.cyretro.meticket.controller.historycheckticket.binder.ItemTicketsHistoryCheckedBinder;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.InvoiceHistoryEntity;
 import vn.com.cyretro.meticket.entity.ItemShimmerTicketChecked;
 import vn.com.cyretro.meticket.entity.TicketChecked;

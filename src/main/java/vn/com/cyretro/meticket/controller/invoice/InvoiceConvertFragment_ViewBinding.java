@@ -14,11 +14,8 @@ import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import unnamed.InvoiceConvertBackClickListener;
 import unnamed.InvoiceConvertClickListener;
-import unnamed.InvoiceConvertDoneClickListener;
-import unnamed.InvoiceConvertEdDateClickListener;
-import unnamed.InvoiceConvertTvDoneClickListener;
+import unnamed.InvoiceConvertClickListener2;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.customview.CustomEditText;
@@ -58,22 +55,22 @@ public class InvoiceConvertFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.edDate, "field 'edDate' and method 'onViewClicked'");
         target.edDate = Utils.castView(view, R.id.edDate, "field 'edDate'", CustomEditText.class);
         edDateView = view;
-        view.setOnClickListener(new InvoiceConvertEdDateClickListener(this, target));
+        view.setOnClickListener(new InvoiceConvertClickListener2(this, target));
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         target.ivDownload = Utils.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ivDone, "field 'ivDone' and method 'onViewClicked'");
         target.ivDone = Utils.castView(view, R.id.ivDone, "field 'ivDone'", ImageView.class);
         ivDoneView = view;
-        view.setOnClickListener(new InvoiceConvertDoneClickListener(this, target));
+        view.setOnClickListener(new InvoiceConvertClickListener2(this, target));
         target.lnConvert = Utils.findRequiredViewAsType(source, R.id.lnConvert, "field 'lnConvert'", LinearLayout.class);
         target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
         // ivBack and tvDone have no field on the fragment; only their listeners are bound.
         view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
         ivBackView = view;
-        view.setOnClickListener(new InvoiceConvertBackClickListener(this, target));
+        view.setOnClickListener(new InvoiceConvertClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.tvDone, "method 'onViewClicked'");
         tvDoneView = view;
-        view.setOnClickListener(new InvoiceConvertTvDoneClickListener(this, target));
+        view.setOnClickListener(new InvoiceConvertClickListener2(this, target));
     }
 
     @Override

@@ -670,6 +670,8 @@ public class InvoicePublicFragment extends BaseFragment {
                 String emailInvoice = sendInvoiceEntity.getInvoiceEntity().getReceiverEmail();
                 if (!MISACommon.isNullOrEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     ContextCommon.showToast(getContext(), getContext().getString(R.string.customer_email_invalid));
+                    // Kept so the row's rebind puts the typed text back into the field.
+                    sendInvoiceAdapter.getData().get(indexSplit).setEmailTemp(email);
                     sendInvoiceAdapter.getData().get(indexSplit).setErrorEmail(true);
                     sendInvoiceAdapter.notifyItemChanged(indexSplit);
                     return true;

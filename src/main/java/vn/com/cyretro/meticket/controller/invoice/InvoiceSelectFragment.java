@@ -26,9 +26,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.InvoiceListCallback;
-import unnamed.InvoiceSelectConvertListener;
-import unnamed.InvoiceSelectSignConfigCallback;
-import unnamed.InvoiceSelectUserConfigCallback;
+import unnamed.ConvertToPaperClickListener;
+import unnamed.SignConfigCallback3;
+import unnamed.UserConfigCallback2;
 import unnamed.StockInvoiceListCallback;
 
 import vn.com.cyretro.meticket.R;
@@ -146,7 +146,7 @@ public class InvoiceSelectFragment extends BaseFragment {
     };
 
     //Chuyển đổi
-    public View.OnClickListener convertListener = new InvoiceSelectConvertListener(this);
+    public View.OnClickListener convertListener = new ConvertToPaperClickListener(this);
 
     public View.OnClickListener publishListener = (view) -> {
         //Phát hành
@@ -173,34 +173,25 @@ public class InvoiceSelectFragment extends BaseFragment {
      */
     public InvoiceSelectListAdapter.ItemListener itemListener = new InvoiceSelectListAdapter.ItemListener() {
         @Override
-        public void onItemClick(InvoiceEntity invoiceEntity, View view, int position) {
+        public void onSelect(InvoiceEntity selectEntity) {
             try {
-                switch (view.getId()) {
-                    case R.id.rlMain:
-                        InvoiceEntity selectEntity = adapter.getItem(position);
-                        // Membership is decided by RefID through the adapter, not by object
-                        // identity.
-                        if (!adapter.isSelected(selectEntity.getRefID())) {
-                            selectEntity.setSelected(true);
-                            listSelected.add(selectEntity);
-                        } else {
-                            selectEntity.setSelected(false);
-                            // Removes only the first entry with that RefID, compared ignoring
-                            // case.
-                            for (int i = 0; i < listSelected.size(); i++) {
-                                if (listSelected.get(i).getRefID().equalsIgnoreCase(selectEntity.getRefID())) {
-                                    listSelected.remove(i);
-                                    break;
-                                }
-                            }
+                // The row has already flipped the entity's flag and redrawn itself.
+                if (selectEntity.isSelected()) {
+                    listSelected.add(selectEntity);
+                } else {
+                    // Removes only the first entry with that RefID, compared ignoring
+                    // case.
+                    for (int i = 0; i < listSelected.size(); i++) {
+                        if (listSelected.get(i).getRefID().equalsIgnoreCase(selectEntity.getRefID())) {
+                            listSelected.remove(i);
+                            break;
                         }
-                        checkDisableOrEnableAction();
-                        checkDisableOrEnableActionPublish();
-                        adapter.notifyItemChanged(position);
-                        // Also pops the screen once the last selected item is removed.
-                        displayTitle();
-                        break;
+                    }
                 }
+                checkDisableOrEnableAction();
+                checkDisableOrEnableActionPublish();
+                // Also pops the screen once the last selected item is removed.
+                displayTitle();
             } catch (Exception e) {
                 MISACommon.handleException(e);
             }
@@ -404,7 +395,7 @@ public class InvoiceSelectFragment extends BaseFragment {
     public final void callServiceGetSignConfigFromDB() {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            MeInvoiceService.getSignConfigFromDB(new InvoiceSelectSignConfigCallback(this));
+            MeInvoiceService.getSignConfigFromDB(new SignConfigCallback3(this));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -525,7 +516,7 @@ public class InvoiceSelectFragment extends BaseFragment {
         try {
             //hiển thị dialog loading
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            compositeSubscription.add(MeInvoiceService.getUserConfig(new InvoiceSelectUserConfigCallback(this)));
+            compositeSubscription.add(MeInvoiceService.getUserConfig(new UserConfigCallback2(this)));
         } catch (Exception e) {
             MISACommon.handleException(e);
             // The loading dialog is closed only when the request throws here; otherwise the

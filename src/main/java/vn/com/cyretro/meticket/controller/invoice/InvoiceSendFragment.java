@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import unnamed.EmailEditorActionListener;
-import unnamed.EmailFocusChangeListener;
-import unnamed.CancelClickListener;
-import unnamed.SaveClickListener;
+import unnamed.EmailEditorActionListener3;
+import unnamed.EmailFocusListener;
+import unnamed.BackClickListener10;
+import unnamed.InvoiceSendSaveClickListener;
 import unnamed.SendDeletedDoneListener;
 import unnamed.SendDeletedResponse;
 import unnamed.InvoiceSendDoneListener2;
-import unnamed.SendMailResponse;
-import unnamed.ContentChangeWatcher;
+import unnamed.InvoiceSendResponseHandler;
+import unnamed.InvoiceSendContentWatcher;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.adapter.EmailAdapter;
@@ -61,11 +61,11 @@ public class InvoiceSendFragment extends BaseFragment {
 
     public SendEmailListener listener;
 
-    public View.OnClickListener cancelListener = new CancelClickListener(this);
+    public View.OnClickListener cancelListener = new BackClickListener10(this);
 
-    public View.OnClickListener saveListener = new SaveClickListener(this);
+    public View.OnClickListener saveListener = new InvoiceSendSaveClickListener(this);
 
-    public TextWatcher contentChangeListener = new ContentChangeWatcher(this);
+    public TextWatcher contentChangeListener = new InvoiceSendContentWatcher(this);
 
     public Context mContext;
 
@@ -149,7 +149,7 @@ public class InvoiceSendFragment extends BaseFragment {
             // one.
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
             progressDialog.setDoneListener(new InvoiceSendDoneListener2(this));
-            MeInvoiceService.sendEmail(param, new SendMailResponse(this));
+            MeInvoiceService.sendEmail(param, new InvoiceSendResponseHandler(this));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             if (progressDialog != null) {
@@ -174,8 +174,8 @@ public class InvoiceSendFragment extends BaseFragment {
             ivBack.setOnClickListener(cancelListener);
             tvSend.setOnClickListener(saveListener);
 
-            edEmail.setOnEditorActionListener(new EmailEditorActionListener(this));
-            edEmail.setOnFocusChangeListener(new EmailFocusChangeListener(this));
+            edEmail.setOnEditorActionListener(new EmailEditorActionListener3(this));
+            edEmail.setOnFocusChangeListener(new EmailFocusListener(this));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

@@ -23,8 +23,8 @@ import unnamed.AttachFileClickListener;
 import unnamed.ChooseRemoveDateListener;
 import unnamed.RemoveInvoiceCloseListener;
 import unnamed.ClearAttachFileClickListener;
-import unnamed.DoneClickListener;
-import unnamed.ConfirmRemoveListener;
+import unnamed.RemoveInvoiceClickListener;
+import unnamed.RemoveInvoiceConfirmListener;
 import unnamed.RemoveInvoiceDoneListener;
 import unnamed.RemoveInvoiceResponse;
 import unnamed.RemoveDateClickListener2;
@@ -131,7 +131,7 @@ public class RemoveInvoiceFragment extends BaseFragment {
     /**
      * Click hoàn thành
      */
-    public View.OnClickListener doneListener = new DoneClickListener(this);
+    public View.OnClickListener doneListener = new RemoveInvoiceClickListener(this);
 
     /**
      * Click chọn ngày xóa
@@ -298,7 +298,7 @@ public class RemoveInvoiceFragment extends BaseFragment {
             final String message = String.format(getString(R.string.remove_confirm), invoice.getInvTemplateNoSeries(), MISACommon.getStringData(invoice.getInvNo()));
             MessageForWarningDialogEntity data = new MessageForWarningDialogEntity(message);
 
-            DialogYesNoV2 dialogYesNoV2 = DialogYesNoV2.newInstance(data, new ConfirmRemoveListener(this));
+            DialogYesNoV2 dialogYesNoV2 = DialogYesNoV2.newInstance(data, new RemoveInvoiceConfirmListener(this));
             dialogYesNoV2.show(getFragmentManager());
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -191,7 +191,7 @@ public class TicketSendFragment extends BaseFragment {
             }
             // Passing the existing dialog lets the helper reuse it rather than stack a second one.
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            progressDialog.setDoneListener(new CustomProgressDialog.OnDone() {
+            progressDialog.setDoneListener(new CustomProgressDialog.DoneListener() {
                 @Override
                 public void onDone() {
                     try {
@@ -236,7 +236,7 @@ public class TicketSendFragment extends BaseFragment {
             }
             // Unlike the send-ticket path, this always creates a new progress dialog.
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity());
-            progressDialog.setDoneListener(new CustomProgressDialog.OnDone() {
+            progressDialog.setDoneListener(new CustomProgressDialog.DoneListener() {
                 @Override
                 public void onDone() {
                     try {

@@ -52,7 +52,7 @@ import vn.com.cyretro.meticket.controller.issuetickets.binders.ItemIssueTicketSh
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
 import vn.com.cyretro.meticket.customview.dialog.DialogErrorHsmESign;
 import vn.com.cyretro.meticket.customview.dialog.DialogYesNoV2;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.CompanyInfo;
 import vn.com.cyretro.meticket.entity.ItemShimmerTicketChecked;
 import vn.com.cyretro.meticket.entity.PublishTicketParam;

@@ -12,10 +12,9 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.AuthBackClickListener;
+import unnamed.AuthTwoLayerClickListener;
+import unnamed.AuthTwoLayerClickListener2;
 import unnamed.NextClickListener;
-import unnamed.OtherMethodClickListener;
-import unnamed.ResendOtpClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -47,7 +46,7 @@ public class AuthTwoLayerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvResendOTP, "field 'tvResendOTP' and method 'onViewClicked'");
     target.tvResendOTP = Utils.castView(view, R.id.tvResendOTP, "field 'tvResendOTP'", TextView.class);
     viewTvResendOTP = view;
-    view.setOnClickListener(new ResendOtpClickListener(this, target));
+    view.setOnClickListener(new AuthTwoLayerClickListener(this, target));
     target.tvResendOTPDisable = Utils.findRequiredViewAsType(source, R.id.tvResendOTPDisable, "field 'tvResendOTPDisable'", TextView.class);
     target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
     target.lnResend = Utils.findRequiredViewAsType(source, R.id.lnResend, "field 'lnResend'", LinearLayout.class);
@@ -56,10 +55,10 @@ public class AuthTwoLayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new NextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new AuthBackClickListener(this, target));
+    view.setOnClickListener(new NextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvOtherMethod, "method 'onViewClicked'");
     viewTvOtherMethod = view;
-    view.setOnClickListener(new OtherMethodClickListener(this, target));
+    view.setOnClickListener(new AuthTwoLayerClickListener2(this, target));
   }
 
   @Override

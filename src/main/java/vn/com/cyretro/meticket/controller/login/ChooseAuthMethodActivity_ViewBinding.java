@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import unnamed.ChooseBtnBackListener;
-import unnamed.ChooseIvBackListener;
+import unnamed.ChooseAuthMethodClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -37,7 +37,7 @@ public class ChooseAuthMethodActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ChooseBtnBackListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new ChooseIvBackListener(this, target));
+    view.setOnClickListener(new ChooseAuthMethodClickListener(this, target));
   }
 
   @Override

@@ -45,7 +45,7 @@ public class IntroChildFragment extends BaseFragment {
     public void initView(View view) {
         try {
             // Bound on the fragment's view.
-            ButterKnife.bind(view);
+            ButterKnife.bind(this, view);
             // Any page outside 0..2 matches no case, so the layout defaults stay unchanged.
             switch (page) {
                 case 0:

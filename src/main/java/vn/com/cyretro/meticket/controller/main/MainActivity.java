@@ -28,13 +28,13 @@ import java.util.List;
 
 import rx.Subscription;
 
-import unnamed.PageChangeListener;
-import unnamed.TabClickListener;
+import unnamed.MainPageChangeListener;
+import unnamed.MainTabClickListener;
 import unnamed.UpdateCheckRunnable;
 import unnamed.UserConfigHolder;
 import unnamed.LogoutResponseHandler;
 import unnamed.UserInfoResponse;
-import unnamed.SatisfactionResponseHandler;
+import unnamed.SatisfactionResponse;
 import unnamed.SurveyUpdateResponseHandler;
 import unnamed.SurveySubmitResponseHandler;
 import unnamed.PermissionCacheResponse;
@@ -228,12 +228,12 @@ public class MainActivity extends BaseActivity {
     /**
      * Listener xử lý event swap tab
      */
-    public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new MainPageChangeListener(this);
 
     /**
      * Listener xử lý event click tab
      */
-    public View.OnClickListener tabClickListener = new TabClickListener(this);
+    public View.OnClickListener tabClickListener = new MainTabClickListener(this);
 
     /**
      * Thêm màn hình
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
     private void callServiceGetSatisfaction() {
         try {
             RequestSatisfaction requestSatisfaction = buildRequestSatisfaction();
-            Subscription subscription = MeInvoiceService.getSatisfaction(requestSatisfaction, new SatisfactionResponseHandler(this));
+            Subscription subscription = MeInvoiceService.getSatisfaction(requestSatisfaction, new SatisfactionResponse(this));
             compositeSubscription.add(subscription);
         } catch (Exception ex) {
             MISACommon.handleException(ex);

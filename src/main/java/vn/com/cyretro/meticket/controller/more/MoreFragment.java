@@ -54,6 +54,7 @@ public class MoreFragment extends BaseFragment {
      * Link sent in the share text by friendRequestListener.
      */
     public static final String LINK_SHARE = "https://app-download.example/mobile-download";
+    private static final String TAG = MoreFragment.class.getSimpleName();
     @BindView(R.id.tvFullName)
     public TextView tvFullName;
     @BindView(R.id.tvCompany)

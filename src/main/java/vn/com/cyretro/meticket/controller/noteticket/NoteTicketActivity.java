@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.NoteUpdateResponseHandler;
+import unnamed.NoteTicketResponse;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseActivity;
@@ -137,7 +137,7 @@ public class NoteTicketActivity extends BaseActivity {
             String content = edContent.getText().toString();
             // The text is read once here and passed to both the request and the handler, so later
             // edits do not change what is sent.
-            compositeSubscription.add(MeInvoiceService.updateNoteTicket(refID, content, new NoteUpdateResponseHandler(this, content)));
+            compositeSubscription.add(MeInvoiceService.updateNoteTicket(refID, content, new NoteTicketResponse(this, content)));
         } catch (Exception e) {
             // Any failure while starting the request closes the dialog, because no response will
             // arrive to close it.

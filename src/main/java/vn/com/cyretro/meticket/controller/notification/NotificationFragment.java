@@ -19,7 +19,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import unnamed.LoadIsmacNotificationsTask;
+import unnamed.NotificationLoader;
 import unnamed.NotificationItemListener;
 import unnamed.NotificationListResponseHandler;
 import unnamed.NotificationReadStatusResponseHandler;
@@ -200,7 +200,7 @@ public class NotificationFragment extends BaseFragment {
      * @param context: context app
      */
     private void loadDataISMAC(Context context) {
-        new Thread(new LoadIsmacNotificationsTask(this, context)).start();
+        new Thread(new NotificationLoader(this, context)).start();
     }
 
     /**

@@ -31,7 +31,7 @@ import rx.Observable;
 import rx.Subscription;
 
 import unnamed.CustomFieldCallback;
-import unnamed.ConvertTicketDialogListener;
+import unnamed.TicketsIssuedChooseListener;
 import unnamed.TicketCheckedListType;
 import unnamed.SendDeletedIfNotSendCancelListener;
 import unnamed.CheckMailDeletedCallback;
@@ -67,7 +67,7 @@ import vn.com.cyretro.meticket.customview.dialog.DialogConfigEmailHelp;
 import vn.com.cyretro.meticket.customview.dialog.DialogYesNoV2;
 import vn.com.cyretro.meticket.customview.dialog.OptionInvoiceDetailBottomDialog;
 import vn.com.cyretro.meticket.customview.dialog.SingleSelectDialog;
-import vn.com.cyretro.meticket.customview.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import vn.com.cyretro.meticket.entity.Extension;
 import vn.com.cyretro.meticket.entity.ItemShimmerTicketChecked;
 import vn.com.cyretro.meticket.entity.ResultEntityBase;
@@ -433,7 +433,7 @@ public class TicketsIssuedFragment extends BaseLoadMoreMVPFragment<TicketsIssued
         for (Extension extension : MEInvoiceApplication.lstExtension) {
             list.add(new ExtKeyPair<>(extension.getFieldName(), extension.getDisplayText()));
         }
-        SingleSelectDialog<ExtKeyPair<String>>
+        SingleSelectDialog<String>
             dialogDate = new SingleSelectDialog<>();
         dialogDate.setTitle(getString(R.string.filter_by_search))
             .setListItem(list)
@@ -691,7 +691,7 @@ public class TicketsIssuedFragment extends BaseLoadMoreMVPFragment<TicketsIssued
         DialogYesNoV2 dialogYesNoV2 = new DialogYesNoV2();
         // With setDismissOnlyClickClose set, the dialog closes only through its close control.
         dialogYesNoV2.setMessageHtml(getString(R.string.warning_convert_ticket_paper, ticketChecked.InvNo))
-            .setDismissOnlyClickClose(true).setDialogListener(new ConvertTicketDialogListener(this, ticketChecked)).show(getChildFragmentManager(), null);
+            .setDismissOnlyClickClose(true).setDialogListener(new TicketsIssuedChooseListener(this, ticketChecked)).show(getChildFragmentManager(), null);
     }
 
     public void callServiceGetCustomField() {

@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.DayFocusListener;
 import unnamed.ZeroPadFocusListener;
 import unnamed.PublishTicketCallback;
 import unnamed.VatRateSelectedListener2;
@@ -656,7 +655,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
         try {
             edDay.addTextChangedListener(new DayTextWatcher(this, edYear, edMonth, edDay));
             edMonth.addTextChangedListener(new MonthTextWatcher(this, edDay, edYear, edMonth));
-            edDay.setOnFocusChangeListener(new DayFocusListener(this, edDay));
+            edDay.setOnFocusChangeListener(new ZeroPadFocusListener(this, edDay));
             edMonth.setOnFocusChangeListener(new ZeroPadFocusListener(this, edMonth));
             // The year is limited to 1..2099 by the filter; day and month are handled by their own
             // watchers.
@@ -1023,7 +1022,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
                 ticket.Route = currentRoute.RouteName;
                 ticket.From = currentRoute.From;
                 ticket.Destination = currentRoute.Destination;
-                vn.com.cyretro.meticket.entity.Seat = seatNumber;
+                ticket.Seat = seatNumber;
                 ticket.VehicleNo = currentVehicleNo;
                 ticket.DepatureDate = DateTimeUtils.convertDateToString(currentDepartureTime.getTime(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 ticket.DepatureTime = currentHour;

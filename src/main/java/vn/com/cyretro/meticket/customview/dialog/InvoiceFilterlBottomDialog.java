@@ -25,20 +25,20 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApplyClickListener;
+import unnamed.InvoiceFilterApplyClickListener;
 import unnamed.InvoiceStatusClickListener;
-import unnamed.PaymentStatusClickListener;
+import unnamed.InvoiceFilterClickListener4;
 import unnamed.PublishStatusClickListener;
-import unnamed.SendStatusClickListener;
-import unnamed.ChoseDateClickListener;
+import unnamed.InvoiceFilterClickListener;
+import unnamed.CalendarClickListener;
 import unnamed.InvoiceFilterFromDateClickListener;
-import unnamed.CalendarSelectListener;
+import unnamed.FilterDateSelectionListener;
 import unnamed.FilterDateSetListener;
-import unnamed.ToDateClickListener;
-import unnamed.ChooseToDateDoneListener;
-import unnamed.TimeTypeClickListener;
-import unnamed.CloseClickListener;
-import unnamed.RemoveClickListener;
+import unnamed.InvoiceFilterToDateClickListener;
+import unnamed.InvoiceToDateSetListener;
+import unnamed.InvoiceFilterClickListener3;
+import unnamed.FilterDialogDismissListener;
+import unnamed.InvoiceFilterRemoveClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.ContextCommon;
@@ -193,7 +193,7 @@ public class InvoiceFilterlBottomDialog extends BottomSheetDialogFragment {
     public int currentType;
 
     //choose time
-    public View.OnClickListener choseDateListener = new ChoseDateClickListener(this);
+    public View.OnClickListener choseDateListener = new CalendarClickListener(this);
 
     /**
      * The handler objects are built when the field initializers run and keep a reference to this
@@ -202,25 +202,25 @@ public class InvoiceFilterlBottomDialog extends BottomSheetDialogFragment {
     public View.OnClickListener fromDateListener = new InvoiceFilterFromDateClickListener(this);
     public DatePickerDialog.OnDateSetListener chooseFromDateDone = new FilterDateSetListener(this);
 
-    public View.OnClickListener toDateListener = new ToDateClickListener(this);
-    public DatePickerDialog.OnDateSetListener chooseToDateDone = new ChooseToDateDoneListener(this);
+    public View.OnClickListener toDateListener = new InvoiceFilterToDateClickListener(this);
+    public DatePickerDialog.OnDateSetListener chooseToDateDone = new InvoiceToDateSetListener(this);
     //end choose time
 
 
     //chose time type
-    public View.OnClickListener timeTypeListener = new TimeTypeClickListener(this);
+    public View.OnClickListener timeTypeListener = new InvoiceFilterClickListener3(this);
 
     //evebt button
-    public View.OnClickListener closeListener = new CloseClickListener(this);
-    public View.OnClickListener removeListener = new RemoveClickListener(this);
-    public View.OnClickListener applyListener = new ApplyClickListener(this);
+    public View.OnClickListener closeListener = new FilterDialogDismissListener(this);
+    public View.OnClickListener removeListener = new InvoiceFilterRemoveClickListener(this);
+    public View.OnClickListener applyListener = new InvoiceFilterApplyClickListener(this);
 
 
     //status
     public View.OnClickListener invoiceStatusListener = new InvoiceStatusClickListener(this);
-    public View.OnClickListener paymentStatusListener = new PaymentStatusClickListener(this);
+    public View.OnClickListener paymentStatusListener = new InvoiceFilterClickListener4(this);
     public View.OnClickListener publishStatusListener = new PublishStatusClickListener(this);
-    public View.OnClickListener sendStatusListener = new SendStatusClickListener(this);
+    public View.OnClickListener sendStatusListener = new InvoiceFilterClickListener(this);
 
     //biến filter
     public Map<RelativeLayout, ImageView> hmView = new HashMap<>();
@@ -470,7 +470,7 @@ public class InvoiceFilterlBottomDialog extends BottomSheetDialogFragment {
         final Calendar toDate = Calendar.getInstance();
         toDate.setTime(DateTimeUtils.getDateFromString(filterEntity.getToDate()).toDate());
 
-        CalendarDialog.newInstance(fromDate, toDate, false, new CalendarSelectListener(this))
+        CalendarDialog.newInstance(fromDate, toDate, false, new FilterDateSelectionListener(this))
                 .show(getFragmentManager());
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import unnamed.PublishInvoiceClickListener;
-import unnamed.CloseClickListener;
+import unnamed.SuccessfulApprovalCloseClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -40,7 +40,7 @@ public class SuccessfulApprovalDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new PublishInvoiceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClickDialog'");
     view7f0a0166 = view;
-    view.setOnClickListener(new CloseClickListener(this, target));
+    view.setOnClickListener(new SuccessfulApprovalCloseClickListener(this, target));
   }
 
   @Override

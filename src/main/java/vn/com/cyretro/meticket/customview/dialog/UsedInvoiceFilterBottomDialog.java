@@ -31,9 +31,9 @@ import rx.subscriptions.CompositeSubscription;
 
 import unnamed.ScrollChangedListener;
 import unnamed.ListUsedTemplateCallback;
-import unnamed.ToDateSetListener;
-import unnamed.FromDateSetListener;
-import unnamed.TimeTypeChooseListener;
+import unnamed.UsedInvoiceToDateSetListener;
+import unnamed.UsedInvoiceFromDateSetListener;
+import unnamed.UsedInvoiceFilterItemListener;
 import unnamed.RecyclerScrollListener;
 import unnamed.ScrollChangeListener;
 
@@ -90,8 +90,8 @@ public class UsedInvoiceFilterBottomDialog extends BottomSheetDialogFragment imp
     /**
      * Date picker callbacks are created once per dialog and reused by every picker opened from it.
      */
-    public DatePickerDialog.OnDateSetListener chooseToDateDone = new ToDateSetListener(this);
-    public DatePickerDialog.OnDateSetListener chooseFromDateDone = new FromDateSetListener(this);
+    public DatePickerDialog.OnDateSetListener chooseToDateDone = new UsedInvoiceToDateSetListener(this);
+    public DatePickerDialog.OnDateSetListener chooseFromDateDone = new UsedInvoiceFromDateSetListener(this);
 
     /**
      * COMPOSITE
@@ -327,7 +327,7 @@ public class UsedInvoiceFilterBottomDialog extends BottomSheetDialogFragment imp
         try {
             // The 1 passed to the chooser is forwarded unchanged; currentType preselects the
             // option now in effect.
-            SelectedItemlBottomDialog selectedItemlBottomDialog = SelectedItemlBottomDialog.newInstance(1, currentType, new TimeTypeChooseListener(UsedInvoiceFilterBottomDialog.this));
+            SelectedItemlBottomDialog selectedItemlBottomDialog = SelectedItemlBottomDialog.newInstance(1, currentType, new UsedInvoiceFilterItemListener(UsedInvoiceFilterBottomDialog.this));
             selectedItemlBottomDialog.show(getFragmentManager(), "");
         } catch (Exception ex) {
             MISACommon.handleException(ex);

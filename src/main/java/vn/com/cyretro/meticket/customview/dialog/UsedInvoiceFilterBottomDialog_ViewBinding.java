@@ -11,11 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.TimeTypeClickListener;
-import unnamed.FromClickListener;
-import unnamed.ToClickListener;
-import unnamed.ApplyClickListener;
-import unnamed.RemoveClickListener;
+import unnamed.UsedInvoiceFilterClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -50,19 +46,19 @@ public class UsedInvoiceFilterBottomDialog_ViewBinding implements Unbinder {
     // Every one of these views routes to the same onClick, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.lnTimeType, "method 'onClick'");
     view7f0a0271 = view;
-    view.setOnClickListener(new TimeTypeClickListener(this, target));
+    view.setOnClickListener(new UsedInvoiceFilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lnFrom, "method 'onClick'");
     view7f0a0214 = view;
-    view.setOnClickListener(new FromClickListener(this, target));
+    view.setOnClickListener(new UsedInvoiceFilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lnTo, "method 'onClick'");
     view7f0a0274 = view;
-    view.setOnClickListener(new ToClickListener(this, target));
+    view.setOnClickListener(new UsedInvoiceFilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvApply, "method 'onClick'");
     view7f0a0397 = view;
-    view.setOnClickListener(new ApplyClickListener(this, target));
+    view.setOnClickListener(new UsedInvoiceFilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvRemove, "method 'onClick'");
     view7f0a043c = view;
-    view.setOnClickListener(new RemoveClickListener(this, target));
+    view.setOnClickListener(new UsedInvoiceFilterClickListener(this, target));
   }
 
   @Override

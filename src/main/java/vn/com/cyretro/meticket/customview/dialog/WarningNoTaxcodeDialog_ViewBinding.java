@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.CancelClickListener;
+import unnamed.WarningNoTaxcodeCancelClickListener;
 import unnamed.ConfirmClickListener;
 
 import vn.com.cyretro.meticket.R;
@@ -35,7 +35,7 @@ public class WarningNoTaxcodeDialog_ViewBinding implements Unbinder {
     // Cancel and confirm share one handler method and are told apart by view id.
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onClickDialog'");
     view7f0a0060 = view;
-    view.setOnClickListener(new CancelClickListener(this, target));
+    view.setOnClickListener(new WarningNoTaxcodeCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'onClickDialog'");
     view7f0a0061 = view;
     view.setOnClickListener(new ConfirmClickListener(this, target));

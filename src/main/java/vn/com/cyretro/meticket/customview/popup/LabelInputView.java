@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.LabelInputFocusListener;
+import unnamed.LabelFocusListener;
 import unnamed.LabelInputClickListener;
 
 import vn.com.cyretro.meticket.R;
@@ -105,7 +105,7 @@ public class LabelInputView extends LinearLayout {
             }
 
             // Attached in both constructors, whether or not attributes were given.
-            edtInput.setOnFocusChangeListener(new LabelInputFocusListener(this));
+            edtInput.setOnFocusChangeListener(new LabelFocusListener(this));
 
         } catch (Exception ex) {
             // Any failure is handed to handleException, so the view may be left partly built, with

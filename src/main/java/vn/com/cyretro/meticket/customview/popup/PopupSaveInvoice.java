@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -15,7 +16,7 @@ import androidx.annotation.LayoutRes;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.PopupSaveInvoiceClickListener;
+import unnamed.SaveInvoiceClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACommon;
@@ -50,7 +51,7 @@ public class PopupSaveInvoice extends PopupWindow {
      * One shared handler serves both rows; it gets this popup so it can tell which row was tapped
      * and reach the listener.
      */
-    public OnClickListener clickListener = new PopupSaveInvoiceClickListener(this);
+    public OnClickListener clickListener = new SaveInvoiceClickListener(this);
 
     /**
      * hàm dựng

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACache;
 import vn.com.cyretro.meticket.common.MISACommon;
-import vn.com.cyretro.meticket.customview.multitype.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import vn.com.cyretro.meticket.entity.TicketChecked;
 import vn.com.cyretro.meticket.entity.UserInfoEntity;
 

@@ -33,11 +33,12 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.AddInvoiceDoneListener;
+import unnamed.AddInvoiceDoneClickListener;
 import unnamed.AddInvoiceMenuListener;
 import unnamed.AddInvoicePopupListener;
 import unnamed.AddInvoiceResponseHandler;
 import unnamed.AddInvoiceHelpClickListener;
-import unnamed.AddInvoiceSecondHelpClickListener;
+import unnamed.DisableClickListener;
 import unnamed.InvoiceTemplateSelectListener;
 import unnamed.ExtensionListTypeToken;
 import unnamed.EditTextFocusListener2;
@@ -50,42 +51,37 @@ import unnamed.AddInvoiceCancelListener;
 import unnamed.CancelSaveAndPublishListener;
 import unnamed.DialogWarningListener;
 import unnamed.ReplaceInvoiceDoneListener;
-import unnamed.ReplaceInvoiceResponseHandler;
+import unnamed.ReplaceInvoiceResponse;
 import unnamed.AuditInvoiceDoneListener;
 import unnamed.AuditInvoiceResponseHandler;
-import unnamed.EditInventoryDoneListener;
-import unnamed.EditInvoiceDoneListener;
+import unnamed.InventoryDetailDoneListener;
 import unnamed.EditInvoiceResponseHandler;
-import unnamed.EditInvoiceStockDoneListener;
-import unnamed.EditInvoiceStockResponseHandler;
 import unnamed.CreateInvoiceDoneListener;
-import unnamed.CreateInvoiceResponseHandler;
-import unnamed.SignConfigResponseHandler;
-import unnamed.CreateInvoiceStockDoneListener;
-import unnamed.InitDelayedRunnable;
-import unnamed.NoTaxCodeDialogListener;
-import unnamed.ExtensionResponseHandler;
-import unnamed.PriceTextWatcher;
+import unnamed.PublishInvoiceResponse2;
+import unnamed.TemplateRateRunnable;
+import unnamed.AddInvoiceNoTaxCodeListener;
+import unnamed.AddInvoiceBindResponse;
+import unnamed.AddInvoicePriceTextWatcher;
 import unnamed.DayFieldTextWatcher;
 import unnamed.MonthFieldTextWatcher;
-import unnamed.EditTextFocusListener;
-import unnamed.CacheTemplateRetryRunnable;
+import unnamed.ZeroPadOnFocusLostListener;
+import unnamed.TemplateLoadTask;
 import unnamed.CustomerDetailResponseHandler;
-import unnamed.ChooseCustomerListener;
-import unnamed.AddInventoryClickListener;
-import unnamed.AddInventoryDoneListener;
-import unnamed.ListTemplateResponseHandler;
-import unnamed.UpdateTypeSelectListener;
+import unnamed.AddInvoiceCustomerListener;
+import unnamed.AddInvoiceInventoryClickListener;
+import unnamed.InventoryChooseListener;
+import unnamed.AddInvoiceTemplateResponse;
+import unnamed.InvoiceTypeSelectListener;
 import unnamed.ListBottomSelectedListener;
 import unnamed.EditListTemplateResponseHandler;
 import unnamed.PreviewInvoiceClickListener;
 import unnamed.DateClickListener;
 import unnamed.ListTemplateRateResponseHandler;
-import unnamed.PayTypeClickListener;
-import unnamed.SwitchCheckedChangeListener;
+import unnamed.AddInvoicePayTypeClickListener;
+import unnamed.PaymentStatusCheckListener;
 import unnamed.PayExpiredClickListener;
-import unnamed.PayExpiredDateSetListener;
-import unnamed.InventoryItemListener;
+import unnamed.InvoiceDatePickerListener;
+import unnamed.InventoryDetailOwner;
 import unnamed.AddInvoiceBackListener;
 
 import vn.com.cyretro.meticket.R;
@@ -285,35 +281,35 @@ public class AddInvoiceFragment extends BaseFragment {
     }
 
     public InventoryDetailAdapter inventoryDetailAdapter;
-    public InventoryDetailAdapter.ItemListener itemListener = new InventoryItemListener(this);
+    public InventoryDetailAdapter.ItemListener itemListener = new InventoryDetailOwner(this);
 
-    public EditInventoryDetailFragment.DoneListener editInventoryListener = new EditInventoryDoneListener(this);
+    public EditInventoryDetailFragment.DoneListener editInventoryListener = new InventoryDetailDoneListener(this);
     public CustomEditText.ClickListener templateListener = () -> chooseTemplate();
     public View.OnClickListener editCustomerListener = view -> directToEditCustomer();
 
     public CustomEditText.ClickListener updateTypeListener = new AddInvoiceModifyTypeClickListener(this);
-    public CompoundButton.OnCheckedChangeListener onCheckChangeListener = new SwitchCheckedChangeListener(this);
-    public SelectItemFragment.ISelectItemListener chooseUpdateTypeDone = new UpdateTypeSelectListener(this);
+    public CompoundButton.OnCheckedChangeListener onCheckChangeListener = new PaymentStatusCheckListener(this);
+    public SelectItemFragment.ISelectItemListener chooseUpdateTypeDone = new InvoiceTypeSelectListener(this);
     public ListBottomDialog.ISelectedListener selectedListener = new ListBottomSelectedListener(this);
     public View.OnClickListener previewInvoiceListener = new PreviewInvoiceClickListener(this);
 
     public CustomEditText.ClickListener dateListener = new DateClickListener(this);
     public DatePickerDialog.OnDateSetListener chooseDateDone = new AddInvoiceDateSetListener(this);
 
-    public CustomEditText.ClickListener payTypeListener = new PayTypeClickListener(this);
+    public CustomEditText.ClickListener payTypeListener = new AddInvoicePayTypeClickListener(this);
     public View.OnClickListener clickPayTypeListener = new ChoosePayTypeClickListener(this);
     public SelectItemFragment.ISelectItemListener payTypeDoneListener = new PayTypeSelectListener(this);
 
     public CustomEditTextV2.ClickListener payExpiredListener = new PayExpiredClickListener(this);
-    public DatePickerDialog.OnDateSetListener choosePayExpiredDone = new PayExpiredDateSetListener(this);
+    public DatePickerDialog.OnDateSetListener choosePayExpiredDone = new InvoiceDatePickerListener(this);
 
     public View.OnClickListener backListener = new AddInvoiceBackListener(this);
-    public View.OnClickListener doneListener = new AddInvoiceDoneListener(this);
+    public View.OnClickListener doneListener = new AddInvoiceDoneClickListener(this);
     public View.OnClickListener menuListener = new AddInvoiceMenuListener(this);
     public PopupSaveInvoice.PopupMenuListener popupListener = new AddInvoicePopupListener(this);
     public DialogWarning.DialogListener dialogWarningListener = new DialogWarningListener(this);
     public View.OnClickListener firstHelpListener = new AddInvoiceHelpClickListener(this);
-    public View.OnClickListener secondHelpListener = new AddInvoiceSecondHelpClickListener(this);
+    public View.OnClickListener secondHelpListener = new DisableClickListener(this);
     public InvoiceTemplateFragment.ChooseTemplateListener chooseTemplateListener = new InvoiceTemplateSelectListener(this);
     public Map<String, String> hmExtensionEdit = new HashMap<>();
     public Map<String, List<EditText>> hmExtension = new HashMap<>();
@@ -375,12 +371,12 @@ public class AddInvoiceFragment extends BaseFragment {
 
     }
 
-    public ChooseInventoryFragment.ChooseInventoryListener addInventoryDoneListener = new AddInventoryDoneListener(this);
-    public View.OnClickListener addInventoryListener = new AddInventoryClickListener(this);
+    public ChooseInventoryFragment.ChooseInventoryListener addInventoryDoneListener = new InventoryChooseListener(this);
+    public View.OnClickListener addInventoryListener = new AddInvoiceInventoryClickListener(this);
 
     public CustomEditText.ClickListener customerListener = new AddInvoiceCustomerClickListener(this);
 
-    public CustomerFragment.ChooseCustomerListener chooseCustomerListener = new ChooseCustomerListener(this);
+    public CustomerFragment.ChooseCustomerListener chooseCustomerListener = new AddInvoiceCustomerListener(this);
 
     /****************************************
      * Chon khach hang cho hoa don
@@ -457,7 +453,7 @@ public class AddInvoiceFragment extends BaseFragment {
                 checkCacheTemplate();
             }
             // The delayed start runs 150 ms later in every mode.
-            new Handler().postDelayed(new InitDelayedRunnable(this), 150);
+            new Handler().postDelayed(new TemplateRateRunnable(this), 150);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -651,7 +647,7 @@ public class AddInvoiceFragment extends BaseFragment {
             // the first-help check runs only once the cache has a value.
             String templateCache = MISACache.getInstance().getString("INVOICE_TEMPLATE", "");
             if (MISACommon.isNullOrEmpty(templateCache)) {
-                new Handler().postDelayed(new CacheTemplateRetryRunnable(this), 150);
+                new Handler().postDelayed(new TemplateLoadTask(this), 150);
             } else {
                 templateEntity = MISACommon.convertJsonToObject(templateCache, InvoiceTemplateEntity.class);
                 displayTemplate();
@@ -677,7 +673,7 @@ public class AddInvoiceFragment extends BaseFragment {
     public final void callServiceGetListTemplate() {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            compositeSubscription.add(MeInvoiceService.getListInvoiceTemplate(new ListTemplateResponseHandler(this)));
+            compositeSubscription.add(MeInvoiceService.getListInvoiceTemplate(new AddInvoiceTemplateResponse(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             if (progressDialog != null)
@@ -712,7 +708,7 @@ public class AddInvoiceFragment extends BaseFragment {
                     MISACommon.convertObjectToJson(invoiceEntity),
                     MISACommon.convertObjectToJson(invoiceEntity.getListEinvoiceDetail()));
 
-            compositeSubscription.add(MeInvoiceService.addInvoice(entity, new CreateInvoiceResponseHandler(this)));
+            compositeSubscription.add(MeInvoiceService.addInvoice(entity, new AddInvoiceResponseHandler(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             if (progressDialog != null)
@@ -723,7 +719,7 @@ public class AddInvoiceFragment extends BaseFragment {
     private void callServiceCreateInvoiceStock(InvoiceEntity invoiceEntity) {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            progressDialog.setDoneListener(new CreateInvoiceStockDoneListener(this));
+            progressDialog.setDoneListener(new CreateInvoiceDoneListener(this));
             if (InvoiceTemplateEntity.isStockPrivateInvoice(templateEntity)) {
                 // The stock type code depends on the template: "03XKNB" for the private stock kind
                 // and "04HGDL" otherwise. This overwrites the type code taken from the template.
@@ -763,7 +759,7 @@ public class AddInvoiceFragment extends BaseFragment {
         try {
             FirebaseAnalyticsCommon.logKeyEventFirebase(getContext(), "Update_Invoice_Call_Save_Service");
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            progressDialog.setDoneListener(new EditInvoiceDoneListener(this));
+            progressDialog.setDoneListener(new AddInvoiceDoneListener(this));
             AddObjectEntity entity = new AddObjectEntity(
                     MISACommon.convertObjectToJson(invoiceEntity),
                     MISACommon.convertObjectToJson(invoiceEntity.getListEinvoiceDetail()));
@@ -778,7 +774,7 @@ public class AddInvoiceFragment extends BaseFragment {
     private void callServiceEditInvoiceStock(InvoiceEntity invoiceEntity) {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            progressDialog.setDoneListener(new EditInvoiceStockDoneListener(this));
+            progressDialog.setDoneListener(new AddInvoiceDoneListener(this));
             if (InvoiceTemplateEntity.isStockPrivateInvoice(templateEntity)) {
                 invoiceEntity.setInvTypeCode("03XKNB");
             } else {
@@ -803,7 +799,7 @@ public class AddInvoiceFragment extends BaseFragment {
                     MISACommon.convertObjectToJson(invoiceEntity.getListEinvoiceDetail()),
                     MISACommon.convertObjectToJson(deliveryEntity));
 
-            compositeSubscription.add(MeInvoiceService.updateInvoiceStock(entity, new EditInvoiceStockResponseHandler(this)));
+            compositeSubscription.add(MeInvoiceService.updateInvoiceStock(entity, new EditInvoiceResponseHandler(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             if (progressDialog != null)
@@ -867,7 +863,7 @@ public class AddInvoiceFragment extends BaseFragment {
     private void callServiceGetExtension(String invoiceTemplateNo) {
         // get các field mở rộng
         try {
-            compositeSubscription.add(MeInvoiceService.getExtension(invoiceTemplateNo, new ExtensionResponseHandler(this)));
+            compositeSubscription.add(MeInvoiceService.getExtension(invoiceTemplateNo, new AddInvoiceBindResponse(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -876,7 +872,7 @@ public class AddInvoiceFragment extends BaseFragment {
     public final void callServiceGetSignConfig(InvoiceEntity entity) {
         // lấy cấu hình kí số hóa đơn từ DB
         try {
-            MeInvoiceService.getSignConfigFromDB(new SignConfigResponseHandler(this, entity));
+            MeInvoiceService.getSignConfigFromDB(new PublishInvoiceResponse2(this, entity));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -1725,7 +1721,7 @@ public class AddInvoiceFragment extends BaseFragment {
                     MISACommon.convertObjectToJson(invoiceEntity),
                     MISACommon.convertObjectToJson(invoiceEntity.getListEinvoiceDetail()));
 
-            compositeSubscription.add(MeInvoiceService.replaceInvoice(entity, new ReplaceInvoiceResponseHandler(this)));
+            compositeSubscription.add(MeInvoiceService.replaceInvoice(entity, new ReplaceInvoiceResponse(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             try {
@@ -1897,7 +1893,7 @@ public class AddInvoiceFragment extends BaseFragment {
      */
     private void showDialogConfirmNoTaxCode() {
         try {
-            WarningNoTaxcodeDialog.newInstance(true, new NoTaxCodeDialogListener(this)).show(getChildFragmentManager());
+            WarningNoTaxcodeDialog.newInstance(true, new AddInvoiceNoTaxCodeListener(this)).show(getChildFragmentManager());
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -2024,7 +2020,7 @@ public class AddInvoiceFragment extends BaseFragment {
                     // is not added.
                     edtExtensionPercent.setContent(MEInvoiceApplication.decimalFormatMoney.format(Double.parseDouble(extension.getDefaultValue())));
                 }
-                PriceTextWatcher priceTextWatcher = new PriceTextWatcher(this, edtExtensionPercent);
+                AddInvoicePriceTextWatcher priceTextWatcher = new AddInvoicePriceTextWatcher(this, edtExtensionPercent);
                 edtExtensionPercent.getEdContent().addTextChangedListener(priceTextWatcher);
                 edtExtensionPercent.getEdContent().setInputType(InputType.TYPE_CLASS_NUMBER);
             }
@@ -2076,7 +2072,7 @@ public class AddInvoiceFragment extends BaseFragment {
             edtDay.addTextChangedListener(new DayFieldTextWatcher(this, edtYear, edtMonth, edtDay));
             edtMonth.addTextChangedListener(new MonthFieldTextWatcher(this, edtDay, edtYear, edtMonth));
             edtDay.setOnFocusChangeListener(new EditTextFocusListener2(this, edtDay));
-            edtMonth.setOnFocusChangeListener(new EditTextFocusListener(this, edtMonth));
+            edtMonth.setOnFocusChangeListener(new ZeroPadOnFocusLostListener(this, edtMonth));
 
             // The year input accepts values from 1 to 2099 only.
             edtYear.setFilters(new InputFilter[]{new InputFilterMinMax(1, 2099)});

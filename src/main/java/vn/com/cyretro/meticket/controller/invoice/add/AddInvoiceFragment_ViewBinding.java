@@ -17,9 +17,7 @@ import butterknife.internal.Utils;
 
 import unnamed.AddInvoiceClickListener;
 import unnamed.InvoiceBindingClickListener;
-import unnamed.SaveClickListener2;
 import unnamed.SaveAndPublishClickListener;
-import unnamed.RemoveClickListener3;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.customview.CustomEditText;
@@ -133,13 +131,13 @@ public class AddInvoiceFragment_ViewBinding implements Unbinder {
     // are the only references unbind has to reach them.
     view = Utils.findRequiredView(source, R.id.btnSave, "method 'onClick'");
     btnSaveView = view;
-    view.setOnClickListener(new SaveClickListener2(this, target));
+    view.setOnClickListener(new AddInvoiceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnSaveAndPublish, "method 'onClick'");
     btnSaveAndPublishView = view;
     view.setOnClickListener(new SaveAndPublishClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivRemove, "method 'onClick'");
     ivRemoveView = view;
-    view.setOnClickListener(new RemoveClickListener3(this, target));
+    view.setOnClickListener(new AddInvoiceClickListener(this, target));
   }
 
   /**

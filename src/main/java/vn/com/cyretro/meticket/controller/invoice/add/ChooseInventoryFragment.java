@@ -31,7 +31,7 @@ import unnamed.DescriptionClickListener;
 import unnamed.DescriptionDoneListener;
 import unnamed.BackClickListener2;
 import unnamed.AddInventoryClickListener;
-import unnamed.SearchEditorActionListener;
+import unnamed.ChooseInventorySearchListener;
 import unnamed.ChooseInventoryResponse;
 import unnamed.InventoryScrollListener;
 
@@ -173,7 +173,7 @@ public class ChooseInventoryFragment extends BaseFragment {
 
     public View.OnClickListener backListener = new BackClickListener2(this);
     public View.OnClickListener addListener = new AddInventoryClickListener(this);
-    public TextView.OnEditorActionListener searchListener = new SearchEditorActionListener(this);
+    public TextView.OnEditorActionListener searchListener = new ChooseInventorySearchListener(this);
 
     //region Name: onEvent
     @Subscribe

@@ -8,9 +8,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import unnamed.EditCustomerBankListener;
-import unnamed.EditCustomerConfigTaxCodeListener;
 import unnamed.EditCustomerNoTaxCodeListener;
 import unnamed.EditCustomerWarningTaxCodeListener;
+import unnamed.UserConfigResponse;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseFragment;
@@ -150,7 +150,7 @@ public class EditCustomerInfoFragment extends BaseFragment {
      */
     private void callServiceGetConfigTaxCode() {
         try {
-            compositeSubscription.add(MeInvoiceService.getConfigTaxCode(new EditCustomerConfigTaxCodeListener(this)));
+            compositeSubscription.add(MeInvoiceService.getConfigTaxCode(new UserConfigResponse(this)));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

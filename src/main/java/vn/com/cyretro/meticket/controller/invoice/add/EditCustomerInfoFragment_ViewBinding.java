@@ -10,11 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import unnamed.EditCustomerClickListener;
-import unnamed.EditCustomerBackClickListener;
-import unnamed.EditCustomerDoneClickListener;
+import unnamed.EditCustomerClickListener2;
 import unnamed.EditCustomerInfoClickListener;
-import unnamed.EditCustomerOrganizationClickListener;
-import unnamed.EditCustomerSaveClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.customview.popup.LabelInputView;
@@ -57,11 +54,11 @@ public class EditCustomerInfoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onClick'");
     target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", TextView.class);
     viewBtnSave = view;
-    view.setOnClickListener(new EditCustomerSaveClickListener(this,target));
+    view.setOnClickListener(new EditCustomerClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.tvOrganization, "field 'tvOrganization' and method 'onClick'");
     target.tvOrganization = Utils.castView(view, R.id.tvOrganization, "field 'tvOrganization'", TextView.class);
     viewTvOrganization = view;
-    view.setOnClickListener(new EditCustomerOrganizationClickListener(this,target));
+    view.setOnClickListener(new EditCustomerClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.tvPersonal, "field 'tvPersonal' and method 'onClick'");
     target.tvPersonal = Utils.castView(view, R.id.tvPersonal, "field 'tvPersonal'", TextView.class);
     viewTvPersonal = view;
@@ -71,10 +68,10 @@ public class EditCustomerInfoFragment_ViewBinding implements Unbinder {
     // local reference keeps them for unbind.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
-    view.setOnClickListener(new EditCustomerBackClickListener(this,target));
+    view.setOnClickListener(new EditCustomerClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.ivDone, "method 'onClick'");
     viewIvDone = view;
-    view.setOnClickListener(new EditCustomerDoneClickListener(this,target));
+    view.setOnClickListener(new EditCustomerClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.lnBank, "method 'onClick'");
     viewLnBank = view;
     view.setOnClickListener(new EditCustomerInfoClickListener(this,target));

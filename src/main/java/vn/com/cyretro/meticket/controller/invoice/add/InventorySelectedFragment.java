@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
+import unnamed.InventorySelectionListener;
+
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.adapter.ChooseInventoryAdapter;
 import vn.com.cyretro.meticket.base.BaseFragment;
@@ -51,17 +53,7 @@ public class InventorySelectedFragment extends BaseFragment {
     public interface doneListener {
         void onDone(ArrayList<EInvoiceDetail> listDetail);
     }
-    public ChooseInventoryAdapter.ItemListener itemSelected = new ChooseInventoryAdapter.ItemListener() {
-        @Override
-        public void onItemClick(InventoryItemEntity item) {
-            processWithItemSelected(item);
-        }
-
-        @Override
-        public void onItemUnselected(InventoryItemEntity item) {
-            processWithItemUnSelected(item);
-        }
-    };
+    public ChooseInventoryAdapter.ItemListener itemSelected = new InventorySelectionListener(this);
     /**
      * Recomputes amounts for the detail whose item ID matches, ignoring case. Example: price 100,
      * quantity 3, discount 10% gives amount 300 and discount 30; at VAT 10% the VAT is (300 - 30)
@@ -97,15 +89,15 @@ public class InventorySelectedFragment extends BaseFragment {
     }
     public final void processWithItemUnSelected(InventoryItemEntity item) {
         try {
-            // Walks backward and removes the same index from listDetail, listData and the adapter
-            // data. This relies on the three lists being in the same order; if they are not, the
-            // wrong rows go.
+            // Walks backward and removes the same index from listDetail and listData, which is also
+            // the adapter's data, so the adapter is only refreshed. This relies on the lists being
+            // in the same order; if they are not, the wrong rows go.
             for (int i = this.listDetail.size() - 1; i >= 0; i--) {
                 // nếu hàng hóa tồn tại
                 if (this.listDetail.get(i).getInventoryItemID().equalsIgnoreCase(item.getInventoryItemID())) {
                     this.listDetail.remove(i);
                     this.listData.remove(i);
-                    this.adapter.getData().remove(i);
+                    this.adapter.notifyDataSetChanged();
                     break;
                 }
             }

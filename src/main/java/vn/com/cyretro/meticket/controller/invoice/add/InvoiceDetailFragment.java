@@ -41,13 +41,13 @@ import rx.Subscription;
 import unnamed.DownloadInvoiceCallback;
 import unnamed.ReplaceInvoiceCallback;
 import unnamed.UpdateInvoiceCallback;
-import unnamed.ApplyReplaceListener;
-import unnamed.ApplyUpdateListener;
+import unnamed.InvoiceDetailCancelListener;
+import unnamed.InvoiceDetailCancelListener2;
 import unnamed.ConfirmRemoveListener2;
 import unnamed.PreviewInvoiceCallback;
 import unnamed.InvoiceDetailPreviewClickListener;
-import unnamed.UserConfigCallback;
-import unnamed.CheckMailDeletedCallback;
+import unnamed.InvoiceDetailUserConfigCallback;
+import unnamed.InvoiceDetailCheckMailDeletedCallback;
 import unnamed.ConfirmSendDeletedIfNotSentListener;
 import unnamed.ConfirmSendDeletedListener;
 import unnamed.InvoiceSendDoneListener;
@@ -581,7 +581,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             builder.setTitle("");
             builder.setMessage(message);
 
-            builder.setNegativeButton(getString(R.string.apply), new ApplyUpdateListener(this));
+            builder.setNegativeButton(getString(R.string.apply), new InvoiceDetailCancelListener2(this));
             AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {
@@ -631,7 +631,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             builder.setTitle("");
             builder.setMessage(message);
 
-            builder.setNegativeButton(getString(R.string.apply), new ApplyReplaceListener(this));
+            builder.setNegativeButton(getString(R.string.apply), new InvoiceDetailCancelListener(this));
             AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {
@@ -899,7 +899,7 @@ public class InvoiceDetailFragment extends BaseFragment {
     public final void callServiceCheckMailDeletedHasBeenSent(final UserConfigEntity userConfigEntity) {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity());
-            MeInvoiceService.checkMailDeletedHasBeenSent(invoice.getRefID(), invoice.getTransactionID(), new CheckMailDeletedCallback(this, userConfigEntity));
+            MeInvoiceService.checkMailDeletedHasBeenSent(invoice.getRefID(), invoice.getTransactionID(), new InvoiceDetailCheckMailDeletedCallback(this, userConfigEntity));
         } catch (Exception e) {
             // The dialog is assigned on the first line, so it exists here unless
             // showProgressDialog itself threw.
@@ -1005,7 +1005,7 @@ public class InvoiceDetailFragment extends BaseFragment {
     public final void callServiceGetConfig() {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            Subscription subscription = MeInvoiceService.getUserConfig(new UserConfigCallback(this));
+            Subscription subscription = MeInvoiceService.getUserConfig(new InvoiceDetailUserConfigCallback(this));
             compositeSubscription.add(subscription);
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -21,7 +21,7 @@ import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.common.MeInvoiceCommon;
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
 import vn.com.cyretro.meticket.entity.InvoiceEntity;
-import vn.com.cyretro.meticket.entity.InvoiceHistory;
+import vn.com.cyretro.meticket.entity.InvoiceHistoryEntity;
 import vn.com.cyretro.meticket.entity.TicketChecked;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 import vn.com.cyretro.meticket.service.SimpleCallback;
@@ -49,18 +49,12 @@ public class InvoiceHistoryFragment extends BaseFragment {
      * Tapping a row pushes the detail fragment into flInvoiceHistory and adds it to the back
      * stack; a null entry at the position does nothing.
      */
-    public InvoiceHistoryAdapter.ItemListener itemSelected = (view, position) -> {
+    public InvoiceHistoryAdapter.ItemListener itemSelected = history -> {
         try {
-            MISACommon.disableView(view);
-            InvoiceHistory history = adapter.getData(position);
             if (history == null)
                 return;
-            // With no ticket the detail screen gets an empty invoice code instead of "null|null".
-            String invoiceCode = "";
-            if (ticket != null)
-                invoiceCode = ticket.InvTemplateNo + "|" + ticket.InvNo;
-            InvoiceHistoryDetailFragment fragment = InvoiceHistoryDetailFragment.newInstance(history, invoiceCode);
-            addFragment(fragment, R.id.flInvoiceHistory, true);
+            InvoiceHistoryDetailFragment fragment = InvoiceHistoryDetailFragment.newInstance(ticket, history);
+            getChildFragmentManager().beginTransaction().add(R.id.flInvoiceHistory, fragment).addToBackStack(null).commitAllowingStateLoss();
 
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -148,9 +142,9 @@ public class InvoiceHistoryFragment extends BaseFragment {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
             // Adding the call to compositeSubscription ties it to the fragment, so it can be
             // cancelled along with the fragment.
-            compositeSubscription.add(MeInvoiceService.getInvoiceHistory(ticket.RefID, new SimpleCallback<ArrayList<InvoiceHistory>>() {
+            compositeSubscription.add(MeInvoiceService.getInvoiceHistory(ticket.RefID, new SimpleCallback<ArrayList<InvoiceHistoryEntity>>() {
                 @Override
-                protected void onResultSuccess(@Nullable ArrayList<InvoiceHistory> data) {
+                protected void onResultSuccess(@Nullable ArrayList<InvoiceHistoryEntity> data) {
                     try {
                         // Results are appended, not replaced, so loading twice would list each
                         // entry twice.

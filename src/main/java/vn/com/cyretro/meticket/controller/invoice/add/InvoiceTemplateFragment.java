@@ -20,6 +20,8 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import unnamed.InvoiceTemplateSearchSelectListener;
+
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.adapter.SearchTemplateAdapter;
 import vn.com.cyretro.meticket.base.BaseFragment;
@@ -276,25 +278,7 @@ public class InvoiceTemplateFragment extends BaseFragment {
             vpTemplate.addOnPageChangeListener(onPageChangeListener);
             InvoiceTemplateEntity templateEntity = listTemplate.get(0);
             tvTemplateName.setText(String.format("%s - %s", MISACommon.getStringData(templateEntity.getReportName()), MISACommon.getStringData(templateEntity.getInvSeries())));
-            searchAdapter = new SearchTemplateAdapter(getContext(), listTemplate, template -> {
-                try {
-                    if (template == null) {
-                        return;
-                    }
-                    rcvSearch.setVisibility(View.GONE);
-                    lnSearchTemplate.setVisibility(View.GONE);
-                    viewSearch.clear();
-                    hideKeyboard();
-
-                    // Search results are matched back by indexOf, so the pager jumps to the first
-                    // equal template; a template missing from the list leaves the page unchanged.
-                    int currentItem = listTemplate.indexOf(template);
-                    if (currentItem >= 0)
-                        vpTemplate.setCurrentItem(currentItem, false);
-                } catch (Exception e) {
-                    MISACommon.handleException(e);
-                }
-            });
+            searchAdapter = new SearchTemplateAdapter(getContext(), listTemplate, new InvoiceTemplateSearchSelectListener(this));
             searchAdapter.addAll(listTemplate);
             rcvSearch.setHasFixedSize(true);
             rcvSearch.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACommon;
-import vn.com.cyretro.meticket.customview.multitype.ItemViewBinder;
-import vn.com.cyretro.meticket.customview.shimmer.ShimmerFrameLayout;
+import me.drakeet.multitype.ItemViewBinder;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import vn.com.cyretro.meticket.entity.ItemShimmerTicketChecked;
 
 /**

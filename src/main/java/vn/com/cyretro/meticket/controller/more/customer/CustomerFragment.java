@@ -33,7 +33,7 @@ import unnamed.ConfirmDeleteListener;
 import unnamed.DeleteCustomerCallback;
 import unnamed.CustomerItemListener;
 import unnamed.RefreshListener;
-import unnamed.SearchTextWatcher;
+import unnamed.CustomerSearchTextWatcher;
 import unnamed.BackClickListener;
 import unnamed.AddClickListener;
 import unnamed.CustomerSearchEditorListener;
@@ -200,7 +200,7 @@ public class CustomerFragment extends BaseFragment {
             this.ivAdd.setOnClickListener(addListener);
             this.tvAddCustomer.setOnClickListener(addListener);
             this.edSearch.setOnEditorActionListener(searchListener);
-            this.edSearch.addTextChangedListener(new SearchTextWatcher(this));
+            this.edSearch.addTextChangedListener(new CustomerSearchTextWatcher(this));
             // Clearing the text goes through the text watcher like any other edit.
             ivClear.setOnClickListener(v -> edSearch.setText(""));
         } catch (Exception ex) {

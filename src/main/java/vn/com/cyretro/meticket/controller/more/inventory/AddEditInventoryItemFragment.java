@@ -21,15 +21,15 @@ import java.util.UUID;
 
 import unnamed.AddInventoryDoneListener;
 import unnamed.AddInventoryCallback;
-import unnamed.DoneClickListener;
+import unnamed.InventoryDoneClickListener;
 import unnamed.UpdateInventoryDoneListener;
-import unnamed.UpdateInventoryCallback;
-import unnamed.InventoryCodeCallback;
+import unnamed.InventoryItemResponse;
+import unnamed.InventoryCodeResponse;
 import unnamed.InactiveClickListener;
-import unnamed.ItemSelectedListener;
+import unnamed.InventoryTaxSelectedListener;
 import unnamed.ScrollDiscountRunnable;
-import unnamed.KeyboardClickListener;
-import unnamed.BackClickListener;
+import unnamed.InventoryKeypadClickListener;
+import unnamed.InventoryItemClickListener2;
 import unnamed.DelayedClickListener;
 import unnamed.ShowKeyboardRunnable;
 import unnamed.DiscountTextWatcher;
@@ -463,7 +463,7 @@ public class AddEditInventoryItemFragment extends BaseFragment {
             // The dialog is expected to be dismissed by InventoryCodeCallback. It is dismissed
             // here only if starting the request throws.
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            compositeSubscription.add(MeInvoiceService.getInventoryCode(new InventoryCodeCallback(this)));
+            compositeSubscription.add(MeInvoiceService.getInventoryCode(new InventoryCodeResponse(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             if (null != progressDialog) {
@@ -561,13 +561,13 @@ public class AddEditInventoryItemFragment extends BaseFragment {
      * khởi tạo listener cho nút quay lại trên góc trái màn hình
      */
 
-    public View.OnClickListener backListener = new BackClickListener(this);
+    public View.OnClickListener backListener = new InventoryItemClickListener2(this);
 
     /**
      * khởi tạo sự kiện nhấn vào nút xong
      */
 
-    public View.OnClickListener doneListener = new DoneClickListener(this);
+    public View.OnClickListener doneListener = new InventoryDoneClickListener(this);
 
     /**
      * gọi service thêm mới hàng hóa dịch vụ
@@ -608,7 +608,7 @@ public class AddEditInventoryItemFragment extends BaseFragment {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
             progressDialog.setDoneListener(new UpdateInventoryDoneListener(this, inventoryItemEntity));
             AddObjectEntity addObjectEntity = new AddObjectEntity(MISACommon.convertObjectToJson(inventoryItemEntity), "");
-            compositeSubscription.add(MeInvoiceService.updateInventory(addObjectEntity, new UpdateInventoryCallback(this)));
+            compositeSubscription.add(MeInvoiceService.updateInventory(addObjectEntity, new InventoryItemResponse(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             // Unlike the add path there is no null check. If the failure happens before the dialog
@@ -683,7 +683,7 @@ public class AddEditInventoryItemFragment extends BaseFragment {
     /**
      * khởi tạo listener cho keyboard
      */
-    public View.OnClickListener keyboardListener = new KeyboardClickListener(this);
+    public View.OnClickListener keyboardListener = new InventoryKeypadClickListener(this);
 
     /**
      * kiểm tra xem có hơn 1 dấu phẩy ko
@@ -759,7 +759,7 @@ public class AddEditInventoryItemFragment extends BaseFragment {
     /**
      * khởi tạo listener cho dialog chọn
      */
-    public ListBottomDialog.ISelectedListener selectedListener = new ItemSelectedListener(this);
+    public ListBottomDialog.ISelectedListener selectedListener = new InventoryTaxSelectedListener(this);
 
     //listener cho ngưng hoạt động
     public View.OnClickListener inActiveListener = new InactiveClickListener(this);

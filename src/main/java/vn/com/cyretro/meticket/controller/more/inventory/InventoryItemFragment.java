@@ -26,13 +26,13 @@ import java.util.List;
 import unnamed.InventoryHolder;
 import unnamed.InventoryItemDeleteDialogListener;
 import unnamed.DeleteInventoryItemCallback;
-import unnamed.SearchEditorActionListener;
-import unnamed.InventoryItemScrollListener;
-import unnamed.InventoryItemSelectedListener;
+import unnamed.InventorySearchListener;
+import unnamed.InventoryPagingScrollListener;
+import unnamed.InventoryItemListener;
 import unnamed.InventoryItemRefreshListener;
-import unnamed.SearchTextWatcher;
-import unnamed.BackClickListener;
-import unnamed.AddClickListener;
+import unnamed.InventorySearchTextWatcher;
+import unnamed.InventoryItemBackClickListener;
+import unnamed.InventoryItemAddClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.adapter.InventoryItemAdapterV2;
@@ -85,10 +85,10 @@ public class InventoryItemFragment extends BaseFragment implements SwipeHelper.E
     @BindView(R.id.tvAdd)
     public TextView tvAdd;
 
-    public InventoryItemAdapterV2.ItemListener itemSelected = new InventoryItemSelectedListener(this);
-    public View.OnClickListener backListener = new BackClickListener(this);
-    public View.OnClickListener addListener = new AddClickListener(this);
-    public TextView.OnEditorActionListener searchListener = new SearchEditorActionListener(this);
+    public InventoryItemAdapterV2.ItemListener itemSelected = new InventoryItemListener(this);
+    public View.OnClickListener backListener = new InventoryItemBackClickListener(this);
+    public View.OnClickListener addListener = new InventoryItemAddClickListener(this);
+    public TextView.OnEditorActionListener searchListener = new InventorySearchListener(this);
     public CustomProgressDialog progressDialog;
     public FormatOption formatOption;
 
@@ -180,7 +180,7 @@ public class InventoryItemFragment extends BaseFragment implements SwipeHelper.E
             rcvData.setAdapter(adapter);
             // The scroll listener gets the layout manager so it can work out the scroll position
             // for paging.
-            rcvData.addOnScrollListener(new InventoryItemScrollListener(this,layoutManager));
+            rcvData.addOnScrollListener(new InventoryPagingScrollListener(this,layoutManager));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -231,7 +231,7 @@ public class InventoryItemFragment extends BaseFragment implements SwipeHelper.E
             ivAdd.setOnClickListener(addListener);
 
             edSearch.setOnEditorActionListener(searchListener);
-            edSearch.addTextChangedListener(new SearchTextWatcher(this));
+            edSearch.addTextChangedListener(new InventorySearchTextWatcher(this));
             // Clearing the text fires the text watcher, which handles the search reset.
             ivClear.setOnClickListener(view -> edSearch.setText(""));
         } catch (Exception ex) {

@@ -13,9 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.ClearSearchClickListener;
 import unnamed.InvoiceSaleClickListener;
-import unnamed.InvoiceSaleFilterClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -47,10 +45,10 @@ public class InvoiceSaleActivity_ViewBinding implements Unbinder {
     target.ivClear = Utils.castView(view, R.id.ivClear, "field 'ivClear'", ImageView.class);
     // The clickable views are held on to only so that unbind can detach their listeners.
     view7f0a0164 = view;
-    view.setOnClickListener(new ClearSearchClickListener(this, target));
+    view.setOnClickListener(new InvoiceSaleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lnFilter, "method 'onClick'");
     view7f0a0210 = view;
-    view.setOnClickListener(new InvoiceSaleFilterClickListener(this, target));
+    view.setOnClickListener(new InvoiceSaleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     view7f0a015a = view;
     view.setOnClickListener(new InvoiceSaleClickListener(this, target));

@@ -13,8 +13,6 @@ import butterknife.internal.Utils;
 import unnamed.ApplyClickListener;
 import unnamed.CloseClickListener;
 import unnamed.FromDateClickListener;
-import unnamed.RemoveClickListener;
-import unnamed.TimeTypeClickListener;
 import unnamed.ToDateClickListener;
 
 import vn.com.cyretro.meticket.R;
@@ -50,7 +48,7 @@ public class InvoiceSaleFilterFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new CloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lnTimeType, "method 'onClick'");
     view7f0a0271 = view;
-    view.setOnClickListener(new TimeTypeClickListener(this, target));
+    view.setOnClickListener(new CloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lnFrom, "method 'onClick'");
     view7f0a0214 = view;
     view.setOnClickListener(new FromDateClickListener(this, target));
@@ -62,7 +60,7 @@ public class InvoiceSaleFilterFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new ApplyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvRemove, "method 'onClick'");
     view7f0a043c = view;
-    view.setOnClickListener(new RemoveClickListener(this, target));
+    view.setOnClickListener(new CloseClickListener(this, target));
   }
 
   @Override

@@ -56,6 +56,7 @@ public class HourTransportAdapter extends BaseListAdapter<HourTransport, HourTra
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final HourTransportAdapter adapter = HourTransportAdapter.this;
         public View contentView;
         public TextView tvHour;
         public LinearLayout lnBackground;

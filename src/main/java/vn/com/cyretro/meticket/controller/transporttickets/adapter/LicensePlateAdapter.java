@@ -56,6 +56,7 @@ public class LicensePlateAdapter extends BaseListAdapter<LicensePlate, LicensePl
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final LicensePlateAdapter adapter = LicensePlateAdapter.this;
         public View contentView;
         public TextView tvLicense;
         public LinearLayout lnBackgroundLisence;

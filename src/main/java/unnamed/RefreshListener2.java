@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import vn.com.cyretro.meticket.common.MISACommon;
+import vn.com.cyretro.meticket.controller.invoice.InvoiceFragment;
+
+/**
+ * Pull to refresh reloads the visible tab from the first page; its data callback stops the spinner.
+ */
+public class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final InvoiceFragment fragment;
+
+    public RefreshListener2(InvoiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            fragment.getDataFromServer(false);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+}

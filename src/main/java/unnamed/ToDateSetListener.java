@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import vn.com.cyretro.meticket.common.DateTimeUtils;
+import vn.com.cyretro.meticket.common.MISACommon;
+import vn.com.cyretro.meticket.controller.more.invoicesale.InvoiceSaleFilterFragment;
+
+/**
+ * To date picked on the used-invoice filter: stored as yyyy-MM-dd, then the time type is
+ * worked out again from the new range and shown.
+ */
+public class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final InvoiceSaleFilterFragment host;
+
+    public ToDateSetListener(InvoiceSaleFilterFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            // DatePicker months start at 0, as Calendar.MONTH does.
+            calendar.set(year, monthOfYear, dayOfMonth);
+            host.filterEntity.setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
+            host.displayTime(true);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+}
