@@ -4,7 +4,7 @@
 # resource APK that Robolectric loads (named in com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
@@ -35,6 +35,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=vn.com.cyretro.meticket
 PROPS
