@@ -38,7 +38,8 @@ import vn.com.cyretro.meticket.customview.dialog.DialogPermission;
                             DialogPermission.newInstance(fragment.getActivity(), fragment.getString(R.string.contacts)).show(fragment.getFragmentManager());
                         } else {
                             // Không có quyền
-                            ContextCommon.requestPermission(fragment.getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 111);
+                            // Asked through the fragment, so the answer reaches its onRequestPermissionsResult (111).
+                            fragment.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 111);
                         }
                     }
                 } catch (Exception ex) {

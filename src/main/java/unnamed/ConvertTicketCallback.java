@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
 import de.greenrobot.event.EventBus;
+
+import java.nio.charset.StandardCharsets;
 
 import vn.com.cyretro.meticket.application.MEInvoiceApplication;
 import vn.com.cyretro.meticket.common.MISACommon;
@@ -11,8 +15,9 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
 
 /**
  * Result of converting tickets to paper. On success the paper ticket's HTML is kept in
- * MEInvoiceApplication.htmlTicketConvert, the issued list is told to reload (its convert count
- * changed), and the screen closes once the done state has shown.
+ * MEInvoiceApplication.htmlTicketConvert and as the fragment's file bytes, the issued list is told
+ * to reload (its convert count changed), and once the done state has shown the form gives way to
+ * the download action (as the invoice convert screen does).
  */
 public class ConvertTicketCallback extends MeInvoiceService.OnResponse {
     public final TicketConvertFragment fragment;
@@ -36,14 +41,13 @@ public class ConvertTicketCallback extends MeInvoiceService.OnResponse {
             ResultEntityBase result = (ResultEntityBase) response;
             if (result != null && result.isSuccess()) {
                 MEInvoiceApplication.htmlTicketConvert = result.getData();
+                fragment.data = result.getData().getBytes(StandardCharsets.UTF_8);
+                EventBus.getDefault().post(new ConvertTicketSuccessEvent());
                 fragment.progressDialog.setDoneListener(() -> {
                     try {
-                        EventBus.getDefault().post(new ConvertTicketSuccessEvent());
-                        if (fragment.isSingle) {
-                            fragment.getFragmentManager().popBackStack();
-                        } else {
-                            fragment.getActivity().finish();
-                        }
+                        fragment.lnConvert.setVisibility(View.GONE);
+                        fragment.ivDone.setVisibility(View.GONE);
+                        fragment.ivDownload.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         MISACommon.handleException(e);
                     }

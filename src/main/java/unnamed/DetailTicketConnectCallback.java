@@ -13,7 +13,8 @@ import vn.com.cyretro.printerlib.interfaces.IConnectCallback;
 
 /**
  * Printer connection for DetailTicketActivity: once connected, the rendered image of every ticket
- * in the list is printed; a cancelled or failed connection shows the print error.
+ * in the list is printed; with no printer chosen (cancelled) the user is offered the printer
+ * setup, a failed connection shows the print error.
  */
 public class DetailTicketConnectCallback implements IConnectCallback {
     public final DetailTicketActivity activity;
@@ -30,7 +31,7 @@ public class DetailTicketConnectCallback implements IConnectCallback {
 
     @Override
     public void onConnectionCancelled(String address) {
-        activity.runOnUiThread(() -> activity.showPrintError(tickets));
+        activity.runOnUiThread(() -> activity.showNotConnectedPrint(tickets));
     }
 
     @Override

@@ -14,12 +14,12 @@ public class SendEmailDoneListener implements TicketSendFragment.SendEmailListen
 	@Override
 	public void onDone() {
 		try {
-			// A ticket in status 2 gets only a toast, and any other status is set to 3. A null
+			// A ticket in status 2 gets only a toast; any other is marked as sent (SendStatus 3). A null
 			// ticket reaches the handler.
 			if (fragment.currentTicket.TicketStatus == 2) {
 				ContextCommon.showToast(fragment.getActivity(), fragment.getString(R.string.invoice_detail_send_deleted_done));
 			} else {
-				fragment.currentTicket.TicketStatus = 3;
+				fragment.currentTicket.SendStatus = 3;
 			}
 		} catch (Exception e) {
 			MISACommon.handleException(e);

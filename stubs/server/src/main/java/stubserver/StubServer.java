@@ -107,6 +107,11 @@ public final class StubServer {
         state.expireTokens();
     }
 
+    /** Changes a user's password (by user name, e-mail or phone); the user's tokens then answer INVALIDTOKEN. */
+    public void changePassword(String user, String password) {
+        state.changePassword(user, password);
+    }
+
     /** Every ticket issued so far (all companies), as the TicketChecked JSON the server keeps. */
     public List<JsonObject> tickets() {
         return state.tickets();

@@ -114,6 +114,12 @@ public final class StubState {
     /** RefID to its InvoiceHistoryEntity rows, oldest first (TypeAuditingLog TICKET_LOG or CHECK_LOG). */
     private final Map<String, List<JsonObject>> auditLogs = new HashMap<>();
     private final List<JsonObject> mails = new ArrayList<>();
+    /** Tokens issued before their user's password changed: answered with errorCode INVALIDTOKEN. */
+    private final Set<String> staleTokens = new HashSet<>();
+    /** Surveys, their answers and feedback messages (the NPS and feedback hosts). */
+    public final StubFeedback feedback;
+    /** Customers, items, banks and the company registry (tax-code lookup). */
+    public final StubCustomers customers = new StubCustomers(this);
 
     StubState(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("companies")) {
@@ -136,6 +142,7 @@ public final class StubState {
                 e.getAsJsonObject().addProperty("CompanyID", companyId(c));
             }
         }
+        feedback = new StubFeedback(data);
         routes();
     }
 
@@ -173,6 +180,8 @@ public final class StubState {
         auth("GET", "/api/tickets/checkedpaging", this::checkedPaging);
         auth("GET", "/api/tickets/getcheckedauditinglog", this::checkLog);
         auth("GET", "/api/tickets/suggestedvalue", this::suggestedValue);
+        customers.register(this::open, this::auth);
+        feedback.routes(this::open);
     }
 
     private void open(String method, String path, Handler handler) {
@@ -206,6 +215,9 @@ public final class StubState {
                 JsonObject body = new JsonObject();
                 body.addProperty("Message", "Authorization has been denied for this request.");
                 return new Reply(401, body);
+            }
+            if (staleTokens.contains(call.session.token)) {
+                return reply(fail("INVALIDTOKEN"));
             }
         }
         return route.handler.handle(call);
@@ -695,8 +707,10 @@ public final class StubState {
      * "count;amount" of the tickets found that are not deleted.
      */
     private Reply publishedPaging(Call call) {
-        Instant from = parseDate(call.query("fromDate"));
-        Instant to = parseDate(call.query("toDate"));
+        // the app sends days (midnight, or now for "today"): the range is whole days, both ends included
+        Instant from = parseDate(day(call.query("fromDate")));
+        Instant to = parseDate(day(call.query("toDate")));
+        to = to == null ? null : to.plus(1, ChronoUnit.DAYS).minusMillis(1);
         String key = lower(call.query("searchKey"));
         int send = intQuery(call, "sendTicketStatus", -1);
         int used = intQuery(call, "isUsed", -1);
@@ -882,6 +896,17 @@ public final class StubState {
 
     synchronized void expireTokens() {
         sessions.clear();
+    }
+
+    /** Sets a user's password (as the web portal would): the user's tokens issued so far go stale. */
+    synchronized void changePassword(String login, String password) {
+        JsonObject user = userByLogin(login, null);
+        user.addProperty("password", password);
+        for (Session s : sessions.values()) {
+            if (id(s.user).equals(id(user))) {
+                staleTokens.add(s.token);
+            }
+        }
     }
 
     synchronized List<JsonObject> tickets() {
@@ -1236,6 +1261,12 @@ public final class StubState {
                 }
             }
         }
+    }
+
+    /** The date part ("yyyy-MM-dd") of one of the app's dates, or null. */
+    private static String day(String value) {
+        String v = nz(value).replace("\"", "").trim();
+        return v.length() < 10 ? null : v.substring(0, 10);
     }
 
     private static String displayDate(String value, String pattern) {

@@ -481,7 +481,7 @@ public class PrintDriver {
 
     public void CR() {
 
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{0x0D});
     }
 
     public void CancelChineseCodepage() {
@@ -491,7 +491,7 @@ public class PrintDriver {
 
     public void CutPaper() {
 
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{0x1D, 0x56, 0x00});
     }
 
     public void FeedAndCutPaper(byte lines) {
@@ -504,12 +504,12 @@ public class PrintDriver {
     }
 
     public void InitPrinter() {
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{0x1B, 0x40});
     }
 
     public void LF() {
 
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{0x0A});
     }
 
     public void OpenDrawer(byte opentime, byte low_leve, byte high_leve) {

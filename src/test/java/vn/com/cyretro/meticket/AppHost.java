@@ -15,15 +15,29 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 import vn.com.cyretro.ismaclibrary.service.ISMACService;
+import vn.com.cyretro.meticket.common.MISACache;
+import vn.com.cyretro.meticket.controller.login.IntroActivity;
+import vn.com.cyretro.meticket.controller.login.LoginActivity;
+import vn.com.cyretro.meticket.controller.maintickets.MainTicketActivity;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 
 /**
@@ -34,9 +48,13 @@ public final class AppHost {
     private AppHost() {
     }
 
+    private static StubServer backend;
+    private static Application started;
+
     /** Starts the stub backend on this machine and points every base URL of the app at it. */
     public static StubServer startBackend() throws Exception {
         StubServer server = StubServer.start();
+        backend = server;
         String base = server.baseUrl();
         MeInvoiceService.BASE_URL = base + StubServer.API;
         MeInvoiceService.BASE_URL_NPS = base + StubServer.NPS;
@@ -53,13 +71,49 @@ public final class AppHost {
 
     /** Starts the manifest's launcher activity. */
     public static Activity launch() throws Exception {
+        if (app() != started) {
+            // Each test gets a new Application, but the app's statics outlive it.
+            newProcess();
+        }
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(intent);
     }
 
+    /** The app started again from the launcher after its process died (stored data kept). */
+    public static Activity restart() throws Exception {
+        newProcess();
+        return launch();
+    }
+
+    /**
+     * Drops what a new process would not have: the cache bound to the old prefs, the event bus the
+     * old screens listen on, Butter Knife's click debounce left off by a test that ended, Firebase.
+     */
+    private static void newProcess() throws Exception {
+        started = app();
+        MISACache._Cache = null;
+        // the application read its settings (printer, sign data ...) through the old cache
+        app().onCreate();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        FirebaseApp.clearInstancesForTest();
+        // Android runs the manifest's content providers before the app starts; Robolectric does not,
+        // so Firebase's init provider (configuration from resources, no network) runs here.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
+    }
+
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+        if (controller.get().isFinishing()) {
+            // as Android does for an activity finished in onCreate: no start or resume, destroyed
+            return controller.destroy().get();
+        }
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     public static void idle(long millis) {
@@ -70,6 +124,67 @@ public final class AppHost {
     public static Activity next() throws Exception {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Lets the main looper run (50 ms steps) while server answers arrive, until the condition gives
+     * a value other than null or false; fails after 10 s of real time.
+     */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle(50);
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** From the launcher through splash (no session stored) and intro to the login screen. */
+    public static LoginActivity openLogin() throws Exception {
+        launch();
+        idle(1600);
+        IntroActivity intro = (IntroActivity) next();
+        intro.tvLogin.performClick();
+        return (LoginActivity) next();
+    }
+
+    /**
+     * From the launcher through splash, intro and the login screen: fills in the fields, taps login,
+     * waits for the server and returns the main screen it reaches, its pages created.
+     */
+    public static MainTicketActivity login(String taxCode, String user, String password) throws Exception {
+        LoginActivity login = openLogin();
+        login.edTaxCode.setText(taxCode);
+        login.edEmailOrPhone.setText(user);
+        login.edPassword.setText(password);
+        login.tvLogin.performClick();
+        Intent intent = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        if (!MainTicketActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("login went to " + intent.getComponent().getClassName()
+                    + ", texts " + visibleTexts(login.getWindow().getDecorView()));
+        }
+        MainTicketActivity main = (MainTicketActivity) start(intent);
+        settle();
+        return main;
+    }
+
+    /** Lets the main looper and the server calls run until no new request came for about 300 ms. */
+    public static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        int seen = -1;
+        for (int quiet = 0; quiet < 6 && System.currentTimeMillis() < end; ) {
+            idle(50);
+            Thread.sleep(50);
+            int count = backend == null ? 0 : backend.requests().size();
+            quiet = count == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            seen = count;
+        }
     }
 
     public static List<String> visibleTexts(View view) {

@@ -120,6 +120,11 @@ public class DetailTicketActivity extends BaseMVPActivity<DetailTicketPresenter>
             printingTicket(tickets);
             FirebaseAnalyticsCommon.logKeyEventFirebase(this, FirebaseConstant.Action_Print_Ticket_Again);
         });
+        ivShare.setOnClickListener(v -> {
+            MISACommon.disableView(v);
+            shareTicket(getCurrentTicket());
+            FirebaseAnalyticsCommon.logKeyEventFirebase(this, FirebaseConstant.Action_Share_Ticket);
+        });
         tvNote.setOnClickListener(v -> {
             MISACommon.disableView(v);
             TicketChecked ticket = getCurrentTicket();
@@ -225,6 +230,25 @@ public class DetailTicketActivity extends BaseMVPActivity<DetailTicketPresenter>
     }
 
     /**
+     * Shares the ticket shown as text: its name, numbers, amount and the code to look it up.
+     */
+    private void shareTicket(TicketChecked ticket) {
+        try {
+            if (ticket == null) {
+                return;
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, ticket.TicketName);
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.template_share_ticket, ticket.TicketName, ticket.InvTemplateNo,
+                    ticket.InvSeries, ticket.InvNo, MISACommon.getFormatUnitPrice(ticket.Amount), ticket.TransactionID));
+            startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_title)));
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+
+    /**
      * Connects to the chosen printer and prints the images of the given tickets.
      */
     public void printingTicket(List<TicketChecked> list) {
@@ -269,6 +293,29 @@ public class DetailTicketActivity extends BaseMVPActivity<DetailTicketPresenter>
                 progressDialog.dismiss();
             }
             PrintErrorDialog.newInstance(new PrintErrorRetryCallback(this, list)).show(getSupportFragmentManager());
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+
+    /**
+     * No printer is chosen. Right after publishing, the warning tells that the tickets are issued
+     * but not printed (printer setup or print again); otherwise the user is offered to connect one.
+     */
+    public void showNotConnectedPrint(List<TicketChecked> list) {
+        if (printingTickets != list) {
+            return;
+        }
+        printingTickets = null;
+        try {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            if (isPublish) {
+                WarningNotPrinterPublishDialog.newInstance(new PrintErrorRetryCallback(this, list)).show(getSupportFragmentManager());
+            } else {
+                NotConnectedPrintDialog.newInstance(this::startSettingPrint).show(getSupportFragmentManager());
+            }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

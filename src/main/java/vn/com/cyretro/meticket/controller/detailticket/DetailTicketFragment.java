@@ -3,6 +3,8 @@ package vn.com.cyretro.meticket.controller.detailticket;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -79,7 +81,8 @@ public class DetailTicketFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                view.post(() -> {
+                // The WebView is never attached to a window, where view.post would wait forever.
+                new Handler(Looper.getMainLooper()).post(() -> {
                     try {
                         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

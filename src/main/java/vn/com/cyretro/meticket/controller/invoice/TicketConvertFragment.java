@@ -226,7 +226,7 @@ public class TicketConvertFragment extends BaseFragment {
      * Writes the bytes to the shared Download folder under the given name, replacing any existing
      * file.
      */
-    private void saveFile(byte[] encodedString, String name) {
+    public void saveFile(byte[] encodedString, String name) {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity());
             // Write the file into the Download folder, replacing an existing one

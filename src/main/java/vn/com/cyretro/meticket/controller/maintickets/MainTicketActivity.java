@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.MainTicketCustomFieldCallback;
 import unnamed.MainTicketLogoutCallback;
 import unnamed.MainTicketSignConfigCallback;
 import unnamed.MainTicketUserInfoCallback;
@@ -48,7 +50,7 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
  * Màn hình chính của ứng dụng vé: 4 tab phát hành vé, quét mã kiểm tra vé, vé đã phát hành và
  * tiện ích khác.
  */
-public class MainTicketActivity extends BaseActivity {
+public class MainTicketActivity extends BaseActivity implements IssueTicketFragment.IOnChooseTicket {
 
     /**
      * Tab component
@@ -59,6 +61,15 @@ public class MainTicketActivity extends BaseActivity {
     public CustomBottomTab tabMore;
 
     public MISAViewPager mainViewPager;
+
+    /**
+     * Basket of the Issue tab: shown over the tabs while tickets are chosen
+     */
+    public View lnChooseTicket;
+    public View ivClearChooseTicket;
+    public TextView tvTotalTicket;
+    public TextView tvTotalAmount;
+    public TextView tvPublishTicket;
 
     public IssueTicketFragment issueTicketFragment;
     public QrCodeFragment qrCodeFragment;
@@ -101,6 +112,12 @@ public class MainTicketActivity extends BaseActivity {
             tabIssued = findViewById(R.id.tabIssued);
             tabMore = findViewById(R.id.tabMore);
             mainViewPager = findViewById(R.id.mainViewPager);
+            lnChooseTicket = findViewById(R.id.lnChooseTicket);
+            ivClearChooseTicket = findViewById(R.id.ivClearChooseTicket);
+            tvTotalTicket = findViewById(R.id.tvTotalTicket);
+            tvTotalAmount = findViewById(R.id.tvTotalAmount);
+            tvPublishTicket = findViewById(R.id.tvPublishTicket);
+            tvPublishTicket.setText(R.string.issue_ticket_publish);
             // Registered here and unregistered in onDestroy, so OnChangePass and language events
             // reach only a live activity.
             EventBus.getDefault().register(this);
@@ -119,11 +136,16 @@ public class MainTicketActivity extends BaseActivity {
             listFragment.add(moreFragment);
 
             mainPagerAdapter = new ViewPagerBaseAdapter(getSupportFragmentManager(), listFragment);
-            callServiceGetPermission();
-            callServiceGetTicketTemplateInfo();
-            callServiceGetSignConfig();
-            callServiceGetUserInfo();
-            getFormatOption();
+            // A start that logs out makes no calls for the session it ends (without a token they
+            // would answer 401 and the re-login would open the login screen over the notice).
+            if (!needLogout) {
+                callServiceGetCustomField();
+                callServiceGetPermission();
+                callServiceGetTicketTemplateInfo();
+                callServiceGetSignConfig();
+                callServiceGetUserInfo();
+                getFormatOption();
+            }
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -158,6 +180,31 @@ public class MainTicketActivity extends BaseActivity {
             tabIssued.setOnClickListener(tabClickListener);
             tabMore.setOnClickListener(tabClickListener);
             mainViewPager.addOnPageChangeListener(pageChangeListener);
+            // Phát hành các vé đã chọn
+            tvPublishTicket.setOnClickListener(v -> {
+                MISACommon.disableView(v);
+                issueTicketFragment.publishTicket();
+            });
+            // Bỏ chọn vé (hỏi lại trước khi xoá)
+            ivClearChooseTicket.setOnClickListener(v -> {
+                MISACommon.disableView(v);
+                issueTicketFragment.clearChooseItem(false);
+            });
+        } catch (Exception ex) {
+            MISACommon.handleException(ex);
+        }
+    }
+
+    /**
+     * The Issue tab reports its basket: with tickets chosen the basket bar covers the tabs, showing
+     * their number and amount; an empty basket hides it, so nothing can be published.
+     */
+    @Override
+    public void onUpdateLayoutChooseTicket(int totalTicket, double totalAmount) {
+        try {
+            lnChooseTicket.setVisibility(totalTicket > 0 ? View.VISIBLE : View.GONE);
+            tvTotalTicket.setText(getString(R.string.template_total_ticket, totalTicket));
+            tvTotalAmount.setText(getString(R.string.template_vnd_no_space, MISACommon.getFormatUnitPrice(totalAmount)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -181,6 +228,17 @@ public class MainTicketActivity extends BaseActivity {
     private void getFormatOption() {
         try {
             MISACommon.getNumberFormatOption();
+        } catch (Exception ex) {
+            MISACommon.handleException(ex);
+        }
+    }
+
+    /**
+     * Call service lấy các trường mở rộng của vé (asked before the Issue tab loads its templates)
+     */
+    private void callServiceGetCustomField() {
+        try {
+            compositeSubscription.add(MeInvoiceService.getCustomField(new MainTicketCustomFieldCallback()));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

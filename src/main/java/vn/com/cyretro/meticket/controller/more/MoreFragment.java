@@ -122,6 +122,7 @@ public class MoreFragment extends BaseFragment {
             EventBus.getDefault().register(this);
 
             initListener();
+            view.findViewById(R.id.lnInventoryItem).setOnClickListener(inventoryItemListener);
 
             displayUserInfo();
 

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import unnamed.FeedbackContentWatcher;
 import unnamed.FeedbackDoneClickListener;
 import unnamed.FeedbackDoneListener;
+import unnamed.FeedbackSendCallback;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseActivity;
@@ -20,6 +21,7 @@ import vn.com.cyretro.meticket.common.MeInvoiceCommon;
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
 import vn.com.cyretro.meticket.entity.FeedbackEntity;
 import vn.com.cyretro.meticket.entity.FeedbackWrapperEntity;
+import vn.com.cyretro.meticket.service.MeInvoiceService;
 
 /**
  * Lý do đánh giá dựa vào feed back
@@ -47,10 +49,10 @@ public class FormFeedBackActivity extends BaseActivity {
     public final void callServiceFeedback(FeedbackWrapperEntity feedBackEntity) {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(this, this.progressDialog);
-            // The listener is set before showDoneStatus so the done callback is already in place
-            // when the status is shown.
+            // The listener is set before the request starts so the done callback is already in
+            // place when FeedbackSendCallback shows the done status.
             progressDialog.setDoneListener(new FeedbackDoneListener(this));
-            progressDialog.showDoneStatus();
+            compositeSubscription.add(MeInvoiceService.feedBack(feedBackEntity, new FeedbackSendCallback(this)));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

@@ -73,8 +73,7 @@ public class FormReasonRatingActivity extends BaseActivity {
      */
     private void callServiceGetTokenNPS(BaseRequestNPS baseRequestNPS) {
         try {
-            // Never called from this class; the NPS flow here starts from getListSurvey and the
-            // callbacks.
+            // Called from initData: TokenNpsCallback caches the token and asks for the survey list.
             compositeSubscription.add(MeInvoiceService.getTokenNPS(baseRequestNPS, new TokenNpsCallback(this)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -242,6 +241,7 @@ public class FormReasonRatingActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        callServiceGetTokenNPS(new BaseRequestNPS());
     }
 
     @Override

@@ -1,0 +1,244 @@
+package vn.com.cyretro.meticket.controller.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import stubserver.StubServer;
+import vn.com.cyretro.meticket.AppHost;
+import vn.com.cyretro.meticket.R;
+import vn.com.cyretro.meticket.common.MISACache;
+import vn.com.cyretro.meticket.controller.checktickets.TicketsCheckedActivity;
+import vn.com.cyretro.meticket.controller.checktickets.TicketsCheckedFragment;
+import vn.com.cyretro.meticket.controller.filtertickets.TicketFilterActivity;
+import vn.com.cyretro.meticket.controller.filtertickets.TicketFilterFragment;
+import vn.com.cyretro.meticket.controller.historycheckticket.HistoryCheckTicketActivity;
+import vn.com.cyretro.meticket.controller.maintickets.MainTicketActivity;
+import vn.com.cyretro.meticket.controller.qrcode.camera.CameraManager;
+import vn.com.cyretro.meticket.entity.InvoiceHistoryEntity;
+import vn.com.cyretro.meticket.entity.TicketChecked;
+
+/** E1–E3: scanning a ticket's QR code, the checked list with its history, and the search by field. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckTicketTest {
+    private static final int WIDTH = 640;
+    private static final int HEIGHT = 480;
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        // the camera and its decode loop are static: leave none open for the next test
+        if (QrCodeFragment.mCaptureActivityHandler != null) {
+            QrCodeFragment.mCaptureActivityHandler.quitSynchronously();
+            QrCodeFragment.mCaptureActivityHandler = null;
+        }
+        if (CameraManager.get() != null) {
+            CameraManager.get().closeDriver();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void scannedTicketIsCheckedListedWithItsHistoryAndReportedCheckedOnTheNextScan() throws Exception {
+        MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
+        JsonObject ticket = issue("b1000000-0000-4000-8000-000000000001", null);
+        String code = "https://tracuu.example/?sc=" + ticket.get("TransactionID").getAsString();
+        QrCodeFragment qr = openScanTab(main);
+
+        // the first scan shows the ticket unchecked; "check" records it on the server
+        DialogScanQRCode dialog = scan(qr, code);
+        assertEquals(ticket.get("InvNo").getAsString(), dialog.tvCodeTicket.getText().toString());
+        assertEquals(main.getString(R.string.back), dialog.tvActionLeft.getText().toString());
+        dialog.tvActionRight.performClick();
+        AppHost.waitFor(() -> main.getString(R.string.ticket_checked2).equals(dialog.tvTiTle.getText().toString()));
+        JsonObject stored = server.tickets().get(0);
+        assertTrue(stored.get("IsChecked").getAsBoolean());
+        assertEquals("Nguyen Van An", stored.get("CheckedBy").getAsString());
+
+        // an unknown code is reported as not found and scanning goes on
+        dialog.tvActionRight.performClick(); // "back" on a checked ticket
+        AppHost.idle(200);
+        scanFrame(qr, "https://tracuu.example/?sc=NOSUCHCODE99");
+        AppHost.waitFor(() -> main.getString(R.string.ticket_not_detail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.requests().stream().filter(r -> r.endsWith("/tickets/checked")).count());
+
+        // the same ticket scanned again opens in its checked look, offering its history
+        DialogScanQRCode again = scan(qr, code);
+        assertEquals(main.getString(R.string.ticket_checked2), again.tvTiTle.getText().toString());
+        assertEquals(main.getString(R.string.history_check_ticket2), again.tvActionLeft.getText().toString());
+
+        // the checked list holds it; its row opens the check history from the server's log
+        again.tvActionRight.performClick();
+        AppHost.idle(200);
+        qr.ivHistory.performClick();
+        TicketsCheckedActivity checkedScreen = (TicketsCheckedActivity) AppHost.next();
+        TicketsCheckedFragment list = (TicketsCheckedFragment) checkedScreen.getSupportFragmentManager().findFragmentByTag("TicketsCheckedFragment");
+        TicketChecked row = AppHost.waitFor(() -> list.items.size() == 1 && list.items.get(0) instanceof TicketChecked ? (TicketChecked) list.items.get(0) : null);
+        assertEquals(ticket.get("TransactionID").getAsString(), row.TransactionID);
+        clickRow(list.rvData, 0);
+        HistoryCheckTicketActivity history = (HistoryCheckTicketActivity) AppHost.next();
+        InvoiceHistoryEntity log = AppHost.waitFor(() -> history.items.size() > 1 && history.items.get(1) instanceof InvoiceHistoryEntity
+                ? (InvoiceHistoryEntity) history.items.get(1) : null);
+        assertEquals("Đã soát vé", log.getDescription());
+        assertEquals("Nguyen Van An", log.getUserName());
+    }
+
+    @Test
+    public void ticketFoundByACustomFieldIsCheckedByHand() throws Exception {
+        MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
+        issue("b1000000-0000-4000-8000-000000000003", "{\"CustomField1\":\"29A-123.45\"}");
+        JsonObject wanted = issue("b1000000-0000-4000-8000-000000000003", "{\"CustomField1\":\"30K-678.90\"}");
+        QrCodeFragment qr = openScanTab(main);
+        qr.lnEnterCode.performClick();
+        TicketFilterActivity filterScreen = (TicketFilterActivity) AppHost.next();
+        TicketFilterFragment filter = (TicketFilterFragment) filterScreen.getSupportFragmentManager().findFragmentByTag("TicketFilterFragment");
+
+        // the field chooser lists the company's custom fields from the server
+        filter.ivSetting.performClick();
+        RecyclerView choices = AppHost.waitFor(() -> {
+            View sheet = filter.getChildFragmentManager().getFragments().isEmpty() ? null
+                    : filter.getChildFragmentManager().getFragments().get(0).getView();
+            RecyclerView rv = sheet == null ? null : sheet.findViewById(R.id.rcvData);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4 ? rv : null;
+        });
+        filter.edtSearchCode.setText("678");
+        clickRow(choices, 2); // "Biển số xe" (CustomField1)
+
+        // one match: its dialog opens at once; "check" marks it checked on the server
+        DialogScanQRCode dialog = AppHost.waitFor(() -> filter.dialogScanQRCode != null && filter.dialogScanQRCode.tvActionRight != null ? filter.dialogScanQRCode : null);
+        assertEquals(wanted.get("InvNo").getAsString(), dialog.tvCodeTicket.getText().toString());
+        assertTrue(server.requests().contains("POST /api/System/GetListCustomField"));
+        dialog.tvActionRight.performClick();
+        AppHost.waitFor(() -> main.getString(R.string.ticket_checked2).equals(dialog.tvTiTle.getText().toString()));
+        assertFalse(server.tickets().get(0).get("IsChecked").getAsBoolean());
+        assertTrue(server.tickets().get(1).get("IsChecked").getAsBoolean());
+        TicketChecked row = (TicketChecked) filter.items.get(0);
+        assertEquals("Biển số xe: 30K-678.90", row.extensionDisplayFilter);
+        assertTrue(row.isChecked());
+    }
+
+    @Test
+    public void scanningNeedsTheScanTicketPermission() throws Exception {
+        // a user without the scan permission gets the no-permission panel and no camera
+        MainTicketActivity seller = AppHost.login("0309876543", "seller@park-demo.example", "Seller@123");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        seller.tabScan.performClick();
+        AppHost.idle(300);
+        QrCodeFragment qr = seller.qrCodeFragment;
+        assertEquals(View.VISIBLE, qr.lnNoPermission.getVisibility());
+        assertEquals(View.INVISIBLE, qr.clHasPermission.getVisibility());
+        assertTrue(shadowOf(qr.mSurfaceView).getFakeSurfaceHolder().getCallbacks().isEmpty());
+        assertTrue(CameraManager.get() == null || CameraManager.get().camera == null);
+    }
+
+    /** The Scan tab with the camera permission granted by the user when asked, its surface ready. */
+    private static QrCodeFragment openScanTab(MainTicketActivity main) {
+        main.tabScan.performClick();
+        AppHost.idle(300);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        QrCodeFragment qr = main.qrCodeFragment;
+        SurfaceHolder holder = qr.mSurfaceView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(qr.mSurfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        AppHost.idle(100);
+        assertEquals(View.VISIBLE, qr.clHasPermission.getVisibility());
+        return qr;
+    }
+
+    /** Shows a frame holding the code to the camera and returns the ticket dialog it leads to. */
+    private static DialogScanQRCode scan(QrCodeFragment qr, String text) throws Exception {
+        DialogScanQRCode before = qr.dialogScanQRCode;
+        scanFrame(qr, text);
+        return AppHost.waitFor(() -> qr.dialogScanQRCode != before && qr.dialogScanQRCode.isVisible() ? qr.dialogScanQRCode : null);
+    }
+
+    /** Hands the camera's pending preview callback an NV21 frame with a QR code of the text. */
+    private static void scanFrame(QrCodeFragment qr, String text) throws Exception {
+        CameraManager camera = AppHost.waitFor(() -> CameraManager.get() != null && CameraManager.get().camera != null
+                && CameraManager.get().previewing ? CameraManager.get() : null);
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] nv21 = new byte[WIDTH * HEIGHT * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < HEIGHT; y++) {
+            for (int x = 0; x < WIDTH; x++) {
+                int mx = x - (WIDTH - 300) / 2;
+                int my = y - (HEIGHT - 300) / 2;
+                boolean dark = mx >= 0 && my >= 0 && mx < 300 && my < 300 && matrix.get(mx, my);
+                nv21[y * WIDTH + x] = (byte) (dark ? 16 : 235);
+            }
+        }
+        shadowOf(camera.camera).invokePreviewCallback(nv21);
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHost.idle(200);
+    }
+
+    /** Issues one ticket of the template through the server's publish call with the app's token. */
+    private JsonObject issue(String templateId, String customData) throws Exception {
+        JsonObject draft = new JsonObject();
+        JsonArray list = new JsonArray();
+        JsonObject t = new JsonObject();
+        t.addProperty("TicketTemplateID", templateId);
+        t.addProperty("Quantity", 1);
+        if (customData != null) {
+            t.addProperty("CustomData", customData);
+        }
+        list.add(t);
+        draft.add("lstTicket", list);
+        JsonObject body = new JsonObject();
+        body.addProperty("data", draft.toString());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + StubServer.API + "tickets/signandpublish").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", MISACache.getInstance().getString("ACCESS_TOKEN"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        JsonObject result = JsonParser.parseString(answer).getAsJsonObject();
+        return JsonParser.parseString(result.get("data").getAsString()).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("TicketData");
+    }
+}

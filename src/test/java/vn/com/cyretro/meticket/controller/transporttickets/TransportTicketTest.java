@@ -1,0 +1,155 @@
+package vn.com.cyretro.meticket.controller.transporttickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import stubserver.StubServer;
+import vn.com.cyretro.meticket.AppHost;
+import vn.com.cyretro.meticket.R;
+import vn.com.cyretro.meticket.controller.detailticket.DetailTicketActivity;
+import vn.com.cyretro.meticket.controller.issuetickets.IssueTicketFragment;
+import vn.com.cyretro.meticket.controller.maintickets.MainTicketActivity;
+import vn.com.cyretro.meticket.entity.TicketTemplate;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransportTicketTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The bus company's template without a fixed route: the user picks route, day, hour, plate, seat and price. */
+    @Test
+    public void issuesAChosenSeatWhichIsThenTaken() throws Exception {
+        MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
+
+        TransportTicketsActivity form = open(main.issueTicketFragment, "Vé xe khách liên tỉnh");
+        fill(form, "Hà Nội - Hải Phòng", "13:00", "29B-678.90", "A1", "150000");
+        form.tvMainIssueTicket.performClick();
+        DetailTicketActivity detail = (DetailTicketActivity) AppHost.start(
+                AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity()));
+        assertTrue(form.isFinishing());
+        assertEquals(1, server.tickets().size());
+        JsonObject t = server.tickets().get(0);
+        assertEquals("Hà Nội - Hải Phòng", t.get("Route").getAsString());
+        assertEquals("13:00", t.get("DepatureTime").getAsString());
+        assertEquals("29B-678.90", t.get("VehicleNo").getAsString());
+        assertEquals("A1", t.get("Seat").getAsString());
+        assertEquals(150000, t.get("Amount").getAsDouble(), 0);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        assertEquals(String.format("%tY-%<tm-15", next), t.get("DepatureDate").getAsString().substring(0, 10));
+        assertTrue(detail.getIntent().getStringExtra(DetailTicketActivity.KEY_LIST_TICKET).contains(t.get("TransactionID").getAsString()));
+
+        // the same seat on the same trip is sold: the server refuses it and the form stays open
+        TransportTicketsActivity again = open(main.issueTicketFragment, "Vé xe khách liên tỉnh");
+        fill(again, "Hà Nội - Hải Phòng", "13:00", "29B-678.90", "A1", "150000");
+        again.tvMainIssueTicket.performClick();
+        AppHost.waitFor(() -> "Có lỗi xảy ra".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertEquals(1, server.tickets().size());
+        assertFalse(again.isFinishing());
+    }
+
+    /** With no seat entered, the form itself refuses to issue and asks for a seat; nothing reaches the server. */
+    @Test
+    public void refusesToIssueWithoutASeat() throws Exception {
+        MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
+        TransportTicketsActivity form = open(main.issueTicketFragment, "Vé xe khách Hà Nội - Hải Phòng");
+        AppHost.waitFor(() -> form.currentRoute != null);
+        form.tvMainIssueTicket.performClick();
+        AppHost.idle(500);
+        assertEquals(form.getString(R.string.error_seat_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("signandpublish")));
+        assertTrue(server.tickets().isEmpty());
+    }
+
+    /** Taps the template row on the issue tab and starts the screen it opens. */
+    private static TransportTicketsActivity open(IssueTicketFragment issue, String templateName) throws Exception {
+        int position = AppHost.waitFor(() -> {
+            for (int i = 0; i < issue.items.size(); i++) {
+                Object item = issue.items.get(i);
+                if (item instanceof TicketTemplate && templateName.equals(((TicketTemplate) item).TemplateName)) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        issue.mRecyclerView.scrollToPosition(position);
+        RecyclerView.ViewHolder row = AppHost.waitFor(() -> issue.mRecyclerView.findViewHolderForAdapterPosition(position));
+        row.itemView.findViewById(R.id.lnItem).performClick();
+        return (TransportTicketsActivity) AppHost.next();
+    }
+
+    /** Picks the route from the list the screen opens, a day (the 15th of next month), the hour, the plate, a seat and the price. */
+    private static void fill(TransportTicketsActivity form, String route, String hour, String plate, String seat, String price) throws Exception {
+        RecyclerView routes = AppHost.waitFor(() -> form.spSelectRouter.viewPopup == null ? null
+                : (RecyclerView) form.spSelectRouter.viewPopup.findViewById(R.id.rcvContent));
+        AppHost.waitFor(() -> withText(routes, route)).performClick();
+        assertEquals(route, form.tvRouteName.getText().toString());
+
+        form.lnSelectDate.performClick();
+        AppHost.idle(300);
+        DialogSelectDateTransport dialog = (DialogSelectDateTransport) form.getSupportFragmentManager()
+                .findFragmentByTag(DialogSelectDateTransport.class.getSimpleName());
+        dialog.calendarView.buttonFuture.performClick();
+        withText(dialog.calendarView, "15").performClick();
+        dialog.tvDone.performClick();
+        AppHost.idle(300);
+
+        withText(form.rvDataHour, hour).performClick();
+        withText(form.rvDataLicensePlates, plate).performClick();
+        form.edAddSeat.setText(seat);
+        form.ivAddSeat.performClick();
+        form.edtTotalAmount.setText(price);
+        AppHost.idle(300);
+    }
+
+    /** The clickable view holding a visible text equal to the given one, or null. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    // a row's text sits in a view whose clickable parent takes the tap
+                    return found.isClickable() || !(group.isClickable()) ? found : group;
+                }
+            }
+        }
+        return null;
+    }
+}
