@@ -85,8 +85,7 @@ public class MoreTabTest {
         String detail = server.state().feedback.feedbacks().get(0).get("FeedbackDetail").getAsString();
         assertTrue(detail, detail.startsWith("[Android][") && detail.contains("[Rating_2*]")
                 && detail.endsWith("The app closes when I print"));
-        AppHost.idle(1100);
-        assertTrue(form.isFinishing());
+        AppHost.waitFor(form::isFinishing);
     }
 
     @Test
@@ -132,8 +131,7 @@ public class MoreTabTest {
         assertEquals("Demo Bus Company", sent.get("CustomerCompany").getAsString());
         String detail = sent.get("FeedbackDetail").getAsString();
         assertTrue(detail, detail.contains("[BUG]\n") && detail.endsWith("The last line is not printed"));
-        AppHost.idle(1100);
-        assertTrue(form.isFinishing());
+        AppHost.waitFor(form::isFinishing);
 
         // the history link the server gives lists the message
         more.lnFeedbackHistory.performClick();

@@ -149,6 +149,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
                         // Results are appended, not replaced, so loading twice would list each
                         // entry twice.
                         adapter.addAll(data);
+                        adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         MISACommon.handleException(e);
                     } finally {
