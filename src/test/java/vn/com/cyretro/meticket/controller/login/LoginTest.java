@@ -119,8 +119,7 @@ public class LoginTest {
         String first = server.otpFor(OTP_USER);
         otp.tvResendOTP.performClick();
         AppHost.waitFor(() -> !first.equals(server.otpFor(OTP_USER)));
-        AppHost.idle(1500);
-        assertEquals(View.VISIBLE, otp.tvResendOTPDisable.getVisibility());
+        AppHost.waitFor(() -> otp.tvResendOTPDisable.getVisibility() == View.VISIBLE);
 
         otp.edtAuthCode.setText(server.otpFor(OTP_USER));
         otp.findViewById(R.id.btnNext).performClick();
