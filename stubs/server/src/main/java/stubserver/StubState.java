@@ -120,6 +120,8 @@ public final class StubState {
     public final StubFeedback feedback;
     /** Customers, items, banks and the company registry (tax-code lookup). */
     public final StubCustomers customers = new StubCustomers(this);
+    /** E-invoices with their lines, numbers, states and history; invoice templates. */
+    public final StubInvoices invoices = new StubInvoices(this);
 
     StubState(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("companies")) {
@@ -181,6 +183,7 @@ public final class StubState {
         auth("GET", "/api/tickets/getcheckedauditinglog", this::checkLog);
         auth("GET", "/api/tickets/suggestedvalue", this::suggestedValue);
         customers.register(this::open, this::auth);
+        invoices.register(this::open, this::auth);
         feedback.routes(this::open);
     }
 
@@ -1200,7 +1203,7 @@ public final class StubState {
     }
 
     /** A small real PDF: one page per ticket, its lines in Helvetica (diacritics dropped). */
-    private static byte[] pdf(List<List<String>> pages) {
+    static byte[] pdf(List<List<String>> pages) {
         List<String> objects = new ArrayList<>();
         StringBuilder kids = new StringBuilder();
         for (int i = 0; i < pages.size(); i++) {
@@ -1236,7 +1239,7 @@ public final class StubState {
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static String money(double value) {
+    static String money(double value) {
         return String.format(Locale.ROOT, "%,.0f", value).replace(',', '.') + " đ";
     }
 
@@ -1264,18 +1267,18 @@ public final class StubState {
     }
 
     /** The date part ("yyyy-MM-dd") of one of the app's dates, or null. */
-    private static String day(String value) {
+    static String day(String value) {
         String v = nz(value).replace("\"", "").trim();
         return v.length() < 10 ? null : v.substring(0, 10);
     }
 
-    private static String displayDate(String value, String pattern) {
+    static String displayDate(String value, String pattern) {
         Instant instant = parseDate(value);
         return instant == null ? "" : DateTimeFormatter.ofPattern(pattern).withZone(ZoneId.systemDefault()).format(instant);
     }
 
     /** ids joined by ',' or ';'. */
-    private static List<String> ids(String joined) {
+    static List<String> ids(String joined) {
         List<String> ids = new ArrayList<>();
         for (String id : nz(joined).split("[,;]")) {
             if (!id.trim().isEmpty()) {
@@ -1286,7 +1289,7 @@ public final class StubState {
     }
 
     /** ResultEntityBase of one page (start, length) of the rows, with recordsTotal. */
-    private static JsonObject page(List<JsonObject> rows, Call call) {
+    static JsonObject page(List<JsonObject> rows, Call call) {
         int start = Math.max(0, intQuery(call, "start", 0));
         int length = intQuery(call, "length", rows.size());
         JsonArray slice = new JsonArray();
@@ -1299,7 +1302,7 @@ public final class StubState {
         return answer;
     }
 
-    private static int intQuery(Call call, String name, int fallback) {
+    static int intQuery(Call call, String name, int fallback) {
         try {
             return Integer.parseInt(call.query(name).trim());
         } catch (RuntimeException e) {
@@ -1308,7 +1311,7 @@ public final class StubState {
     }
 
     /** Parsed JSON text, JsonNull when empty or not JSON. */
-    private static JsonElement parse(String json) {
+    static JsonElement parse(String json) {
         try {
             JsonElement e = json == null || json.trim().isEmpty() ? null : JsonParser.parseString(json);
             return e == null ? JsonNull.INSTANCE : e;
@@ -1317,26 +1320,26 @@ public final class StubState {
         }
     }
 
-    private static JsonObject object(String json) {
+    static JsonObject object(String json) {
         JsonElement e = parse(json);
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    private static double num(JsonObject o, String name) {
+    static double num(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() || str(o, name).isEmpty() ? 0 : e.getAsDouble();
     }
 
-    private static boolean bool(JsonObject o, String name) {
+    static boolean bool(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
 
-    private static String nz(String s) {
+    static String nz(String s) {
         return s == null ? "" : s;
     }
 
-    private static String lower(String s) {
+    static String lower(String s) {
         return nz(s).trim().toLowerCase(Locale.ROOT);
     }
 
@@ -1348,7 +1351,7 @@ public final class StubState {
         return new Reply(400, body);
     }
 
-    private static Reply reply(JsonElement wrapper) {
+    static Reply reply(JsonElement wrapper) {
         return new Reply(200, wrapper);
     }
 
@@ -1372,7 +1375,7 @@ public final class StubState {
         return o;
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -1381,11 +1384,11 @@ public final class StubState {
         return str(user, "UserID");
     }
 
-    private static int companyId(JsonObject company) {
+    static int companyId(JsonObject company) {
         return company.getAsJsonObject("info").get("CompanyID").getAsInt();
     }
 
-    private static String taxCode(JsonObject company) {
+    static String taxCode(JsonObject company) {
         return str(company.getAsJsonObject("info"), "CompanyTaxCode");
     }
 }

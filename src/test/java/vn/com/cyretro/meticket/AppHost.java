@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import vn.com.cyretro.ismaclibrary.service.ISMACService;
 import vn.com.cyretro.meticket.common.MISACache;
 import vn.com.cyretro.meticket.controller.login.IntroActivity;
 import vn.com.cyretro.meticket.controller.login.LoginActivity;
+import vn.com.cyretro.meticket.controller.main.MainActivity;
 import vn.com.cyretro.meticket.controller.maintickets.MainTicketActivity;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 
@@ -172,6 +174,22 @@ public final class AppHost {
         MainTicketActivity main = (MainTicketActivity) start(intent);
         settle();
         return main;
+    }
+
+    /**
+     * The e-invoice shell from its own launcher entry (after login, the session is stored), its
+     * pages created and their first calls answered.
+     */
+    public static MainActivity invoices() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        for (ResolveInfo info : app().getPackageManager().queryIntentActivities(main, 0)) {
+            if (MainActivity.class.getName().equals(info.activityInfo.name)) {
+                MainActivity shell = (MainActivity) start(main.setClassName(app(), info.activityInfo.name));
+                settle();
+                return shell;
+            }
+        }
+        throw new AssertionError("no launcher entry for MainActivity");
     }
 
     /** Lets the main looper and the server calls run until no new request came for about 300 ms. */
