@@ -42,6 +42,9 @@ public class CheckEsignApproveStatusCallback extends MeInvoiceService.OnResponse
                     fragment.dialog.dismiss();
                 }
                 fragment.showDialogSuccess(list);
+            } else if (fragment.dialog != null) {
+                // Not approved yet: the waiting dialog goes back to its idle state for a recheck.
+                fragment.getActivity().runOnUiThread(new DialogDoneRunnable(this));
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -11,6 +11,6 @@ public class DialogDoneRunnable implements Runnable {
     public void run() {
         // Reaches the dialog through the callback's host when the runnable executes, not when it
         // was created.
-        callback.host.dialog.callServiceDone();
+        callback.fragment.dialog.callServiceDone();
     }
 }

@@ -55,7 +55,12 @@ public class InvoiceDetailPopupMenuListener implements OptionInvoiceDetailBottom
                     }
                     break;
                 case OptionInvoiceDetailBottomDialog.TYPE_REMOVE:
-                    fragment.goToRemoveInvoice();
+                    // The sheet has one remove row: an unpublished draft is deleted, a published invoice removed.
+                    if (fragment.invoice.getPublishStatus() == 0) {
+                        onClick(OptionInvoiceDetailBottomDialog.TYPE_DELETE);
+                    } else {
+                        fragment.goToRemoveInvoice();
+                    }
                     break;
                 case OptionInvoiceDetailBottomDialog.TYPE_REPLACE:
                     if (PermissionUtil.isReplaceInvoice(fragment.getContext(), true)) {

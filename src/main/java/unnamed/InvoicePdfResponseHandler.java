@@ -28,7 +28,7 @@ public class InvoicePdfResponseHandler extends MeInvoiceService.OnResponse {
                 this.fragment.data = body.bytes();
                 // The bytes are kept on the fragment before rendering, and the PDF view always
                 // opens at the first page, index 0.
-                this.fragment.pdfView.fromBytes(this.fragment.data).defaultPage(0).onLoad(new PdfLoadCallback(this)).onError(new PdfErrorCallback(this)).load();
+                this.fragment.pdfView.fromBytes(this.fragment.data).defaultPage(0).onLoad(new PdfLoadListener(this)).onError(new PdfErrorCallback(this)).load();
             } else {
                 // A null body leaves nothing to render, so the progress dialog is dismissed here
                 // instead of by the load callbacks.

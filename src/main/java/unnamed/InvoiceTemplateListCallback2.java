@@ -30,7 +30,7 @@ public class InvoiceTemplateListCallback2 extends MeInvoiceService.OnResponse {
             ResultEntityBase result = (ResultEntityBase) response;
             if (result != null && result.isSuccess() && !MISACommon.isNullOrEmpty(result.getData())) {
                 ArrayList<InvoiceTemplateEntity> listTemplate = MISACommon.convertJsonToList(result.getData(),
-                        new TypeToken<ArrayList<InvoiceTemplateEntity>>() {}.getType());
+                        new InvoiceTemplateTypeToken(this).getType());
                 InvoiceEntity invoice = fragment.invoiceDetail.getEinvoice();
                 if (listTemplate != null) {
                     for (InvoiceTemplateEntity template : listTemplate) {

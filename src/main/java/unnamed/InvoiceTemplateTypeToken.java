@@ -10,9 +10,9 @@ import vn.com.cyretro.meticket.entity.InvoiceTemplateEntity;
  * Subclassing TypeToken lets Gson read the ArrayList element type at runtime.
  */
 public class InvoiceTemplateTypeToken extends TypeToken<ArrayList<InvoiceTemplateEntity>> {
-  public final InvoiceTemplateSource source;
+  public final InvoiceTemplateListCallback2 source;
 
-  public InvoiceTemplateTypeToken(InvoiceTemplateSource source) {
+  public InvoiceTemplateTypeToken(InvoiceTemplateListCallback2 source) {
     this.source = source;
   }
 }

@@ -44,6 +44,12 @@ public class OptionInvoiceDetailClickListener implements View.OnClickListener {
                 case R.id.lnNote:
                     type = OptionInvoiceDetailBottomDialog.TYPE_NOTE;
                     break;
+                case R.id.lnReplace:
+                    type = OptionInvoiceDetailBottomDialog.TYPE_REPLACE;
+                    break;
+                case R.id.lnUpdate:
+                    type = OptionInvoiceDetailBottomDialog.TYPE_UPDATE;
+                    break;
                 default:
                     return;
             }

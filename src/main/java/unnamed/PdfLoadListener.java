@@ -9,9 +9,9 @@ import vn.com.cyretro.meticket.common.MISACommon;
  */
 public class PdfLoadListener implements OnLoadCompleteListener {
 
-    public final PdfViewHolder owner;
+    public final InvoicePdfResponseHandler owner;
 
-    public PdfLoadListener(PdfViewHolder owner) {
+    public PdfLoadListener(InvoicePdfResponseHandler owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public class PdfLoadListener implements OnLoadCompleteListener {
     public void loadComplete(int nbPages) {
         // Failures here, such as a torn-down activity, are logged instead of crashing.
         try {
-            owner.activity.progressDialog.showDoneStatus();
+            owner.fragment.progressDialog.showDoneStatus();
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

@@ -5,17 +5,19 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import vn.com.cyretro.meticket.controller.qrcode.camera.CameraManager;
+
 /**
  * One-shot preview callback: forwards a single frame, then waits for a new handler.
  */
 public final class PreviewFrameCallback implements Camera.PreviewCallback {
     public static final String TAG = "Pba";
 
-    public final CameraHolder cameraHolder;
+    public final CameraManager cameraHolder;
     public Handler handler;
     public int what;
 
-    public PreviewFrameCallback(CameraHolder cameraHolder) {
+    public PreviewFrameCallback(CameraManager cameraHolder) {
         this.cameraHolder = cameraHolder;
     }
 
@@ -26,7 +28,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size size = cameraHolder.getPreviewSize();
+        Camera.Size size = cameraHolder.camera.getParameters().getPreviewSize();
 
         if (handler != null) {
             // Width goes in arg1, height in arg2 and the frame bytes in obj.

@@ -1,18 +1,20 @@
 package unnamed;
 
+import vn.com.cyretro.meticket.controller.invoice.InvoiceFragment;
+
 /**
  * chạy lại để lấy dữ liệu
  */
 public class ReloadRunnable implements Runnable {
-    public final ReloadableHost owner;
+    public final InvoiceFragment owner;
 
-    public ReloadRunnable(ReloadableHost reloadableHost) {
+    public ReloadRunnable(InvoiceFragment reloadableHost) {
         owner = reloadableHost;
     }
 
     @Override
     public void run() {
         // Always reloads with false.
-        owner.reload(false);
+        owner.getDataFromServer(false);
     }
 }

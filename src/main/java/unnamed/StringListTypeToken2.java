@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class StringListTypeToken2 extends TypeToken<List<String>> {
 
-    public final StringListCallback owner;
+    public final TemplateListCallback owner;
 
-    public StringListTypeToken2(StringListCallback owner) {
+    public StringListTypeToken2(TemplateListCallback owner) {
         this.owner = owner;
     }
 

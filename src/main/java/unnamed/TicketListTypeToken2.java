@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class TicketListTypeToken2 extends TypeToken<ArrayList<String>> {
 
-    public final TicketListCallback owner;
+    public final TicketImagesCallback owner;
 
-    public TicketListTypeToken2(TicketListCallback owner) {
+    public TicketListTypeToken2(TicketImagesCallback owner) {
         this.owner = owner;
     }
 }

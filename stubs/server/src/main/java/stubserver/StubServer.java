@@ -140,6 +140,16 @@ public final class StubServer {
         state.setResource(companyTaxCode, resource);
     }
 
+    /** The e-sign signer approves the company's devices waiting since Invoice/AddEsignDevice. */
+    public void approveEsignDevices(String companyTaxCode) {
+        state.publish.approveDevices(companyTaxCode);
+    }
+
+    /** Every invoice e-mail sent (Invoice/SendEmail, SendRemoveInvoiceEmail, SendMultiEmailToReceiver, publish and send). */
+    public List<JsonObject> invoiceMails() {
+        return state.publish.mails();
+    }
+
     public StubState state() {
         return state;
     }

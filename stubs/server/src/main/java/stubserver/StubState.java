@@ -122,6 +122,10 @@ public final class StubState {
     public final StubCustomers customers = new StubCustomers(this);
     /** E-invoices with their lines, numbers, states and history; invoice templates. */
     public final StubInvoices invoices = new StubInvoices(this);
+    /** Publishing invoices, e-sign device approval and invoice mails. */
+    public final StubPublish publish = new StubPublish(this);
+    /** In-app notifications per user and the isMAC notification host. */
+    public final StubNotifications notifications = new StubNotifications(this);
 
     StubState(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("companies")) {
@@ -184,6 +188,10 @@ public final class StubState {
         auth("GET", "/api/tickets/suggestedvalue", this::suggestedValue);
         customers.register(this::open, this::auth);
         invoices.register(this::open, this::auth);
+        new StubInvoiceDocs(invoices).register(this::open, this::auth);
+        publish.register(this::open, this::auth);
+        new StubDashboard(this).register(this::auth);
+        notifications.register(this::open, this::auth);
         feedback.routes(this::open);
     }
 

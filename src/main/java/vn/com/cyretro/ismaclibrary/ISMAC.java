@@ -832,7 +832,8 @@ public class ISMAC {
         // This sample app persists the registration ID in shared preferences,
         // but
         // how you store the regID in your app is up to you.
-        return _contextApp.getSharedPreferences(
+        // _contextApp is not set yet when a push starts the app's process
+        return (_contextApp != null ? _contextApp : context).getSharedPreferences(
                 NotificationActivity.class.getSimpleName(),
                 Context.MODE_PRIVATE);
     }

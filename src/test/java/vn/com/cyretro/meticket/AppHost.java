@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+import vn.com.cyretro.ismaclibrary.ISMAC;
 import vn.com.cyretro.ismaclibrary.service.ISMACService;
 import vn.com.cyretro.meticket.common.MISACache;
 import vn.com.cyretro.meticket.controller.login.IntroActivity;
@@ -103,6 +104,7 @@ public final class AppHost {
         debounce.setAccessible(true);
         debounce.set(null, true);
         FirebaseApp.clearInstancesForTest();
+        ISMAC._contextApp = null;
         // Android runs the manifest's content providers before the app starts; Robolectric does not,
         // so Firebase's init provider (configuration from resources, no network) runs here.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
@@ -181,6 +183,10 @@ public final class AppHost {
      * pages created and their first calls answered.
      */
     public static MainActivity invoices() throws Exception {
+        if (app() != started) {
+            // started first in this test: a fresh launch, no session stored
+            newProcess();
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         for (ResolveInfo info : app().getPackageManager().queryIntentActivities(main, 0)) {
             if (MainActivity.class.getName().equals(info.activityInfo.name)) {

@@ -50,12 +50,16 @@ public class XMLHelper {
 	}
 
 	/**
-	 * Appends the notification to the store.
+	 * Appends the notification to the store, unless one with its ID is stored already (two pulls
+	 * from the same date both bring it).
 	 */
 	public void addNoteXMLFileNotificaiton(Context context, NotificationEntity entity) {
 		synchronized (XMLHelper.class) {
 			try {
 				Document doc = load(context);
+				if (findNote(doc, Integer.toString(entity.getNotificationID())) != null) {
+					return;
+				}
 				Element note = doc.createElement(NOTE);
 				note.setAttribute(ID, Integer.toString(entity.getNotificationID()));
 				setText(doc, note, TITLE, entity.getTitle());

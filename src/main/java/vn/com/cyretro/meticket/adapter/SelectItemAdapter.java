@@ -64,6 +64,7 @@ public class SelectItemAdapter extends BaseListAdapter<BaseItem, BaseViewHolder>
     }
 
     public class ViewHolder extends BaseViewHolder {
+        public final SelectItemAdapter adapter = SelectItemAdapter.this;
         public SelectItem item;
         public View contentView;
         public TextView tvName;

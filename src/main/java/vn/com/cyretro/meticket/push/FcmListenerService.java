@@ -53,7 +53,8 @@ public class FcmListenerService extends FirebaseMessagingService {
             if (remoteMessage.getData().size() > 0) {
                 Gson gson = new Gson();
                 PushNotificationObject push = MISACommon.convertJsonToObject(gson.toJson(remoteMessage.getData()), PushNotificationObject.class);
-                if (push != null) {
+                // Gson gives an object for any map, so an ISMAC payload is told apart by its missing type
+                if (push != null && push.getNotificationType() != null) {
                     String type = push.getNotificationType();
                     if (type.equalsIgnoreCase("ChangePassword")) {
                         sendNotificationLogout(push);

@@ -67,6 +67,7 @@ import vn.com.cyretro.meticket.entity.ReqestAddEsignDevice;
 import vn.com.cyretro.meticket.entity.RequestCheckStatusApproved;
 import vn.com.cyretro.meticket.entity.ResultEntityBase;
 import vn.com.cyretro.meticket.entity.SendInvoiceEntity;
+import vn.com.cyretro.meticket.entity.Sign;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 
 /**
@@ -271,6 +272,7 @@ public class InvoicePublicFragment extends BaseFragment {
             dataBody.setSignDate(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "yyyy-MM-dd'T'HH:mm:ss"));
             dataBody.setNotValidate(false);
             dataBody.setTempData(false);
+            dataBody.setSign(MISACommon.convertObjectToJson(new Sign(dataSignConfigResult)));
             // On the single path only the first invoice is serialized as the data, while ids still
             // lists every invoice.
             dataBody.setData(MISACommon.convertObjectToJson(listInvoice.get(0)));
@@ -308,6 +310,7 @@ public class InvoicePublicFragment extends BaseFragment {
             dataBody.setSignDate(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "yyyy-MM-dd'T'HH:mm:ss"));
             dataBody.setNotValidate(false);
             dataBody.setTempData(false);
+            dataBody.setSign(MISACommon.convertObjectToJson(new Sign(dataSignConfigResult)));
             dataBody.setData(MISACommon.convertObjectToJson(listInvoice));
             MeInvoiceService.invoicePublishMultiInvoice(dataBody, new PublishInvoiceResponse(this, dlg, listInvoice));
         } catch (Exception e) {
@@ -578,6 +581,11 @@ public class InvoicePublicFragment extends BaseFragment {
      */
     private void processValidatePublishInvoice(ArrayList<InvoiceEntity> listInvoice) {
         try {
+            // remote e-sign: the device must be approved (and the PIN given) before signing
+            if (dataSignConfigResult.getSignLocation() == 2) {
+                processValidatePublishInvoiceEsign(listInvoice);
+                return;
+            }
 
             // The warning is shown only when the first-publish check found templates. Otherwise
             // publishing goes ahead right away.

@@ -51,6 +51,10 @@ public class OptionInvoiceDetailBottomDialog extends BottomSheetDialogFragment {
     public LinearLayout lnHistory;
     @BindView(R.id.tvSend)
     public TextView tvSend;
+    @BindView(R.id.lnReplace)
+    public LinearLayout lnReplace;
+    @BindView(R.id.lnUpdate)
+    public LinearLayout lnUpdate;
 
     /**
      * Action codes 0 to 11. Each must stay unique, since handlers compare against these values.
@@ -133,6 +137,11 @@ public class OptionInvoiceDetailBottomDialog extends BottomSheetDialogFragment {
             lnConvert.setVisibility(View.GONE);
             tvSend.setText(R.string.ticket_detail_send_delete);
         }
+        // replace and adjust are offered for a published invoice only
+        if (invoiceEntity == null || invoiceEntity.getPublishStatus() != 3) {
+            lnReplace.setVisibility(View.GONE);
+            lnUpdate.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -193,6 +202,8 @@ public class OptionInvoiceDetailBottomDialog extends BottomSheetDialogFragment {
             lnNote.setOnClickListener(clickListener);
             lnRemove.setOnClickListener(clickListener);
             lnConvert.setOnClickListener(clickListener);
+            lnReplace.setOnClickListener(clickListener);
+            lnUpdate.setOnClickListener(clickListener);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

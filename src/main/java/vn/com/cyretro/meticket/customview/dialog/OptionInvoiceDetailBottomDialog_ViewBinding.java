@@ -32,6 +32,8 @@ public class OptionInvoiceDetailBottomDialog_ViewBinding implements Unbinder {
     target.lnConvert = Utils.findRequiredViewAsType(source, R.id.lnConvert, "field 'lnConvert'", LinearLayout.class);
     target.lnHistory = Utils.findRequiredViewAsType(source, R.id.lnHistory, "field 'lnHistory'", LinearLayout.class);
     target.tvSend = Utils.findRequiredViewAsType(source, R.id.tvSend, "field 'tvSend'", TextView.class);
+    target.lnReplace = Utils.findRequiredViewAsType(source, R.id.lnReplace, "field 'lnReplace'", LinearLayout.class);
+    target.lnUpdate = Utils.findRequiredViewAsType(source, R.id.lnUpdate, "field 'lnUpdate'", LinearLayout.class);
   }
 
   @Override
@@ -50,5 +52,7 @@ public class OptionInvoiceDetailBottomDialog_ViewBinding implements Unbinder {
     target.lnConvert = null;
     target.lnHistory = null;
     target.tvSend = null;
+    target.lnReplace = null;
+    target.lnUpdate = null;
   }
 }

@@ -1,13 +1,11 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), which isn't served: only what the
-// app's own code uses. It reads the document it is given, counts its pages with the platform's
-// PdfRenderer and reports to the listeners the code sets, as the library's view does.
+// app's own code uses. It reads the document it is given, counts its pages and reports to the
+// listeners the code sets, as the library's view does.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -17,10 +15,12 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * View area where a PDF document is shown.
@@ -28,6 +28,9 @@ import java.io.OutputStream;
 public class PDFView extends RelativeLayout {
 
     private static final String TAG = PDFView.class.getSimpleName();
+
+    /** A page object of the document: "/Type /Page", not the "/Pages" tree node. */
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
     /**
      * Pages of the loaded document, 0 until a load has finished.
@@ -111,28 +114,34 @@ public class PDFView extends RelativeLayout {
     }
 
     /**
-     * Copies the document to a cache file, which PdfRenderer needs, and counts its pages.
+     * Reads the whole document and counts its page objects ("/Type /Page", not "/Pages"); the
+     * platform's PdfRenderer can't be used, its reader is native code that only a device has. A
+     * file that isn't a PDF, or has no page, can't be opened.
      */
     private int countPages(InputStream stream) throws Exception {
         if (stream == null) {
             throw new IllegalArgumentException("No document to load");
         }
-        File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-        try {
-            try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = stream) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, read);
             }
-            try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(descriptor)) {
-                return renderer.getPageCount();
-            }
-        } finally {
-            file.delete();
         }
+        String text = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        if (!text.startsWith("%PDF-")) {
+            throw new IOException("File not in PDF format or corrupted.");
+        }
+        int count = 0;
+        for (Matcher m = PAGE.matcher(text); m.find(); ) {
+            count++;
+        }
+        if (count == 0) {
+            throw new IOException("The document has no page.");
+        }
+        return count;
     }
 
     /**

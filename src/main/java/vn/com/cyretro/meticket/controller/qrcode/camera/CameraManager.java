@@ -7,6 +7,8 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
+import unnamed.PreviewFrameCallback;
+
 /**
  * Single owner of the device camera (the old android.hardware.Camera API) for the QR scanner.
  * init creates the instance once; openDriver opens the camera on a surface, and requestPreviewFrame
@@ -41,6 +43,8 @@ public final class CameraManager {
             handler.obtainMessage(previewMessage, size.width, size.height, data).sendToTarget();
         }
     };
+
+    public final PreviewFrameCallback frameCallback = new PreviewFrameCallback(this);
 
     private CameraManager(Context context) {
         this.context = context;
@@ -103,7 +107,7 @@ public final class CameraManager {
             camera.stopPreview();
             previewing = false;
         }
-        previewHandler = null;
+        frameCallback.setHandler(null, 0);
     }
 
     /**
@@ -112,9 +116,8 @@ public final class CameraManager {
      */
     public void requestPreviewFrame(Handler handler, int message) {
         if (camera != null && previewing) {
-            previewHandler = handler;
-            previewMessage = message;
-            camera.setOneShotPreviewCallback(previewCallback);
+            frameCallback.setHandler(handler, message);
+            camera.setOneShotPreviewCallback(frameCallback);
         }
     }
 

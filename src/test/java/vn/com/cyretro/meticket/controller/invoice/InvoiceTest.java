@@ -1,0 +1,286 @@
+package vn.com.cyretro.meticket.controller.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.find;
+import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.row;
+import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.shown;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.OffsetDateTime;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+import vn.com.cyretro.meticket.AppHost;
+import vn.com.cyretro.meticket.R;
+import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
+import vn.com.cyretro.meticket.controller.main.MainActivity;
+import vn.com.cyretro.meticket.controller.more.customer.CustomerFragment;
+import vn.com.cyretro.meticket.customview.dialog.InvoiceFilterlBottomDialog;
+import vn.com.cyretro.meticket.customview.dialog.OptionInvoiceDetailBottomDialog;
+import vn.com.cyretro.meticket.customview.dialog.WarningNoTaxcodeDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest {
+    private static final String BUS = "0101234567";
+    private StubServer server;
+    private MainActivity shell;
+    private InvoiceFragment list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logged in as the bus company's admin, on the invoice tab, its first lists loaded. */
+    private void openList() throws Exception {
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        shell = AppHost.invoices();
+        shell.tabInvoice.performClick();
+        list = shell.invoiceFragment;
+        AppHost.settle();
+    }
+
+    private List<JsonObject> invoices() {
+        return server.state().invoices.invoices(BUS);
+    }
+
+    /** The FAB's new-invoice screen with the customer of that list row and both items chosen, one tapped twice. */
+    private AddInvoiceFragment newInvoice(int customerRow) throws Exception {
+        shell.ivAddInvoice.performClick();
+        FragmentActivity add = (FragmentActivity) AppHost.next();
+        AddInvoiceFragment form = AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        AppHost.waitFor(() -> "VAT invoice - AA/24E".equals(form.tvTemplateNoSeries.getContent()));
+        form.lnNoDataTaxCode.performClick();
+        CustomerFragment customers = AppHost.waitFor(() -> shown(add, CustomerFragment.class));
+        AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
+        row(customers.rcvData, customerRow).performClick();
+        form.lnAddInventory.performClick();
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        row(items.rcvData, 0).performClick();
+        row(items.rcvData, 0).findViewById(R.id.ivPlus).performClick();
+        row(items.rcvData, 1).performClick();
+        items.lnDone.performClick();
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        return form;
+    }
+
+    private static void save(AddInvoiceFragment form) {
+        form.getView().findViewById(R.id.btnSave).performClick();
+    }
+
+    /** The detail screen of the sale list's row at that position, loaded. */
+    private InvoiceDetailFragment openDetail(int position) throws Exception {
+        row(list.rcvDataSale, position).performClick();
+        FragmentActivity detail = (FragmentActivity) AppHost.next();
+        InvoiceDetailFragment fragment = AppHost.waitFor(() -> shown(detail, InvoiceDetailFragment.class));
+        AppHost.settle();
+        return fragment;
+    }
+
+    /**
+     * New invoice from the FAB: a customer, two items (the first twice, VAT 5 % and 10 %), then 10 %
+     * off the first line, which lowers its VAT; saved, it is stored as an unpublished draft with its
+     * lines and the screen's totals, heads the list with its total, and its detail shows the totals.
+     */
+    @Test
+    public void invoiceWithTwoItemsIsSavedAndShowsItsTotalsInListAndDetail() throws Exception {
+        openList();
+        AddInvoiceFragment form = newInvoice(0);
+        // 2 x 200.000 + 3.500.000; VAT 20.000 + 350.000
+        assertEquals("3.900.000", form.tvAmount.getText().toString());
+        assertEquals("370.000", form.tvTax.getText().toString());
+        assertEquals("4.270.000", form.tvTotalAmount.getText().toString());
+        row(form.rcvInventoryDetail, 0).findViewById(R.id.lnDetail).performClick();
+        EditInventoryDetailFragment line = AppHost.waitFor(() -> shown(form.getActivity(), EditInventoryDetailFragment.class));
+        line.edDiscountRate.performClick();
+        line.edDiscountRate.setSelection(line.edDiscountRate.length());
+        line.ivBackSpace.performClick();
+        line.tvOne.performClick();
+        line.tvZero.performClick();
+        assertEquals("40.000", line.edDiscountAmount.getText().toString());
+        line.tvDone.performClick();
+        AppHost.waitFor(() -> shown(form.getActivity(), AddInvoiceFragment.class));
+        // discount 40.000; VAT 5 % of 360.000 + 350.000
+        assertEquals("40.000", form.tvDiscount.getText().toString());
+        assertEquals("368.000", form.tvTax.getText().toString());
+        assertEquals("4.228.000", form.tvTotalAmount.getText().toString());
+        save(form);
+        AppHost.waitFor(() -> form.getActivity().isFinishing());
+
+        JsonObject saved = invoices().get(0);
+        assertEquals(4, invoices().size());
+        assertEquals("Sunrise Primary School", saved.get("AccountObjectName").getAsString());
+        assertEquals(4228000, saved.get("TotalAmount").getAsDouble(), 0);
+        assertEquals(40000, saved.get("TotalDiscountAmount").getAsDouble(), 0);
+        assertEquals(0, saved.get("PublishStatus").getAsInt());
+        assertEquals(2, saved.getAsJsonArray("ListEinvoiceDetail").size());
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
+        assertTrue(AppHost.visibleTexts(row(list.rcvDataSale, 0)).contains("4.228.000"));
+
+        InvoiceDetailFragment detail = openDetail(0);
+        List<String> texts = AppHost.visibleTexts(detail.getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("3.900.000", "368.000", "4.228.000", "Sunrise Primary School")));
+    }
+
+    /**
+     * From the detail of a draft: edit drops the first line and saves the smaller totals in place; copy
+     * saves a new draft with the same lines; the menu's remove row deletes a draft (gone from the
+     * server and the list).
+     */
+    @Test
+    public void draftIsEditedCopiedAndDeleted() throws Exception {
+        openList();
+        save(newInvoice(0));
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
+        String refId = invoices().get(0).get("RefID").getAsString();
+
+        InvoiceDetailFragment detail = openDetail(0);
+        detail.ivEdit.performClick();
+        FragmentActivity edit = (FragmentActivity) AppHost.next();
+        AddInvoiceFragment form = AppHost.waitFor(() -> shown(edit, AddInvoiceFragment.class));
+        AppHost.settle();
+        row(form.rcvInventoryDetail, 0).findViewById(R.id.right_view).performClick();
+        assertEquals("3.850.000", form.tvTotalAmount.getText().toString());
+        save(form);
+        AppHost.waitFor(() -> edit.isFinishing());
+        JsonObject edited = server.state().invoices.invoice(BUS, refId);
+        assertEquals(3850000, edited.get("TotalAmount").getAsDouble(), 0);
+        assertEquals(1, edited.getAsJsonArray("ListEinvoiceDetail").size());
+        assertEquals(4, invoices().size());
+
+        detail.ivMenu.performClick();
+        OptionInvoiceDetailBottomDialog menu = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        menu.lnCopy.performClick();
+        FragmentActivity copy = (FragmentActivity) AppHost.next();
+        AddInvoiceFragment copyForm = AppHost.waitFor(() -> shown(copy, AddInvoiceFragment.class));
+        AppHost.settle();
+        save(copyForm);
+        AppHost.waitFor(() -> copy.isFinishing());
+        assertEquals(5, invoices().size());
+        JsonObject copied = invoices().get(0);
+        assertNotEquals(refId, copied.get("RefID").getAsString());
+        assertEquals(3850000, copied.get("TotalAmount").getAsDouble(), 0);
+
+        detail.ivMenu.performClick();
+        OptionInvoiceDetailBottomDialog menu2 = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        menu2.lnRemove.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> detail.getActivity().isFinishing());
+        assertNull(server.state().invoices.invoice(BUS, refId));
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
+    }
+
+    /** A customer without a tax code: saving asks first (WarningNoTaxcodeDialog); nothing is sent until confirmed. */
+    @Test
+    public void customerWithoutTaxCodeIsWarnedBeforeSaving() throws Exception {
+        openList();
+        AddInvoiceFragment form = newInvoice(1);
+        save(form);
+        WarningNoTaxcodeDialog warning = AppHost.waitFor(() -> find(form.getChildFragmentManager(), WarningNoTaxcodeDialog.class));
+        assertEquals(3, invoices().size());
+        warning.getView().findViewById(R.id.btnConfirm).performClick();
+        AppHost.waitFor(() -> form.getActivity().isFinishing());
+        assertEquals("Tran Van Nam", invoices().get(0).get("AccountObjectName").getAsString());
+    }
+
+    /** The seeded invoices (a draft, a published one, a published and sent one) dated this month, as the list's default filter wants. */
+    private void seedsThisMonth() {
+        for (JsonObject invoice : invoices()) {
+            invoice.addProperty("RefDate", OffsetDateTime.now().toString());
+        }
+    }
+
+    /** The detail menu's row of that id, tapped; the screen it starts. */
+    private static FragmentActivity menu(InvoiceDetailFragment detail, int row) throws Exception {
+        detail.ivMenu.performClick();
+        OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        sheet.getView().findViewById(row).performClick();
+        return (FragmentActivity) AppHost.waitFor(AppHost::next);
+    }
+
+    /**
+     * A published invoice is adjusted from its menu (an adjusting invoice of one new line and a
+     * reason, status 4, naming it), and the detail then names the adjustment; a removed one is
+     * replaced (a new invoice with its lines, status 3, naming it).
+     */
+    @Test
+    public void publishedInvoiceIsAdjustedAndRemovedOneReplaced() throws Exception {
+        seedsThisMonth();
+        invoices().get(2).addProperty("EInvoiceStatus", 2);
+        openList();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+
+        FragmentActivity adjust = menu(openDetail(1), R.id.lnUpdate);
+        AddInvoiceFragment form = AppHost.waitFor(() -> shown(adjust, AddInvoiceFragment.class));
+        AppHost.settle();
+        form.lnAddInventory.performClick();
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(adjust, ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        row(items.rcvData, 0).performClick();
+        items.lnDone.performClick();
+        AppHost.waitFor(() -> shown(adjust, AddInvoiceFragment.class));
+        form.edReason.setContent("One pass missing");
+        save(form);
+        AppHost.waitFor(() -> adjust.isFinishing());
+        JsonObject adjusting = invoices().get(0);
+        assertEquals(4, adjusting.get("EInvoiceStatus").getAsInt());
+        assertEquals("e1000000-0000-4000-8000-000000000002", adjusting.get("OrgRefID").getAsString());
+        assertEquals("0000002", adjusting.get("OrgInvNo").getAsString());
+        assertEquals("One pass missing", adjusting.get("ChangeReason").getAsString());
+        assertEquals(210000, adjusting.get("TotalAmount").getAsDouble(), 0);
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 4);
+        assertEquals("One pass missing", openDetail(2).tvRemoveReason.getText().toString());
+
+        FragmentActivity replace = menu(openDetail(3), R.id.lnReplace);
+        AddInvoiceFragment replacing = AppHost.waitFor(() -> shown(replace, AddInvoiceFragment.class));
+        AppHost.settle();
+        assertEquals("4.510.000", replacing.tvTotalAmount.getText().toString());
+        save(replacing);
+        AppHost.waitFor(() -> replace.isFinishing());
+        JsonObject replacement = invoices().get(0);
+        assertEquals(3, replacement.get("EInvoiceStatus").getAsInt());
+        assertEquals("e1000000-0000-4000-8000-000000000001", replacement.get("OrgRefID").getAsString());
+        assertEquals(2, replacement.getAsJsonArray("ListEinvoiceDetail").size());
+    }
+
+    /** The filter sheet: "not published" narrows this month's list to the draft. */
+    @Test
+    public void filterByPublishStatusNarrowsTheList() throws Exception {
+        seedsThisMonth();
+        openList();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        list.lnFilter.performClick();
+        InvoiceFilterlBottomDialog filter = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceFilterlBottomDialog.class));
+        filter.lnNotPublish.performClick();
+        filter.tvApply.performClick();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
+        assertEquals("e1000000-0000-4000-8000-000000000003", list.adapterSale.getData().get(0).getRefID());
+    }
+}

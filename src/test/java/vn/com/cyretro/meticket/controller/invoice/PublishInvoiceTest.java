@@ -1,0 +1,255 @@
+package vn.com.cyretro.meticket.controller.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.UUID;
+
+import stubserver.StubServer;
+import vn.com.cyretro.meticket.AppHost;
+import vn.com.cyretro.meticket.R;
+import vn.com.cyretro.meticket.base.BaseListAdapter;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
+import vn.com.cyretro.meticket.controller.main.MainActivity;
+import vn.com.cyretro.meticket.customview.dialog.AwaitingApprovalDialog;
+import vn.com.cyretro.meticket.customview.dialog.DialogWarning;
+import vn.com.cyretro.meticket.customview.dialog.EnterPINEsignDialog;
+import vn.com.cyretro.meticket.customview.dialog.OptionInvoiceDetailBottomDialog;
+import vn.com.cyretro.meticket.customview.dialog.RequestApprovalDialog;
+import vn.com.cyretro.meticket.customview.dialog.SuccessfulApprovalDialog;
+import vn.com.cyretro.meticket.customview.dialog.WarningPublishBottomDialog;
+import vn.com.cyretro.meticket.entity.InvoiceEntity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishInvoiceTest {
+    private static final String BUS = "0101234567";
+    private static final String DRAFT = "e1000000-0000-4000-8000-000000000003";
+    private static final String PUBLISHED = "e1000000-0000-4000-8000-000000000002";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        // the list shows this month's invoices: the seeds used here are dated today
+        for (String refId : new String[]{DRAFT, PUBLISHED}) {
+            invoice(refId).addProperty("RefDate", today());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * Select mode on the invoice list, publish: the first publish registers this device for remote
+     * e-signing (approval asked, awaited until the signer approves), then asks the PIN (a wrong one
+     * is refused; "don't ask again" is saved). The invoice gets the next number. Two more drafts are
+     * then published at once, asked nothing but to confirm the first publish of a new series:
+     * refused with a warning while the quota has room for one only, numbered (each series on its
+     * own) once it has room.
+     */
+    @Test
+    public void publishOneWithEsignApprovalAndPinThenTwoAtOnce() throws Exception {
+        String second = addDraft(), third = addDraft();
+        invoice(third).addProperty("InvSeries", "BB/24E");
+        MainActivity shell = AppHost.invoices();
+        InvoiceFragment list = invoiceList(shell);
+        row(list.rcvDataSale, DRAFT).performLongClick();
+        InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
+        AppHost.idle(100);
+        select.ivPublish.performClick();
+        PublishInvoiceActivity screen = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
+        InvoicePublicFragment publish = AppHost.waitFor(() -> shown(screen, InvoicePublicFragment.class));
+        AppHost.settle();
+        publish.tvDone.performClick();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        click(AppHost.waitFor(() -> find(fm, RequestApprovalDialog.class)), R.id.btnRecheck);
+        AwaitingApprovalDialog awaiting = AppHost.waitFor(() -> find(fm, AwaitingApprovalDialog.class));
+        click(awaiting, R.id.btnRecheck);
+        AppHost.settle();
+        assertNull("not approved yet", find(fm, SuccessfulApprovalDialog.class));
+        server.approveEsignDevices(BUS);
+        click(awaiting, R.id.btnRecheck);
+        click(AppHost.waitFor(() -> find(fm, SuccessfulApprovalDialog.class)), R.id.btnPublishInvoice);
+        EnterPINEsignDialog pin = AppHost.waitFor(() -> find(fm, EnterPINEsignDialog.class));
+        ((EditText) pin.getView().findViewById(R.id.edtPIN)).setText("111111");
+        click(pin, R.id.btnConfirm);
+        assertEquals(screen.getString(R.string.pin_esign_incorrect), ShadowToast.getTextOfLatestToast());
+        ((EditText) pin.getView().findViewById(R.id.edtPIN)).setText("246810");
+        ((CheckBox) pin.getView().findViewById(R.id.checkbox)).setChecked(true);
+        click(pin, R.id.btnConfirm);
+        AppHost.waitFor(() -> screen.isFinishing());
+        JsonObject published = invoice(DRAFT);
+        assertEquals(3, published.get("PublishStatus").getAsInt());
+        assertEquals("0000003", published.get("InvNo").getAsString());
+
+        AppHost.settle();
+        row(select.rcvData, second).performClick();
+        row(select.rcvData, third).performClick();
+        row(select.rcvData, DRAFT).performClick();
+        select.ivPublish.performClick();
+        PublishInvoiceActivity again = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
+        InvoicePublicFragment publishTwo = AppHost.waitFor(() -> shown(again, InvoicePublicFragment.class));
+        assertEquals(2, publishTwo.listInvoice.size());
+        AppHost.settle();
+        server.setRemainingQuota(BUS, 1);
+        publishFirstOfSeries(publishTwo);
+        DialogWarning quota = AppHost.waitFor(() -> find(again.getSupportFragmentManager(), DialogWarning.class));
+        AppHost.idle(100);
+        assertEquals(again.getString(R.string.invoice_publish_error_106), quota.tvDescription.getText().toString());
+        assertEquals(0, invoice(second).get("PublishStatus").getAsInt());
+        quota.tvClose.performClick();
+        server.setRemainingQuota(BUS, 2);
+        AppHost.idle(1000);
+        publishFirstOfSeries(publishTwo);
+        AppHost.waitFor(() -> again.isFinishing());
+        assertNull(find(again.getSupportFragmentManager(), EnterPINEsignDialog.class));
+        assertEquals("0000004", invoice(second).get("InvNo").getAsString());
+        assertEquals("0000001", invoice(third).get("InvNo").getAsString());
+    }
+
+    /** Done, then "publish" on the sheet warning that series BB/24E is published for the first time. */
+    private static void publishFirstOfSeries(InvoicePublicFragment publish) throws Exception {
+        publish.tvDone.performClick();
+        WarningPublishBottomDialog first = AppHost.waitFor(() -> find(publish.getChildFragmentManager(), WarningPublishBottomDialog.class));
+        AppHost.idle(100);
+        assertEquals(publish.getString(R.string.warning_publish_first_template, "01GTKT0/001 BB/24E"), first.tvContent.getText().toString());
+        first.tvPublish.performClick();
+    }
+
+    /**
+     * Detail of a published, unsent invoice, action sheet, send: a second address is added to the
+     * receiver's; the server records the mail to both and the invoice becomes sent. Sent again from
+     * select mode, after confirming it was sent already.
+     */
+    @Test
+    public void sendOnePublishedInvoiceByMail() throws Exception {
+        MainActivity shell = AppHost.invoices();
+        row(invoiceList(shell).rcvDataSale, PUBLISHED).performClick();
+        InvoiceDetailActivity screen = (InvoiceDetailActivity) AppHost.waitFor(AppHost::next);
+        InvoiceDetailFragment detail = AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        AppHost.settle();
+        detail.ivMenu.performClick();
+        OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        AppHost.idle(100);
+        sheet.lnSend.performClick();
+        InvoiceSendFragment send = AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class));
+        send.edEmail.setText("accounts@sunrise-school.example");
+        send.edEmail.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        send.tvSend.performClick();
+        AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        List<JsonObject> mails = server.invoiceMails();
+        assertEquals(1, mails.size());
+        assertEquals(PUBLISHED, mails.get(0).get("RefID").getAsString());
+        assertEquals("hoa@sunrise-school.example;accounts@sunrise-school.example", mails.get(0).get("ReceiverEmail").getAsString());
+        assertEquals(3, invoice(PUBLISHED).get("SendInvoiceStatus").getAsInt());
+
+        // again from select mode: the list shows it sent, so sending asks first
+        screen.finish();
+        AppHost.settle();
+        row(invoiceList(shell).rcvDataSale, PUBLISHED).performLongClick();
+        InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
+        AppHost.idle(100);
+        select.ivSend.performClick();
+        SendInvoiceActivity multi = (SendInvoiceActivity) AppHost.waitFor(AppHost::next);
+        AppHost.waitFor(() -> shown(multi, SendInvoiceFragment.class)).getView().findViewById(R.id.tvDone).performClick();
+        AlertDialog sentAlready = AppHost.waitFor(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals(multi.getString(R.string.select_invoice_send_invoice_confirm_list_send_done_all), shadowOf(sentAlready).getMessage().toString());
+        sentAlready.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitFor(() -> multi.isFinishing());
+        assertEquals(2, server.invoiceMails().size());
+    }
+
+    private static InvoiceFragment invoiceList(MainActivity shell) throws Exception {
+        shell.tabInvoice.performClick();
+        AppHost.settle();
+        InvoiceFragment list = find(shell.getSupportFragmentManager(), InvoiceFragment.class);
+        AppHost.waitFor(() -> list.adapterSale != null && list.adapterSale.getItemCount() > 0);
+        return list;
+    }
+
+    /** The row view of the invoice with that RefID, scrolled into view. */
+    private static View row(RecyclerView recycler, String refId) throws Exception {
+        List<?> data = ((BaseListAdapter<?, ?>) recycler.getAdapter()).getData();
+        int position = -1;
+        for (int i = 0; i < data.size(); i++) {
+            position = refId.equalsIgnoreCase(((InvoiceEntity) data.get(i)).getRefID()) ? i : position;
+        }
+        assertTrue(refId + " listed", position >= 0);
+        recycler.scrollToPosition(position);
+        AppHost.idle(100);
+        int at = position;
+        return AppHost.waitFor(() -> recycler.findViewHolderForAdapterPosition(at)).itemView;
+    }
+
+    /** A copy of the seeded draft, under a new RefID, first in the company's list. */
+    private String addDraft() {
+        JsonObject draft = invoice(DRAFT).deepCopy();
+        String refId = UUID.randomUUID().toString();
+        draft.addProperty("RefID", refId);
+        for (String field : new String[]{"InvNo", "InvDate", "TransactionID"}) {
+            draft.add(field, null);
+        }
+        draft.addProperty("PublishStatus", 0);
+        draft.addProperty("RefDate", today());
+        server.state().invoices.invoices(BUS).add(0, draft);
+        return refId;
+    }
+
+    private static String today() {
+        return OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    private JsonObject invoice(String refId) {
+        return server.state().invoices.invoice(BUS, refId);
+    }
+
+    private static void click(Fragment dialog, int id) {
+        AppHost.idle(100);
+        dialog.getView().findViewById(id).performClick();
+        AppHost.idle(100);
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.frmContainer);
+        return type.isInstance(top) && top.isResumed() ? type.cast(top) : null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
