@@ -2,11 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceFragment;
 
 /**
- * Done icon of the add-invoice toolbar: saves the invoice without publishing it.
+ * Done icon of the add-invoice toolbar: opens the save / save-and-publish popup (menuListener).
  */
 public class AddInvoiceDoneClickListener implements View.OnClickListener {
     public final AddInvoiceFragment fragment;
@@ -17,11 +16,6 @@ public class AddInvoiceDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        try {
-            MISACommon.disableView(view);
-            fragment.saveInvoice();
-        } catch (Exception e) {
-            MISACommon.handleException(e);
-        }
+        fragment.menuListener.onClick(view);
     }
 }

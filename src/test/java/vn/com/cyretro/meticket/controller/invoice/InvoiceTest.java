@@ -10,8 +10,11 @@ import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.show
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 
@@ -35,8 +38,12 @@ import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragmen
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
 import vn.com.cyretro.meticket.controller.more.customer.CustomerFragment;
+import vn.com.cyretro.meticket.customview.dialog.AwaitingApprovalDialog;
+import vn.com.cyretro.meticket.customview.dialog.EnterPINEsignDialog;
 import vn.com.cyretro.meticket.customview.dialog.InvoiceFilterlBottomDialog;
 import vn.com.cyretro.meticket.customview.dialog.OptionInvoiceDetailBottomDialog;
+import vn.com.cyretro.meticket.customview.dialog.RequestApprovalDialog;
+import vn.com.cyretro.meticket.customview.dialog.SuccessfulApprovalDialog;
 import vn.com.cyretro.meticket.customview.dialog.WarningNoTaxcodeDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +97,14 @@ public class InvoiceTest {
         return form;
     }
 
+    /** The toolbar's done icon, then the popup's row (lnSave or lnSaveAndPublish). */
+    private static void save(AddInvoiceFragment form, int popupRow) {
+        form.ivDone.performClick();
+        form.popupSaveInvoice.getContentView().findViewById(popupRow).performClick();
+    }
+
     private static void save(AddInvoiceFragment form) {
-        form.getView().findViewById(R.id.btnSave).performClick();
+        save(form, R.id.lnSave);
     }
 
     /** The detail screen of the sale list's row at that position, loaded. */
@@ -208,6 +221,40 @@ public class InvoiceTest {
         warning.getView().findViewById(R.id.btnConfirm).performClick();
         AppHost.waitFor(() -> form.getActivity().isFinishing());
         assertEquals("Tran Van Nam", invoices().get(0).get("AccountObjectName").getAsString());
+    }
+
+    /**
+     * Done, "save and publish" on a new invoice: saved, then published on the add screen's publish
+     * page (this device approved for remote e-signing, the PIN given); it ends published with a number.
+     */
+    @Test
+    public void newInvoiceIsSavedAndPublished() throws Exception {
+        openList();
+        AddInvoiceFragment form = newInvoice(0);
+        FragmentActivity add = form.getActivity();
+        save(form, R.id.lnSaveAndPublish);
+        InvoicePublicFragment publish = AppHost.waitFor(() -> shown(add, InvoicePublicFragment.class));
+        AppHost.settle();
+        publish.tvDone.performClick();
+        FragmentManager fm = add.getSupportFragmentManager();
+        tap(AppHost.waitFor(() -> find(fm, RequestApprovalDialog.class)), R.id.btnRecheck);
+        AwaitingApprovalDialog awaiting = AppHost.waitFor(() -> find(fm, AwaitingApprovalDialog.class));
+        server.approveEsignDevices(BUS);
+        tap(awaiting, R.id.btnRecheck);
+        tap(AppHost.waitFor(() -> find(fm, SuccessfulApprovalDialog.class)), R.id.btnPublishInvoice);
+        EnterPINEsignDialog pin = AppHost.waitFor(() -> find(fm, EnterPINEsignDialog.class));
+        ((EditText) pin.getView().findViewById(R.id.edtPIN)).setText("246810");
+        tap(pin, R.id.btnConfirm);
+        AppHost.waitFor(() -> add.isFinishing());
+        JsonObject published = invoices().get(0);
+        assertEquals("Sunrise Primary School", published.get("AccountObjectName").getAsString());
+        assertEquals(3, published.get("PublishStatus").getAsInt());
+        assertEquals("0000003", published.get("InvNo").getAsString());
+    }
+
+    private static void tap(Fragment dialog, int id) {
+        AppHost.idle(100);
+        dialog.getView().findViewById(id).performClick();
     }
 
     /** The seeded invoices (a draft, a published one, a published and sent one) dated this month, as the list's default filter wants. */
