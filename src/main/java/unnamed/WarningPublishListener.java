@@ -28,7 +28,9 @@ public class WarningPublishListener implements WarningPublishBottomDialog.ICallb
 
 	@Override
 	public void onDone() {
-		fragment.publishInvoice(invoices);
+		// remote e-sign: the device approval / PIN come before signing, as without the warning
+		if (fragment.dataSignConfigResult.getSignLocation() == 2) fragment.onProcessPublishInvoice(invoices);
+		else fragment.publishInvoice(invoices);
 	}
 
 }

@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -68,6 +69,7 @@ public final class StubPublish {
         auth.add("POST", "/api/Invoice/SendEmail", call -> sendMail(call, "SendInvoice"));
         auth.add("POST", "/api/Invoice/SendRemoveInvoiceEmail", call -> sendMail(call, "SendRemoveNotice"));
         auth.add("POST", "/api/Invoice/SendMultiEmailToReceiver", this::sendMulti);
+        auth.add("GET", "/api/SAInvoice/CheckIsSendDeletedInvoiceEmail", this::removeNoticeSent);
     }
 
     /** The signer approves every device of the company that is waiting (stand-in for the signer's own app). */
@@ -221,6 +223,15 @@ public final class StubPublish {
         }
         mail(invoice, receiver, emails, type);
         return reply(ok(null));
+    }
+
+    /** GET SAInvoice/CheckIsSendDeletedInvoiceEmail?RefID=&TransactionID=: data "true" once its removal notice was mailed. */
+    private Reply removeNoticeSent(Call call) {
+        boolean sent = false;
+        for (JsonObject m : mails) {
+            sent |= "SendRemoveNotice".equals(str(m, "Type")) && str(m, "RefID").equalsIgnoreCase(call.query("RefID"));
+        }
+        return reply(ok(new JsonPrimitive(sent)));
     }
 
     /** Body SendMultiInvoiceBodyEntity: einvoices, the invoices (JSON text) each with ContactName and ReceiverEmail. */

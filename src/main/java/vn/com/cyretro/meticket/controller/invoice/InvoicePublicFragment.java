@@ -754,7 +754,7 @@ public class InvoicePublicFragment extends BaseFragment {
      *
      * @param listInvoice danh sach hoa don can phat hanh
      */
-    private void onProcessPublishInvoice(ArrayList<InvoiceEntity> listInvoice) {
+    public final void onProcessPublishInvoice(ArrayList<InvoiceEntity> listInvoice) {
         //2. xử lý ký số: có cấu hình chưa
         //Chưa đăng kí thiết bị
         if (!isRegisterDevice()) {

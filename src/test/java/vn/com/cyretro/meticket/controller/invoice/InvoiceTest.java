@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +35,16 @@ import vn.com.cyretro.meticket.AppHost;
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.EditCustomerInfoFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceTemplateFragment;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
+import vn.com.cyretro.meticket.controller.more.customer.BankListFragment;
 import vn.com.cyretro.meticket.controller.more.customer.CustomerFragment;
+import vn.com.cyretro.meticket.controller.more.inventory.SelectItemFragment;
 import vn.com.cyretro.meticket.customview.dialog.AwaitingApprovalDialog;
+import vn.com.cyretro.meticket.customview.dialog.DialogInvoiceDescription;
 import vn.com.cyretro.meticket.customview.dialog.EnterPINEsignDialog;
 import vn.com.cyretro.meticket.customview.dialog.InvoiceFilterlBottomDialog;
 import vn.com.cyretro.meticket.customview.dialog.OptionInvoiceDetailBottomDialog;
@@ -329,5 +335,82 @@ public class InvoiceTest {
         filter.tvApply.performClick();
         AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
         assertEquals("e1000000-0000-4000-8000-000000000003", list.adapterSale.getData().get(0).getRefID());
+    }
+
+    /**
+     * The add screen's pickers: a second (sales) template from the template pager, the customer's
+     * info edited (address, a bank from the bank list, its account), the "account" pay type and a
+     * description line next to an item; the saved invoice carries each choice (no VAT on a sales
+     * template).
+     */
+    @Test
+    public void invoiceMadeWithThePickersIsStoredWithTheirChoices() throws Exception {
+        server.state().invoices.templates(BUS).add(JsonParser.parseString("{IPTemplateID:'a1000000-0000-4000-8000-000000000002',"
+                + "InvTemplateNo:'02GTTT0/001',InvSeries:'BB/24E',InvTypeCode:'02GTTT',EInvoiceInvTypeCode:'02GTTT',"
+                + "TemplateType:1,ReportName:'Sales invoice',CompanyID:1001}").getAsJsonObject());
+        openList();
+        shell.ivAddInvoice.performClick();
+        FragmentActivity add = (FragmentActivity) AppHost.next();
+        AddInvoiceFragment form = AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        AppHost.waitFor(() -> "VAT invoice - AA/24E".equals(form.tvTemplateNoSeries.getContent()));
+        form.tvTemplateNoSeries.lnMain.performClick();
+        InvoiceTemplateFragment templates = AppHost.waitFor(() -> shown(add, InvoiceTemplateFragment.class));
+        AppHost.waitFor(() -> templates.listTemplate != null);
+        templates.vpTemplate.setCurrentItem(templates.listTemplate.size() - 1);
+        assertEquals("Sales invoice - BB/24E", templates.tvTemplateName.getText().toString());
+        templates.tvDone.performClick();
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        assertEquals("Sales invoice - BB/24E", form.tvTemplateNoSeries.getContent());
+
+        form.lnNoDataTaxCode.performClick();
+        CustomerFragment customers = AppHost.waitFor(() -> shown(add, CustomerFragment.class));
+        AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
+        row(customers.rcvData, 0).performClick();
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        form.lnTaxCode.performClick();
+        EditCustomerInfoFragment info = AppHost.waitFor(() -> shown(add, EditCustomerInfoFragment.class));
+        info.edtAddress.setContent("9 Lake Road, Ha Noi");
+        info.getView().findViewById(R.id.lnBank).performClick();
+        BankListFragment banks = AppHost.waitFor(() -> shown(add, BankListFragment.class));
+        AppHost.waitFor(() -> banks.adapter.getItemCount() > 1);
+        String bank = banks.adapter.getData().get(1).getBankName();
+        row(banks.rcvData, 1).performClick();
+        AppHost.waitFor(() -> shown(add, EditCustomerInfoFragment.class));
+        assertEquals(bank, info.tvBank.getText().toString());
+        info.edtBankAccount.setContent("0011223344");
+        info.getView().findViewById(R.id.ivDone).performClick();
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+
+        form.edPayType.lnMain.performClick();
+        SelectItemFragment payTypes = AppHost.waitFor(() -> shown(add, SelectItemFragment.class));
+        row(payTypes.rcvData, 1).performClick();
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        String account = add.getString(R.string.invoice_add_pay_type_account);
+        assertEquals(account, form.edPayType.getContent());
+
+        form.lnAddInventory.performClick();
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        row(items.rcvData, 1).performClick();
+        items.lnDescription.performClick();
+        DialogInvoiceDescription description = AppHost.waitFor(() -> find(items.getChildFragmentManager(), DialogInvoiceDescription.class));
+        description.edContent.setText("Route 12, March");
+        description.tvsave.performClick();
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        assertEquals("3.500.000", form.tvTotalAmount.getText().toString());
+        save(form);
+        AppHost.waitFor(() -> add.isFinishing());
+
+        JsonObject saved = invoices().get(0);
+        assertEquals("02GTTT0/001", saved.get("InvTemplateNo").getAsString());
+        assertEquals("BB/24E", saved.get("InvSeries").getAsString());
+        assertEquals(account, saved.get("PaymentMethod").getAsString());
+        assertEquals("9 Lake Road, Ha Noi", saved.get("AccountObjectAddress").getAsString());
+        assertEquals(bank, saved.get("AccountObjectBankName").getAsString());
+        assertEquals("0011223344", saved.get("AccountObjectBankAccount").getAsString());
+        assertEquals(0, saved.get("TotalVATAmount").getAsDouble(), 0);
+        JsonObject line = saved.getAsJsonArray("ListEinvoiceDetail").get(1).getAsJsonObject();
+        assertEquals(3, line.get("InventoryItemType").getAsInt());
+        assertEquals("Route 12, March", line.get("Description").getAsString());
     }
 }

@@ -137,6 +137,44 @@ public class PublishInvoiceTest {
         assertEquals("0000001", invoice(third).get("InvNo").getAsString());
     }
 
+    /**
+     * A draft of series BB/24E (never published), "send after publishing" on, from a device not yet
+     * approved: after the first-publish warning the approval and PIN are still asked; the invoice is
+     * numbered first of its series and mailed to its receiver.
+     */
+    @Test
+    public void firstOfNewSeriesOnNewDeviceAsksApprovalAndMailsWhenSendIsOn() throws Exception {
+        invoice(DRAFT).addProperty("InvSeries", "BB/24E");
+        MainActivity shell = AppHost.invoices();
+        row(invoiceList(shell).rcvDataSale, DRAFT).performLongClick();
+        InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
+        AppHost.idle(100);
+        select.ivPublish.performClick();
+        PublishInvoiceActivity screen = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
+        InvoicePublicFragment publish = AppHost.waitFor(() -> shown(screen, InvoicePublicFragment.class));
+        AppHost.settle();
+        publish.getView().findViewById(R.id.rlPublicInvoice).performClick();
+        assertTrue(publish.swSendInvoice.isChecked());
+        AppHost.idle(100);
+        publishFirstOfSeries(publish);
+        FragmentManager fm = screen.getSupportFragmentManager();
+        click(AppHost.waitFor(() -> find(fm, RequestApprovalDialog.class)), R.id.btnRecheck);
+        AwaitingApprovalDialog awaiting = AppHost.waitFor(() -> find(fm, AwaitingApprovalDialog.class));
+        server.approveEsignDevices(BUS);
+        click(awaiting, R.id.btnRecheck);
+        click(AppHost.waitFor(() -> find(fm, SuccessfulApprovalDialog.class)), R.id.btnPublishInvoice);
+        EnterPINEsignDialog pin = AppHost.waitFor(() -> find(fm, EnterPINEsignDialog.class));
+        ((EditText) pin.getView().findViewById(R.id.edtPIN)).setText("246810");
+        click(pin, R.id.btnConfirm);
+        AppHost.waitFor(() -> screen.isFinishing());
+        assertEquals("0000001", invoice(DRAFT).get("InvNo").getAsString());
+        List<JsonObject> mails = server.invoiceMails();
+        assertEquals(1, mails.size());
+        assertEquals("SendInvoice", mails.get(0).get("Type").getAsString());
+        assertEquals(DRAFT, mails.get(0).get("RefID").getAsString());
+        assertEquals("hoa@sunrise-school.example", mails.get(0).get("ReceiverEmail").getAsString());
+    }
+
     /** Done, then "publish" on the sheet warning that series BB/24E is published for the first time. */
     private static void publishFirstOfSeries(InvoicePublicFragment publish) throws Exception {
         publish.tvDone.performClick();
@@ -187,6 +225,47 @@ public class PublishInvoiceTest {
         sentAlready.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(() -> multi.isFinishing());
         assertEquals(2, server.invoiceMails().size());
+    }
+
+    /**
+     * A removed invoice never mailed: send on its detail asks to confirm the removal notice, which is
+     * mailed as such (the invoice stays unsent); a second send says the notice went out already.
+     */
+    @Test
+    public void removalNoticeOfRemovedInvoiceIsMailed() throws Exception {
+        invoice(PUBLISHED).addProperty("EInvoiceStatus", 2);
+        MainActivity shell = AppHost.invoices();
+        row(invoiceList(shell).rcvDataSale, PUBLISHED).performClick();
+        InvoiceDetailActivity screen = (InvoiceDetailActivity) AppHost.waitFor(AppHost::next);
+        InvoiceDetailFragment detail = AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        AppHost.settle();
+        AlertDialog confirm = sendFromMenu(detail);
+        String series = detail.invoice.getInvTemplateNoSeries();
+        assertEquals(screen.getString(R.string.invoice_detail_confirm_send_deleted_if_not_send_invoice, series, "0000002"), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InvoiceSendFragment send = AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class));
+        assertEquals(screen.getString(R.string.send_invoice_delete_title), send.tvTitle.getText().toString());
+        send.tvSend.performClick();
+        AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        List<JsonObject> mails = server.invoiceMails();
+        assertEquals(1, mails.size());
+        assertEquals("SendRemoveNotice", mails.get(0).get("Type").getAsString());
+        assertEquals("hoa@sunrise-school.example", mails.get(0).get("ReceiverEmail").getAsString());
+        assertEquals(0, invoice(PUBLISHED).get("SendInvoiceStatus").getAsInt());
+        assertEquals(screen.getString(R.string.invoice_detail_confirm_send_deleted_again, series, "0000002"), shadowOf(sendFromMenu(detail)).getMessage().toString());
+    }
+
+    /** Action sheet of the detail, send: the confirmation it asks. */
+    private static AlertDialog sendFromMenu(InvoiceDetailFragment detail) throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        detail.ivMenu.performClick();
+        OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        AppHost.idle(100);
+        sheet.lnSend.performClick();
+        return AppHost.waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != before && d.isShowing() && shadowOf(d).getMessage().length() > 0 ? d : null;
+        });
     }
 
     private static InvoiceFragment invoiceList(MainActivity shell) throws Exception {

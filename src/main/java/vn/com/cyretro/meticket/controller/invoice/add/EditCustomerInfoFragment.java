@@ -222,7 +222,8 @@ public class EditCustomerInfoFragment extends BaseFragment {
                 chooseOrganization(false);
                 break;
             case R.id.lnBank:
-                ((ChooseDetailTicketActivity) getActivity()).addFragment(BankListFragment.newInstance(chooseBankListener));
+                // over this screen, in its own container: the host may be a ticket or the add-invoice screen
+                getFragmentManager().beginTransaction().add(getId(), BankListFragment.newInstance(chooseBankListener), BankListFragment.class.getSimpleName()).addToBackStack(null).commitAllowingStateLoss();
                 break;
             case R.id.btnSave:
                 onExecuteSave();
@@ -360,6 +361,8 @@ public class EditCustomerInfoFragment extends BaseFragment {
             }
             customer.setAccountObjectTaxCode(edtTextCode.getContent());
             customer.setAccountObjectAddress(edtAddress.getContent());
+            customer.setAccountObjectBankAccount(edtBankAccount.getContent());
+            customer.setAccountObjectBankBranchName(edtBranch.getContent());
             // Type is 1 for personal and 0 for organization, the same coding bindData reads.
             customer.setAccountObjectType(modePersonal ? 1 : 0);
         } catch (Exception e) {

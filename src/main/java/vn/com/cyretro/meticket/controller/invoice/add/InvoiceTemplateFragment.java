@@ -301,6 +301,7 @@ public class InvoiceTemplateFragment extends BaseFragment {
 
     @Override
     public void onBackPressed() {
+        getFragmentManager().popBackStack();
     }
 
     @Override
