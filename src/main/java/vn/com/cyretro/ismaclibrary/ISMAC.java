@@ -697,7 +697,7 @@ public class ISMAC {
      */
     public static void getNotificationFromiSMAC(final Context _context, final UserISMAC userInfo, final String viewName, final String AppID) {
         // This must run before SetPackageName and every other preference call, because
-        // getGCMPreferences reads from _contextApp and ignores the context it is given.
+        // getGCMPreferences reads from _contextApp and uses the context it is given only without it.
         _contextApp = _context;
         SetPackageName(_context, _context.getPackageName());
 
