@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -154,7 +156,7 @@ public final class AppHost {
         launch();
         idle(1600);
         IntroActivity intro = (IntroActivity) next();
-        intro.tvLogin.performClick();
+        tap(intro.tvLogin);
         return (LoginActivity) next();
     }
 
@@ -167,7 +169,7 @@ public final class AppHost {
         login.edTaxCode.setText(taxCode);
         login.edEmailOrPhone.setText(user);
         login.edPassword.setText(password);
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         Intent intent = waitFor(() -> shadowOf(app()).getNextStartedActivity());
         if (!MainTicketActivity.class.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("login went to " + intent.getComponent().getClassName()
@@ -211,6 +213,53 @@ public final class AppHost {
         }
     }
 
+    private static int shots;
+
+    /**
+     * Taps a view as a user would: lets the screen lay out, scrolls the view into sight, then fails
+     * unless it is shown on the screen, has a size and shows a word (its own or a child's text) or
+     * an image. With -Dshots=DIR each tapped window is saved there first, as a PNG.
+     */
+    public static void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+        if (!System.getProperty("shots", "").isEmpty()) {
+            screenshot(view.getRootView(), new File(System.getProperty("shots"), String.format("%03d-%s.png", ++shots, name)));
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " is not shown on the screen or has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (!showsSomething(view)) {
+            throw new AssertionError(name + " shows no word or image");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -234,7 +283,11 @@ public final class AppHost {
 
     /** Draws the activity's window into a PNG file. */
     public static void screenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws a window's root view (an activity's or a dialog's) into a PNG file. */
+    public static void screenshot(View root, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

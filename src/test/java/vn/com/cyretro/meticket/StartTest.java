@@ -30,7 +30,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         ViewPager pager = intro.findViewById(R.id.vpIntro);
         assertEquals(3, pager.getAdapter().getCount());
-        intro.tvLogin.performClick();
+        AppHost.tap(intro.tvLogin);
         assertTrue(AppHost.next() instanceof LoginActivity);
     }
 }
