@@ -246,7 +246,8 @@ public final class AppHost {
         if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
             return true;
         }
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+        // an icon the code sets as the image or, as on the login screen's eye, as the background
+        if (view instanceof ImageView && (((ImageView) view).getDrawable() != null || view.getBackground() != null)) {
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -60,13 +60,13 @@ public class LoginTest {
     public void refusedLoginShowsWhyAndStays() throws Exception {
         LoginActivity login = AppHost.openLogin();
         fill(login, TAX_CODE, ADMIN, "");
-        login.tvLogin.performClick();
+        AppHost.tap(login.tvLogin);
         assertEquals(String.format(login.getString(R.string.validate_error), login.getString(R.string.login_password)),
                 ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("POST /api/oauth"));
 
         login.edPassword.setText("Wrong@123");
-        login.tvLogin.performClick();
+        AppHost.tap(login.tvLogin);
         AppHost.waitFor(() -> server.requests().contains("POST /api/oauth") && ShadowToast.shownToastCount() == 2);
         AppHost.settle();
         assertEquals("The tax code, user name or password is incorrect.", ShadowToast.getTextOfLatestToast());
@@ -93,7 +93,7 @@ public class LoginTest {
         assertEquals(4, main.mainViewPager.getAdapter().getCount());
         assertTrue(main.issueTicketFragment.isAdded() && main.moreFragment.isAdded());
 
-        main.tabMore.performClick();
+        AppHost.tap(main.tabMore);
         AppHost.idle(100);
         assertEquals(3, main.mainViewPager.getCurrentItem());
         assertTrue(AppHost.visibleTexts(main.moreFragment.getView()).contains("Nguyen Van An"));
@@ -105,24 +105,24 @@ public class LoginTest {
         assertEquals(View.VISIBLE, otp.tvResendOTPDisable.getVisibility());
         assertEquals(View.GONE, otp.tvResendOTP.getVisibility());
 
-        otp.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(otp.findViewById(R.id.btnNext));
         assertEquals(otp.getString(R.string.entered_otp), otp.tvWarning.getText().toString());
         AppHost.idle(10);
 
         otp.edtAuthCode.setText("000000".equals(server.otpFor(OTP_USER)) ? "111111" : "000000");
-        otp.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(otp.findViewById(R.id.btnNext));
         AppHost.waitFor(() -> otp.tvWarning.getText().toString().equals("The verification code is incorrect."));
 
         // the resend link comes back when the minute is over, and sends a new code
         AppHost.idle(61000);
         assertEquals(View.VISIBLE, otp.tvResendOTP.getVisibility());
         String first = server.otpFor(OTP_USER);
-        otp.tvResendOTP.performClick();
+        AppHost.tap(otp.tvResendOTP);
         AppHost.waitFor(() -> !first.equals(server.otpFor(OTP_USER)));
         AppHost.waitFor(() -> otp.tvResendOTPDisable.getVisibility() == View.VISIBLE);
 
         otp.edtAuthCode.setText(server.otpFor(OTP_USER));
-        otp.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(otp.findViewById(R.id.btnNext));
         Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(MainTicketActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(otp.isFinishing());
@@ -135,21 +135,21 @@ public class LoginTest {
     public void otherMethodSendsTheCodeByTheWayChosen() throws Exception {
         AuthTwoLayerActivity otp = openOtp();
         String first = server.otpFor(OTP_USER);
-        otp.findViewById(R.id.tvOtherMethod).performClick();
+        AppHost.tap(otp.findViewById(R.id.tvOtherMethod));
         Intent request = shadowOf(AppHost.app()).getNextStartedActivity();
         ChooseAuthMethodActivity choose = (ChooseAuthMethodActivity) AppHost.start(request);
         AppHost.waitFor(() -> choose.adapter.getItemCount() == 2);
         AppHost.idle(100);
         RecyclerView list = choose.rcvData;
         // e-mail first, then phone
-        list.getChildAt(0).performClick();
+        AppHost.tap(list.getChildAt(0));
         assertTrue(choose.isFinishing());
 
         shadowOf(otp).receiveResult(request, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         AppHost.waitFor(() -> !first.equals(server.otpFor(OTP_USER)));
         assertTrue(otp.tvTitle.getText().toString().contains(MISACommon.hideStringEmail("binh.otp@bus-demo.example")));
         otp.edtAuthCode.setText(server.otpFor(OTP_USER));
-        otp.findViewById(R.id.btnNext).performClick();
+        AppHost.tap(otp.findViewById(R.id.btnNext));
         Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(MainTicketActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -174,9 +174,9 @@ public class LoginTest {
     @Test
     public void logoutFromTheMoreTabReturnsToLoginKeepingTaxCodeAndUser() throws Exception {
         MainTicketActivity main = AppHost.login(TAX_CODE, ADMIN, "Admin@123");
-        main.tabMore.performClick();
+        AppHost.tap(main.tabMore);
         AppHost.idle(100);
-        main.moreFragment.lnLogout.performClick();
+        AppHost.tap(main.moreFragment.lnLogout);
         assertTrue(main.isFinishing());
         assertFalse(MISACache.getInstance().getBoolean("IS_LOGIN", false));
         assertEquals("", MISACache.getInstance().getString("ACCESS_TOKEN", ""));
@@ -222,13 +222,13 @@ public class LoginTest {
     public void loginScreenShowsThePasswordAndOpensTheForgotPasswordPage() throws Exception {
         LoginActivity login = AppHost.openLogin();
         login.edPassword.setText("Admin@123");
-        login.ivShowHidePass.performClick();
+        AppHost.tap(login.ivShowHidePass);
         assertNull(login.edPassword.getTransformationMethod());
         AppHost.idle(1100);
-        login.ivShowHidePass.performClick();
+        AppHost.tap(login.ivShowHidePass);
         assertTrue(login.edPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        login.tvForgetPass.performClick();
+        AppHost.tap(login.tvForgetPass);
         Intent browser = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("/Account/ForgotPassword"));
@@ -238,16 +238,16 @@ public class LoginTest {
     public void changingTheLanguageSavesItAndRestartsTheOpenScreens() throws Exception {
         LoginActivity login = AppHost.openLogin();
         assertEquals(login.getString(R.string.localize_vie), login.tvLocale.getText().toString());
-        login.findViewById(R.id.lnLocale).performClick();
+        AppHost.tap(login.findViewById(R.id.lnLocale));
         AppHost.idle(100);
         DialogChangeLanguage dialog = dialog(login);
         // the language already chosen changes nothing
-        dialog.getView().findViewById(R.id.lnVie).performClick();
+        AppHost.tap(dialog.getView().findViewById(R.id.lnVie));
         AppHost.idle(100);
         assertTrue(dialog.isAdded());
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
 
-        dialog.getView().findViewById(R.id.lnEng).performClick();
+        AppHost.tap(dialog.getView().findViewById(R.id.lnEng));
         AppHost.idle(100);
         assertEquals("en", MISACommon.getCacheLanguage(login));
         assertTrue(login.isFinishing());
@@ -274,7 +274,7 @@ public class LoginTest {
     private AuthTwoLayerActivity openOtp() throws Exception {
         LoginActivity login = AppHost.openLogin();
         fill(login, TAX_CODE, OTP_USER, "Otp@1234");
-        login.tvLogin.performClick();
+        AppHost.tap(login.tvLogin);
         Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(AuthTwoLayerActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals(null, server.otpFor(OTP_USER));

@@ -95,11 +95,11 @@ public class InvoiceShellTest {
         assertEquals(monthly(invoices, LocalDate.now().getYear(), 1, 12), chart(dash));
 
         // the chart's period picker: first quarter
-        report(dash).itemView.findViewById(R.id.lnFilter).performClick();
+        AppHost.tap(report(dash).itemView.findViewById(R.id.lnFilter));
         AppHost.idle(100);
         SelectItemFragment picker = (SelectItemFragment) shell.getSupportFragmentManager().findFragmentByTag("SelectItemFragment");
         AppHost.waitFor(() -> picker.rcvData.getChildCount() > 0);
-        picker.rcvData.getChildAt(0).performClick();
+        AppHost.tap(picker.rcvData.getChildAt(0));
         AppHost.waitFor(() -> chart(dash).size() == 3);
         assertEquals("QUY1", MISACache.getInstance().getString("DASHBOARD_PERIOD_TYPE"));
         assertEquals(monthly(invoices, LocalDate.now().getYear(), 1, 3), chart(dash));
@@ -107,13 +107,13 @@ public class InvoiceShellTest {
         assertEquals(2, Collections.frequency(server.requests(), "GET /api/Dashboard/GetInvoiceDataForChart"));
 
         // tabs switch the pages (the invoice list: admin may view it)
-        shell.tabInvoice.performClick();
+        AppHost.tap(shell.tabInvoice);
         AppHost.idle(600);
         assertEquals(1, shell.mainViewPager.getCurrentItem());
-        shell.tabMore.performClick();
+        AppHost.tap(shell.tabMore);
         AppHost.idle(600);
         assertEquals(3, shell.mainViewPager.getCurrentItem());
-        shell.tabDashBoard.performClick();
+        AppHost.tap(shell.tabDashBoard);
         AppHost.idle(600);
         assertEquals(0, shell.mainViewPager.getCurrentItem());
     }

@@ -80,7 +80,7 @@ public class MoreTabTest {
 
         // the reason goes to the feedback host with the rating, and the form closes
         form.edtContent.setText("The app closes when I print");
-        form.tvSend.performClick();
+        AppHost.tap(form.tvSend);
         AppHost.waitFor(() -> server.state().feedback.feedbacks().size() == 1);
         String detail = server.state().feedback.feedbacks().get(0).get("FeedbackDetail").getAsString();
         assertTrue(detail, detail.startsWith("[Android][") && detail.contains("[Rating_2*]")
@@ -109,12 +109,12 @@ public class MoreTabTest {
     @Test
     public void feedbackIsSentOnlyWithTextAndShowsInTheHistory() throws Exception {
         MoreFragment more = openMoreTab();
-        more.lnFeedback.performClick();
+        AppHost.tap(more.lnFeedback);
         MoreInfoActivity info = (MoreInfoActivity) AppHost.next();
         AppHost.idle(100);
         FeedbackFragmentV2 types = (FeedbackFragmentV2) info.getSupportFragmentManager().findFragmentById(R.id.frmContainer);
         AppHost.waitFor(() -> types.rcvData.getChildCount() == 3);
-        types.rcvData.getChildAt(2).performClick();
+        AppHost.tap(types.rcvData.getChildAt(2));
         FormFeedBackActivity form = (FormFeedBackActivity) AppHost.next();
         assertEquals(form.getString(R.string.feedback_error), form.tvTitle.getText().toString());
 
@@ -124,7 +124,7 @@ public class MoreTabTest {
         assertFalse(form.tvSend.isEnabled());
         form.edtContent.setText("The last line is not printed");
         assertTrue(form.tvSend.isEnabled());
-        form.tvSend.performClick();
+        AppHost.tap(form.tvSend);
         AppHost.waitFor(() -> server.state().feedback.feedbacks().size() == 1);
         JsonObject sent = server.state().feedback.feedbacks().get(0);
         assertEquals("2", sent.get("FeedbackType").getAsString());
@@ -134,7 +134,7 @@ public class MoreTabTest {
         AppHost.waitFor(form::isFinishing);
 
         // the history link the server gives lists the message
-        more.lnFeedbackHistory.performClick();
+        AppHost.tap(more.lnFeedbackHistory);
         Intent history = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, history.getAction());
         try (InputStream in = new URL(history.getDataString()).openStream()) {
@@ -146,25 +146,26 @@ public class MoreTabTest {
     @Test
     public void appInfoOpensItsHelpLinkAndTheAppCanBeShared() throws Exception {
         MoreFragment more = openMoreTab();
-        more.lnAppInfo.performClick();
+        AppHost.tap(more.lnAppInfo);
         MoreInfoActivity info = (MoreInfoActivity) AppHost.next();
         AppHost.idle(100);
         AppInfoFragment appInfo = (AppInfoFragment) info.getSupportFragmentManager().findFragmentById(R.id.frmContainer);
         List<String> texts = AppHost.visibleTexts(appInfo.getView());
-        assertTrue(texts.toString(), texts.contains("Help") && texts.contains("Website"));
+        assertTrue(texts.toString(), texts.contains(info.getString(R.string.app_info_help))
+                && texts.contains(info.getString(R.string.app_info_website)));
         assertFalse(appInfo.tvVersion.getText().toString().isEmpty());
 
-        appInfo.getView().findViewById(R.id.lnHelp).performClick();
+        AppHost.tap(appInfo.getView().findViewById(R.id.lnHelp));
         Intent help = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertEquals("http://mobilehelp.vendor.example", help.getDataString());
         // the website row opens nothing (WebsiteClickListener only disables the row)
-        appInfo.getView().findViewById(R.id.lnWebsite).performClick();
+        AppHost.tap(appInfo.getView().findViewById(R.id.lnWebsite));
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
-        appInfo.getView().findViewById(R.id.ivBack).performClick();
+        AppHost.tap(appInfo.getView().findViewById(R.id.ivBack));
         assertTrue(info.isFinishing());
 
-        more.lnFriendRequest.performClick();
+        AppHost.tap(more.lnFriendRequest);
         Intent chooser = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -174,7 +175,7 @@ public class MoreTabTest {
 
     private static MoreFragment openMoreTab() throws Exception {
         MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
-        main.tabMore.performClick();
+        AppHost.tap(main.tabMore);
         AppHost.idle(100);
         assertTrue(AppHost.visibleTexts(main.moreFragment.getView()).contains("Demo Bus Company"));
         return main.moreFragment;
@@ -197,9 +198,9 @@ public class MoreTabTest {
         return shown;
     }
 
-    private static void click(ListBottomDialog dialog, int id) {
+    private static void click(ListBottomDialog dialog, int id) throws Exception {
         View view = dialog.rcvData.getChildAt(0).findViewById(id);
-        view.performClick();
+        AppHost.tap(view);
         AppHost.idle(100);
     }
 }

@@ -69,14 +69,14 @@ public class NotificationTest {
     public void serverNotificationIsListedAndMarkedReadWhenOpened() throws Exception {
         AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
         MainActivity shell = AppHost.invoices();
-        shell.tabNotification.performClick();
+        AppHost.tap(shell.tabNotification);
         NotificationFragment page = shell.notificationFragment;
         AppHost.waitFor(() -> page.adapter.getItemCount() == 2 && page.rcvData.getChildCount() == 2);
         List<String> texts = AppHost.visibleTexts(page.rcvData);
         assertTrue(texts.toString(), texts.contains("Notification publish success 0000002"));
         assertTrue(texts.toString(), texts.contains("Chào mừng bạn đến với meInvoice"));
 
-        page.rcvData.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(page.rcvData.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(InvoiceDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PUBLISHED, ((InvoiceEntity) opened.getSerializableExtra("LIST_INVOICE")).getRefID());
@@ -126,7 +126,7 @@ public class NotificationTest {
         assertEquals(2, new XMLHelper().getAllNotifications(AppHost.app()).size());
 
         MainActivity shell = AppHost.invoices();
-        shell.tabNotification.performClick();
+        AppHost.tap(shell.tabNotification);
         NotificationFragment page = shell.notificationFragment;
         AppHost.waitFor(() -> page.adapter.getItemCount() == 4 && page.rcvData.getChildCount() == 4);
         List<String> texts = AppHost.visibleTexts(page.rcvData);
@@ -136,7 +136,7 @@ public class NotificationTest {
         while (!"Phiên bản mới".equals(page.adapter.getData().get(row).getTitle())) {
             row++;
         }
-        page.rcvData.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppHost.tap(page.rcvData.findViewHolderForAdapterPosition(row).itemView);
         NotificationDetail detail = (NotificationDetail) AppHost.next();
         AppHost.waitFor(() -> {
             for (NotificationEntity n : new XMLHelper().getAllNotifications(detail)) {
