@@ -91,11 +91,13 @@ public final class AppHost {
     }
 
     /**
-     * Drops what a new process would not have: the cache bound to the old prefs, the event bus the
-     * old screens listen on, Butter Knife's click debounce left off by a test that ended, Firebase.
+     * Drops what a new process would not have: the old screens, the cache bound to the old prefs,
+     * the event bus the old screens listen on, Butter Knife's click debounce left off by a test
+     * that ended, Firebase.
      */
     private static void newProcess() throws Exception {
         started = app();
+        open.clear();
         MISACache._Cache = null;
         // the application read its settings (printer, sign data ...) through the old cache
         app().onCreate();
@@ -112,6 +114,9 @@ public final class AppHost {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");
     }
 
+    /** Activities started by this host and not yet destroyed. */
+    private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
@@ -119,7 +124,16 @@ public final class AppHost {
             // as Android does for an activity finished in onCreate: no start or resume, destroyed
             return controller.destroy().get();
         }
-        return controller.start().postCreate(null).resume().visible().get();
+        Activity shown = controller.start().postCreate(null).resume().visible().get();
+        // as Android does once the next screen is shown: the activities that finished are destroyed
+        for (ActivityController<? extends Activity> other : new ArrayList<>(open)) {
+            if (other.get().isFinishing()) {
+                open.remove(other);
+                other.pause().stop().destroy();
+            }
+        }
+        open.add(controller);
+        return shown;
     }
 
     public static void idle(long millis) {

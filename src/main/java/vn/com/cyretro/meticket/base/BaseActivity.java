@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import de.greenrobot.event.EventBus;
 import rx.subscriptions.CompositeSubscription;
 
 import vn.com.cyretro.meticket.common.MISACache;
@@ -12,8 +13,8 @@ import vn.com.cyretro.meticket.common.MISACommon;
 
 /**
  * Base of every screen: sets the layout from getLayout, then runs initView, initData and
- * onViewCreated in that order. Service calls added to compositeSubscription are released when the
- * activity is destroyed.
+ * onViewCreated in that order. Service calls added to compositeSubscription are released, and the
+ * event bus registration is dropped, when the activity is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -59,6 +60,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Pending requests are cancelled so their callbacks cannot reach a destroyed screen.
             if (compositeSubscription != null) {
                 compositeSubscription.unsubscribe();
+            }
+            // A screen that registered on the event bus leaves it, so events reach only open screens.
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

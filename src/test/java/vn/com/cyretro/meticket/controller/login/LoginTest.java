@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.StubServer;
 import vn.com.cyretro.meticket.AppHost;
@@ -237,31 +241,48 @@ public class LoginTest {
     @Test
     public void changingTheLanguageSavesItAndRestartsTheOpenScreens() throws Exception {
         LoginActivity login = AppHost.openLogin();
-        assertEquals(login.getString(R.string.localize_vie), login.tvLocale.getText().toString());
-        login.findViewById(R.id.lnLocale).performClick();
+        assertEquals(text("vi", R.string.localize_vie), login.tvLocale.getText().toString());
+        assertEquals(text("vi", R.string.login_tax_code), login.edTaxCode.getHint().toString());
+        AppHost.tap(login.findViewById(R.id.lnLocale));
         AppHost.idle(100);
-        DialogChangeLanguage dialog = dialog(login);
+        DialogChangeLanguage dialog = dialog(login.getSupportFragmentManager());
         // the language already chosen changes nothing
-        dialog.getView().findViewById(R.id.lnVie).performClick();
+        AppHost.tap(dialog.getView().findViewById(R.id.lnVie));
         AppHost.idle(100);
         assertTrue(dialog.isAdded());
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
 
-        dialog.getView().findViewById(R.id.lnEng).performClick();
+        AppHost.tap(dialog.getView().findViewById(R.id.lnEng));
         AppHost.idle(100);
         assertEquals("en", MISACommon.getCacheLanguage(login));
         assertTrue(login.isFinishing());
-        List<String> restarted = new ArrayList<>();
-        LoginActivity again = null;
-        for (Intent i; (i = shadowOf(AppHost.app()).getNextStartedActivity()) != null; ) {
-            restarted.add(i.getComponent().getClassName());
-            if (i.getComponent().getClassName().equals(LoginActivity.class.getName())) {
-                again = (LoginActivity) AppHost.start(i);
-            }
-        }
-        // the intro under the login screen restarts too
-        assertTrue(restarted.contains(IntroActivity.class.getName()));
-        assertEquals(login.getString(R.string.localize_eng), again.tvLocale.getText().toString());
+        // the intro under the login screen restarts too, then the login screen on top of it
+        List<Activity> restarted = restarted();
+        assertEquals(Arrays.asList(IntroActivity.class, LoginActivity.class), classes(restarted));
+        LoginActivity again = (LoginActivity) restarted.get(1);
+        assertEquals(text("en", R.string.localize_eng), again.tvLocale.getText().toString());
+        assertEquals(text("en", R.string.login_tax_code), again.edTaxCode.getHint().toString());
+        assertNotEquals(login.edTaxCode.getHint().toString(), again.edTaxCode.getHint().toString());
+
+        // logged in, the More tab changes it back: only the main screen restarts, in Vietnamese
+        fill(again, TAX_CODE, ADMIN, "Admin@123");
+        AppHost.tap(again.tvLogin);
+        MainTicketActivity main = (MainTicketActivity) AppHost.start(AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity()));
+        AppHost.settle();
+        assertEquals(Collections.singletonList(text("en", R.string.tab_more)), AppHost.visibleTexts(main.tabMore));
+        AppHost.tap(main.tabMore);
+        AppHost.idle(100);
+        AppHost.tap(main.moreFragment.getView().findViewById(R.id.lnLocale));
+        AppHost.idle(100);
+        AppHost.tap(dialog(main.moreFragment.getChildFragmentManager()).getView().findViewById(R.id.lnVie));
+        AppHost.idle(100);
+        assertEquals("vi", MISACommon.getCacheLanguage(main));
+        assertTrue(main.isFinishing());
+        restarted = restarted();
+        assertEquals(Collections.singletonList(MainTicketActivity.class), classes(restarted));
+        List<String> label = AppHost.visibleTexts(((MainTicketActivity) restarted.get(0)).tabMore);
+        assertEquals(Collections.singletonList(text("vi", R.string.tab_more)), label);
+        assertNotEquals(AppHost.visibleTexts(main.tabMore), label);
     }
 
     private static void fill(LoginActivity login, String taxCode, String user, String password) {
@@ -281,12 +302,40 @@ public class LoginTest {
         return (AuthTwoLayerActivity) AppHost.start(next);
     }
 
-    private static DialogChangeLanguage dialog(LoginActivity login) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+    private static DialogChangeLanguage dialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
             if (f instanceof DialogChangeLanguage) {
                 return (DialogChangeLanguage) f;
             }
         }
         throw new AssertionError("no language dialog");
+    }
+
+    /** Starts the activities the app asked for, in the order it asked (the last one is on top). */
+    private static List<Activity> restarted() throws Exception {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent i; (i = shadowOf(AppHost.app()).getNextStartedActivity()) != null; ) {
+            intents.add(0, i); // the host hands out the last one first
+        }
+        List<Activity> started = new ArrayList<>();
+        for (Intent i : intents) {
+            started.add(AppHost.start(i));
+        }
+        return started;
+    }
+
+    private static List<Class<?>> classes(List<Activity> activities) {
+        List<Class<?>> classes = new ArrayList<>();
+        for (Activity a : activities) {
+            classes.add(a.getClass());
+        }
+        return classes;
+    }
+
+    /** The text of a string resource in the given language. */
+    private static String text(String language, int id) {
+        Configuration config = new Configuration(AppHost.app().getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        return AppHost.app().createConfigurationContext(config).getString(id);
     }
 }

@@ -84,7 +84,7 @@ public class InvoiceShellTest {
         DashBoardFragment dash = shell.dashBoardFragment;
         AppHost.waitFor(() -> !dash.adapter.getData().get(3).isLoading() && !dash.adapter.getData().get(2).isLoading());
 
-        assertEquals("Milion " + Math.round(amount / 1E06), text(dash, 0, R.id.tvTotalAmount));
+        assertEquals(shell.getString(R.string.milion, String.valueOf(Math.round(amount / 1E06))), text(dash, 0, R.id.tvTotalAmount));
         assertEquals(String.valueOf(published), text(dash, 0, R.id.tvInvoiceQuantity));
         assertEquals(MEInvoiceApplication.decimalFormatMoney.format(server.remainingQuota(TAX) - published),
                 text(dash, 2, R.id.tvCurrentUse));

@@ -32,6 +32,7 @@ import vn.com.cyretro.ismaclibrary.notification.NotificationDetail;
 import vn.com.cyretro.ismaclibrary.notification.NotificationEntity;
 import vn.com.cyretro.ismaclibrary.notification.XMLHelper;
 import vn.com.cyretro.meticket.AppHost;
+import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.controller.invoice.InvoiceDetailActivity;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
 import vn.com.cyretro.meticket.controller.maintickets.MainTicketActivity;
@@ -73,7 +74,7 @@ public class NotificationTest {
         NotificationFragment page = shell.notificationFragment;
         AppHost.waitFor(() -> page.adapter.getItemCount() == 2 && page.rcvData.getChildCount() == 2);
         List<String> texts = AppHost.visibleTexts(page.rcvData);
-        assertTrue(texts.toString(), texts.contains("Notification publish success 0000002"));
+        assertTrue(texts.toString(), texts.contains(shell.getString(R.string.notification_publish_success, "0000002")));
         assertTrue(texts.toString(), texts.contains("Chào mừng bạn đến với meInvoice"));
 
         page.rcvData.findViewHolderForAdapterPosition(0).itemView.performClick();
