@@ -1,6 +1,7 @@
 package vn.com.cyretro.meticket.controller.printbluetooths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,7 @@ import vn.com.cyretro.meticket.controller.more.choosebluteoothdevices.PrintSetti
 import vn.com.cyretro.meticket.controller.more.choosebluteoothdevices.PrintSettingFragment;
 import vn.com.cyretro.meticket.entity.Printer;
 import vn.com.cyretro.meticket.entity.TicketChecked;
+import vn.com.cyretro.printerlib.enums.PrinterType;
 import vn.com.cyretro.printerlib.sunmi.SunMiPrintDriver;
 import woyou.aidlservice.jiuiv5.StubWoyouService;
 
@@ -153,8 +155,8 @@ public class PrintingTest {
     @Test
     public void choosingABluetoothPrinterAndTestPrintingSendsTheImageAsEscPos() throws Exception {
         MainTicketActivity main = AppHost.login(TAX_CODE, "admin@bus-demo.example", "Admin@123");
-        main.tabMore.performClick();
-        main.moreFragment.lnSettingPrint.performClick();
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.lnSettingPrint);
         BluetoothSetupActivity setup = (BluetoothSetupActivity) AppHost.next();
         AppHost.idle(300);
         ChooseBluetoothDeviceFragment choose = (ChooseBluetoothDeviceFragment) setup.getSupportFragmentManager()
@@ -166,16 +168,22 @@ public class PrintingTest {
         AppHost.idle(300);
         RecyclerView.ViewHolder row = choose.rvData.findViewHolderForAdapterPosition(0);
         assertEquals("K58 Printer", ((AdapterPrinter.ViewHolder) row).tvName.getText().toString());
-        row.itemView.performClick();
+        AppHost.tap(row.itemView);
         BluetoothDeviceSettingFragment settings = AppHost.waitFor(() -> (BluetoothDeviceSettingFragment) setup.getSupportFragmentManager()
                 .findFragmentByTag(BluetoothDeviceSettingFragment.class.getName()));
         assertEquals(PRINTER_ADDRESS, MEInvoiceApplication.getInstance().getPrintSetting().getPrinter().getPrinterAddress());
         AppHost.waitFor(() -> settings.isConnected);
+        // the paper width is one choice: K80, then K58 again
+        AppHost.tap(settings.rbK80);
+        assertEquals(PrinterType.K80.codeInt, MEInvoiceApplication.getInstance().getPrintSetting().getPrinterType());
+        AppHost.tap(settings.rbK58);
+        assertEquals(PrinterType.K58.codeInt, MEInvoiceApplication.getInstance().getPrintSetting().getPrinterType());
+        assertFalse(settings.rbK80.isChecked());
 
-        settings.lnPrintDemo.performClick();
+        AppHost.tap(settings.lnPrintDemo);
         TestPrintTicketActivity test = (TestPrintTicketActivity) AppHost.next();
         AppHost.waitFor(() -> test.isReadyPrint);
-        test.tvPrintTicket.performClick();
+        AppHost.tap(test.tvPrintTicket);
         byte[] job = readPrinter(() -> !test.progressDialog.isShowing());
 
         List<int[]> images = images(job);
@@ -202,7 +210,7 @@ public class PrintingTest {
         assertEquals(2, images.size());
 
         // printing again counts again
-        detail.tvPrintTicket.performClick();
+        AppHost.tap(detail.tvPrintTicket);
         assertEquals(2, images(readPrinter(() -> printCount(tickets.get(0)) == 2 && printCount(tickets.get(1)) == 2)).size());
     }
 
@@ -219,7 +227,7 @@ public class PrintingTest {
         assertEquals(0, printCount(tickets.get(0)));
 
         PrinterDevice.switchedOff = false;
-        error.tvPrintAgain.performClick();
+        AppHost.tap(error.tvPrintAgain);
         assertEquals(1, images(readPrinter(() -> printCount(tickets.get(0)) == 1)).size());
     }
 
@@ -232,16 +240,16 @@ public class PrintingTest {
         DetailTicketActivity.startNewActivity(main, false, tickets);
         DetailTicketActivity detail = (DetailTicketActivity) AppHost.next();
         AppHost.waitFor(() -> tickets.size() == detail.tickets.size() && detail.tickets.get(0).imageBitmap != null);
-        detail.tvPrintTicket.performClick();
+        AppHost.tap(detail.tvPrintTicket);
         NotConnectedPrintDialog notConnected = AppHost.waitFor(() -> dialog(detail, NotConnectedPrintDialog.class));
-        notConnected.tvConnect.performClick();
+        AppHost.tap(notConnected.tvConnect);
         assertEquals(BluetoothSetupActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
 
         // right after publishing: the tickets are issued but not printed
         DetailTicketActivity.startNewActivity(main, true, tickets);
         DetailTicketActivity published = (DetailTicketActivity) AppHost.next();
         WarningNotPrinterPublishDialog warning = AppHost.waitFor(() -> dialog(published, WarningNotPrinterPublishDialog.class));
-        warning.tvSettingPrint.performClick();
+        AppHost.tap(warning.tvSettingPrint);
         assertEquals(BluetoothSetupActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, printCount(tickets.get(0)));
     }
@@ -259,16 +267,16 @@ public class PrintingTest {
         StubWoyouService.clearCalls();
 
         MainTicketActivity main = AppHost.login(TAX_CODE, "admin@bus-demo.example", "Admin@123");
-        main.tabMore.performClick();
-        main.moreFragment.lnSettingPrint.performClick();
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.lnSettingPrint);
         PrintSettingActivity setting = (PrintSettingActivity) AppHost.next();
         PrintSettingFragment fragment = (PrintSettingFragment) setting.getSupportFragmentManager()
                 .findFragmentByTag(PrintSettingFragment.class.getName());
         // a Sunmi device prints on its inner printer from the start; switched off and on again here
         assertTrue(fragment.swPrintSunmi.isChecked());
-        fragment.lnPrintSunmi.performClick();
+        AppHost.tap(fragment.lnPrintSunmi);
         assertEquals(ConnectType.BLUETOOTH.codeInt, MEInvoiceApplication.getInstance().getPrintSetting().getConnectType());
-        fragment.lnPrintSunmi.performClick();
+        AppHost.tap(fragment.lnPrintSunmi);
         assertTrue(fragment.swPrintSunmi.isChecked());
 
         ArrayList<TicketChecked> tickets = issue(1);

@@ -71,24 +71,24 @@ public class CustomerTest {
         CustomerFragment list = shown(activity, CustomerFragment.class);
         AppHost.waitFor(() -> list.adapter.getItemCount() == 2);
 
-        list.ivAdd.performClick();
+        AppHost.tap(list.ivAdd);
         AddEditCustomerFragment form = AppHost.waitFor(() -> shown(activity, AddEditCustomerFragment.class));
         AppHost.waitFor(() -> "KH00003".equals(form.edCode.getContent()));
         form.edTaxCodeOrganization.getEdContent().setText("0105556669");
-        form.ivDataByTaxCode.performClick();
+        AppHost.tap(form.ivDataByTaxCode);
         AppHost.waitFor(() -> "Green Travel Service Company Limited".equals(form.edName.getContent()));
         assertEquals("21 Lake Road, Hoan Kiem, Ha Noi", form.edAddress.getContent());
-        form.edBank.lnAddView.performClick();
+        AppHost.tap(form.edBank.lnAddView);
         BankListFragment banks = AppHost.waitFor(() -> shown(activity, BankListFragment.class));
         AppHost.waitFor(() -> banks.adapter.getItemCount() == 5);
         banks.edSearch.setText("quan doi");
         AppHost.waitFor(() -> banks.adapter.getItemCount() == 1);
-        row(banks.rcvData, 0).performClick();
+        AppHost.tap(row(banks.rcvData, 0));
         AppHost.idle(200);
         assertEquals("Ngân hàng TMCP Quân đội", form.edBank.getContent());
         form.edPhone.getEdContent().setText("0987654321");
         form.edEmail.getEdContent().setText("info@greentravel.example");
-        form.tvDone.performClick();
+        AppHost.tap(form.tvDone);
         JsonObject added = AppHost.waitFor(() -> customer("KH00003"));
         assertEquals("0105556669", added.get("AccountObjectTaxCode").getAsString());
         assertEquals("Ngân hàng TMCP Quân đội", added.get("AccountObjectBankName").getAsString());
@@ -97,32 +97,32 @@ public class CustomerTest {
         list.edSearch.setText("green");
         list.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitFor(() -> list.adapter.getItemCount() == 1);
-        row(list.rcvData, 0).performClick();
+        AppHost.tap(row(list.rcvData, 0));
         CustomerDetailFragment detail = AppHost.waitFor(() -> shown(activity, CustomerDetailFragment.class));
         assertEquals("Green Travel Service Company Limited", detail.tvCustomerName.getText().toString());
-        detail.ivCall.performClick();
+        AppHost.tap(detail.ivCall);
         assertEquals("tel:0987654321", started().getDataString());
-        detail.ivSendSms.performClick();
+        AppHost.tap(detail.ivSendSms);
         assertEquals("smsto:0987654321", started().getDataString());
-        detail.ivSendMail.performClick();
+        AppHost.tap(detail.ivSendMail);
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:info@greentravel.example", mail.getDataString());
-        detail.ivLocation.performClick();
+        AppHost.tap(detail.ivLocation);
         assertTrue(started().getDataString().startsWith("geo:0,0?q=21%20Lake%20Road"));
 
-        detail.ivEdit.performClick();
+        AppHost.tap(detail.ivEdit);
         AddEditCustomerFragment edit = AppHost.waitFor(() -> shown(activity, AddEditCustomerFragment.class));
         assertEquals("KH00003", edit.edCode.getContent());
         edit.edAddress.getEdContent().setText("99 Ring Road, Ha Noi");
-        edit.tvDone.performClick();
+        AppHost.tap(edit.tvDone);
         AppHost.waitFor(() -> "99 Ring Road, Ha Noi".equals(detail.tvAddress.getText().toString()));
         assertEquals("99 Ring Road, Ha Noi", customer("KH00003").get("AccountObjectAddress").getAsString());
         assertEquals(added.get("EditVersion").getAsInt() + 1, customer("KH00003").get("EditVersion").getAsInt());
 
-        detail.getView().findViewById(R.id.ivMore).performClick();
+        AppHost.tap(detail.getView().findViewById(R.id.ivMore));
         ListBottomDialog options = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), ListBottomDialog.class));
         AppHost.idle(200);
-        row(options.rcvData, 1).performClick();
+        AppHost.tap(row(options.rcvData, 1));
         yes(activity.getSupportFragmentManager());
         AppHost.waitFor(() -> customer("KH00003") == null);
         AppHost.waitFor(() -> shown(activity, CustomerFragment.class) == list && list.lnEmptyData.getVisibility() == View.VISIBLE);
@@ -137,22 +137,22 @@ public class CustomerTest {
     public void invalidTaxCodeIsRefusedAndUnknownOneNotFound() throws Exception {
         CustomerActivity activity = openCustomers(PARK, "seller@park-demo.example", "Seller@123");
         CustomerFragment list = shown(activity, CustomerFragment.class);
-        list.ivAdd.performClick();
+        AppHost.tap(list.ivAdd);
         AddEditCustomerFragment form = AppHost.waitFor(() -> shown(activity, AddEditCustomerFragment.class));
         AppHost.waitFor(() -> "KH00002".equals(form.edCode.getContent()));
         AppHost.waitFor(() -> server.requests().contains("GET /api/System/GetUserOptionByID"));
         form.edTaxCodeOrganization.getEdContent().setText("0105556660");
         form.edName.getEdContent().setText("Typo Company");
-        form.ivDataByTaxCode.performClick();
+        AppHost.tap(form.ivDataByTaxCode);
         assertEquals(AppHost.app().getString(R.string.tax_code_invalid), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        form.tvDone.performClick();
+        AppHost.tap(form.tvDone);
         AppHost.settle();
         assertEquals(AppHost.app().getString(R.string.tax_code_invalid), ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().toString().contains("taxcode/suggest"));
         assertFalse(server.requests().contains("POST /api/AccountObject/Insert"));
         form.edTaxCodeOrganization.getEdContent().setText("0312345673");
-        form.ivDataByTaxCode.performClick();
+        AppHost.tap(form.ivDataByTaxCode);
         AppHost.waitFor(() -> AppHost.app().getString(R.string.tax_code_not_found).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Typo Company", form.edName.getContent());
         assertEquals(1, server.state().customers.customers(PARK).size());
@@ -162,13 +162,13 @@ public class CustomerTest {
     @Test
     public void invalidTaxCodeIsSavedAfterTheWarning() throws Exception {
         CustomerActivity activity = openCustomers(BUS, "admin@bus-demo.example", "Admin@123");
-        shown(activity, CustomerFragment.class).ivAdd.performClick();
+        AppHost.tap(shown(activity, CustomerFragment.class).ivAdd);
         AddEditCustomerFragment form = AppHost.waitFor(() -> shown(activity, AddEditCustomerFragment.class));
         AppHost.waitFor(() -> "KH00003".equals(form.edCode.getContent()));
         AppHost.waitFor(() -> form.typeValidateTaxCode == 1);
         form.edTaxCodeOrganization.getEdContent().setText("0105556660");
         form.edName.getEdContent().setText("Typo Company");
-        form.tvDone.performClick();
+        AppHost.tap(form.tvDone);
         AppHost.idle(200);
         assertFalse(server.requests().contains("POST /api/AccountObject/Insert"));
         yes(form.getChildFragmentManager());
@@ -182,7 +182,9 @@ public class CustomerTest {
         CustomerFragment list = shown(activity, CustomerFragment.class);
         AppHost.waitFor(() -> list.adapter.getItemCount() == 2);
         CustomerListAdapterV2.ViewHolder holder = (CustomerListAdapterV2.ViewHolder) list.rcvData.getChildViewHolder(row(list.rcvData, 1));
-        holder.tvDelete.performClick();
+        // swiped open, the row shows its buttons
+        holder.swipeLayout.open(false);
+        AppHost.tap(holder.tvDelete);
         yes(activity.getSupportFragmentManager());
         AppHost.waitFor(() -> list.adapter.getItemCount() == 1);
         assertEquals("KH00001", list.adapter.getData().get(0).getAccountObjectCode());
@@ -194,10 +196,10 @@ public class CustomerTest {
     public void contactImportAsksPermissionThenFillsTheForm() throws Exception {
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
         CustomerActivity activity = openCustomers(BUS, "admin@bus-demo.example", "Admin@123");
-        shown(activity, CustomerFragment.class).ivAdd.performClick();
+        AppHost.tap(shown(activity, CustomerFragment.class).ivAdd);
         AddEditCustomerFragment form = AppHost.waitFor(() -> shown(activity, AddEditCustomerFragment.class));
         AppHost.waitFor(() -> "KH00003".equals(form.edCode.getContent()));
-        form.lnAddFromContact.performClick();
+        AppHost.tap(form.lnAddFromContact);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
@@ -254,9 +256,9 @@ public class CustomerTest {
 
     private CustomerActivity openCustomers(String taxCode, String user, String password) throws Exception {
         MainTicketActivity main = AppHost.login(taxCode, user, password);
-        main.tabMore.performClick();
+        AppHost.tap(main.tabMore);
         AppHost.idle(300);
-        main.moreFragment.lnCustomer.performClick();
+        AppHost.tap(main.moreFragment.lnCustomer);
         CustomerActivity activity = (CustomerActivity) AppHost.next();
         assertNotNull(activity);
         AppHost.settle();
@@ -281,7 +283,7 @@ public class CustomerTest {
     public static void yes(FragmentManager fm) throws Exception {
         DialogYesNo dialog = AppHost.waitFor(() -> find(fm, DialogYesNo.class));
         AppHost.idle(100);
-        dialog.getDialog().findViewById(R.id.tvYes).performClick();
+        AppHost.tap(dialog.getDialog().findViewById(R.id.tvYes));
         AppHost.idle(100);
     }
 
@@ -300,17 +302,16 @@ public class CustomerTest {
         return null;
     }
 
-    /** The row view at that position, scrolled to and laid out first if it is not on screen. */
+    /** The row view at that position as the screen lays it out, scrolled to first if it is not on screen. */
     public static View row(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.scrollToPosition(position);
             AppHost.idle(100);
         }
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not laid out on the screen");
         }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return holder.itemView;
     }
 }

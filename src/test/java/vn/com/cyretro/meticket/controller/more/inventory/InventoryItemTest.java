@@ -44,21 +44,21 @@ public class InventoryItemTest {
     @Test
     public void itemIsAddedFoundRepricedAndDeleted() throws Exception {
         MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
-        main.tabMore.performClick();
+        AppHost.tap(main.tabMore);
         AppHost.idle(300);
-        main.moreFragment.getView().findViewById(R.id.lnInventoryItem).performClick();
+        AppHost.tap(main.moreFragment.getView().findViewById(R.id.lnInventoryItem));
         InventoryItemActivity activity = (InventoryItemActivity) AppHost.next();
         assertNotNull(activity);
         InventoryItemFragment list = AppHost.waitFor(() -> shown(activity, InventoryItemFragment.class));
         AppHost.waitFor(() -> list.adapter.getItemCount() == 2);
 
-        list.ivAdd.performClick();
+        AppHost.tap(list.ivAdd);
         AddEditInventoryItemFragment form = AppHost.waitFor(() -> shown(activity, AddEditInventoryItemFragment.class));
         AppHost.waitFor(() -> "HH00003".equals(form.edCode.getContent()));
         form.edName.getEdContent().setText("Airport shuttle ticket");
         form.edUnit.getEdContent().setText("Ticket");
         form.edPrice.getEdContent().setText("45000");
-        form.tvDone.performClick();
+        AppHost.tap(form.tvDone);
         JsonObject added = AppHost.waitFor(() -> item("HH00003"));
         assertEquals(45000, added.get("UnitPrice").getAsDouble(), 0);
         AppHost.waitFor(() -> shown(activity, InventoryItemFragment.class) == list && list.adapter.getItemCount() == 3);
@@ -66,11 +66,11 @@ public class InventoryItemTest {
         list.edSearch.setText("shuttle");
         list.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitFor(() -> list.adapter.getItemCount() == 1);
-        row(list.rcvData, 0).performClick();
+        AppHost.tap(row(list.rcvData, 0));
         AddEditInventoryItemFragment edit = AppHost.waitFor(() -> shown(activity, AddEditInventoryItemFragment.class));
         assertEquals("Airport shuttle ticket", edit.edName.getContent());
         edit.edPrice.getEdContent().setText("52000");
-        edit.tvDone.performClick();
+        AppHost.tap(edit.tvDone);
         AppHost.waitFor(() -> item("HH00003").get("UnitPrice").getAsDouble() == 52000);
         assertEquals(added.get("EditVersion").getAsInt() + 1, item("HH00003").get("EditVersion").getAsInt());
         String price = MEInvoiceApplication.decimalFormatUnitPrice.format(52000);
@@ -79,7 +79,9 @@ public class InventoryItemTest {
         InventoryItemAdapterV2.ViewHolder holder = (InventoryItemAdapterV2.ViewHolder) list.rcvData.getChildViewHolder(row(list.rcvData, 0));
         assertEquals(MEInvoiceApplication.decimalFormatUnitPrice.format(52000), holder.tvAmount.getText().toString());
 
-        holder.tvDelete.performClick();
+        // swiped open, the row shows its delete button
+        holder.swipeLayout.open(false);
+        AppHost.tap(holder.tvDelete);
         yes(activity.getSupportFragmentManager());
         AppHost.waitFor(() -> item("HH00003") == null);
         AppHost.waitFor(() -> list.adapter.getItemCount() == 0 && list.lnNoData.getVisibility() == View.VISIBLE);
@@ -90,17 +92,17 @@ public class InventoryItemTest {
     @Test
     public void takenCodeIsRefused() throws Exception {
         MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
-        main.tabMore.performClick();
+        AppHost.tap(main.tabMore);
         AppHost.idle(300);
-        main.moreFragment.getView().findViewById(R.id.lnInventoryItem).performClick();
+        AppHost.tap(main.moreFragment.getView().findViewById(R.id.lnInventoryItem));
         InventoryItemActivity activity = (InventoryItemActivity) AppHost.next();
         InventoryItemFragment list = AppHost.waitFor(() -> shown(activity, InventoryItemFragment.class));
-        list.ivAdd.performClick();
+        AppHost.tap(list.ivAdd);
         AddEditInventoryItemFragment form = AppHost.waitFor(() -> shown(activity, AddEditInventoryItemFragment.class));
         AppHost.waitFor(() -> "HH00003".equals(form.edCode.getContent()));
         form.edCode.getEdContent().setText("hh00001");
         form.edName.getEdContent().setText("Second bus pass");
-        form.tvDone.performClick();
+        AppHost.tap(form.tvDone);
         AppHost.waitFor(() -> AppHost.app().getString(R.string.inventory_item_code_exist).equals(ShadowToast.getTextOfLatestToast()));
         AppHost.idle(1500);
         assertEquals(form, shown(activity, AddEditInventoryItemFragment.class));
