@@ -87,16 +87,16 @@ public class IssueTicketTest {
         MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
         IssueTicketFragment issue = templates(main);
         // bus ticket 7.000 twice with "+", parking ticket 5.000 once through the quantity dialog
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        row(issue, 1).findViewById(R.id.lnItem).performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(row(issue, 1).findViewById(R.id.lnItem));
         DialogChangeQuantity quantity = dialog(issue.getChildFragmentManager(), DialogChangeQuantity.class);
-        quantity.ivIncrease.performClick();
-        quantity.tvConfirm.performClick();
+        AppHost.tap(quantity.ivIncrease);
+        AppHost.tap(quantity.tvConfirm);
         assertEquals(View.VISIBLE, main.lnChooseTicket.getVisibility());
         assertTrue(main.tvTotalAmount.getText().toString().contains("19.000"));
 
-        main.tvPublishTicket.performClick();
+        AppHost.tap(main.tvPublishTicket);
         DetailTicketActivity detail = (DetailTicketActivity) AppHost.start(startedIntent());
         List<JsonObject> issued = server.tickets();
         assertEquals(3, issued.size());
@@ -109,11 +109,11 @@ public class IssueTicketTest {
         AppHost.waitFor(() -> ((DetailTicketAdapter) detail.vpData.getAdapter()).fragments.get(0).ivImageTicket.getDrawable());
         assertTrue(detail.tickets.get(0).imageHtml.contains("Số: " + detail.tickets.get(0).InvNo));
 
-        detail.ivShare.performClick();
+        AppHost.tap(detail.ivShare);
         Intent share = startedIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(detail.tickets.get(0).TransactionID));
         AppHost.idle(600);
-        detail.tvNote.performClick();
+        AppHost.tap(detail.tvNote);
         Intent note = startedIntent();
         assertEquals(NoteTicketActivity.class.getName(), note.getComponent().getClassName());
         assertEquals(detail.tickets.get(0).RefID, note.getStringExtra(NoteTicketActivity.KEY_TICKET_REFID));
@@ -123,17 +123,17 @@ public class IssueTicketTest {
     public void companyOutOfQuotaGetsResourceNotBuyDialog() throws Exception {
         MainTicketActivity main = AppHost.login(FERRY, "ferry@ferry-demo.example", "Ferry@123");
         IssueTicketFragment issue = templates(main);
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        main.tvPublishTicket.performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(main.tvPublishTicket);
         ResourceNotBuyDialog refused = dialog(issue.getChildFragmentManager(), ResourceNotBuyDialog.class);
         assertEquals(main.getString(R.string.error_resource_out_of_quantity), refused.tvTitle.getText().toString());
-        refused.tvClose.performClick();
+        AppHost.tap(refused.tvClose);
 
         // one ticket bought: two asked, one left
         server.setRemainingQuota(FERRY, 1);
         AppHost.idle(600);
-        main.tvPublishTicket.performClick();
+        AppHost.tap(main.tvPublishTicket);
         AppHost.waitFor(() -> dialog(issue.getChildFragmentManager(), ResourceNotBuyDialog.class) != refused);
         ResourceNotBuyDialog notEnough = dialog(issue.getChildFragmentManager(), ResourceNotBuyDialog.class);
         assertEquals(main.getString(R.string.error_resource_not_enough_description, 2, "1"), notEnough.tvDescription.getText().toString());
@@ -150,38 +150,38 @@ public class IssueTicketTest {
         // monthly parking: no quantity stepper, its details are asked for
         View parking = row(issue, 2);
         assertEquals(View.GONE, parking.findViewById(R.id.llQuantity).getVisibility());
-        parking.findViewById(R.id.lnItem).performClick();
+        AppHost.tap(parking.findViewById(R.id.lnItem));
         ChooseDetailTicketActivity details = (ChooseDetailTicketActivity) AppHost.start(startedIntent());
 
         // the period is required
-        details.tvConfirm.performClick();
+        AppHost.tap(details.tvConfirm);
         assertFalse(details.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Kỳ"));
 
         details.edtPeriod.setText("05/2025");
-        details.lnChooseCustomer.performClick();
+        AppHost.tap(details.lnChooseCustomer);
         CustomerFragment customers = AppHost.waitFor(() -> (CustomerFragment) details.getSupportFragmentManager()
                 .findFragmentByTag(CustomerFragment.class.getSimpleName()));
         CustomerListAdapterV2.ViewHolder first = AppHost.waitFor(() -> (CustomerListAdapterV2.ViewHolder) customers.rcvData.findViewHolderForAdapterPosition(0));
         String customer = customers.adapter.getData().get(0).getAccountObjectName();
-        first.lnContent.performClick();
+        AppHost.tap(first.lnContent);
         assertEquals(customer, details.tvCustomerName.getText().toString());
-        details.rlVatRate.performClick();
+        AppHost.tap(details.rlVatRate);
         ListBottomDialog vat = dialog(details.getSupportFragmentManager(), ListBottomDialog.class);
-        vat.clickItem(vat.listData.get(1));
+        AppHost.tap(AppHost.waitFor(() -> vat.rcvData.findViewHolderForAdapterPosition(1)).itemView);
         details.edtTotalAmount.setText("1050000");
         assertEquals("1.000.000", details.edtAmount.getText().toString());
         assertEquals("50.000", details.edtVatAmount.getText().toString());
         assertEquals(2, details.lnExtension.getChildCount());
         List<EditText> plate = details.hmExtension.get("CustomField1");
         plate.get(0).setText("29A12345");
-        details.tvConfirm.performClick();
+        AppHost.tap(details.tvConfirm);
         assertTrue(details.isFinishing());
 
         AppHost.idle(600);
         assertTrue(issue.isViewTicketSelected);
         assertTrue(main.tvTotalAmount.getText().toString().contains("1.050.000"));
-        main.tvPublishTicket.performClick();
+        AppHost.tap(main.tvPublishTicket);
         assertEquals(DetailTicketActivity.class.getName(), startedIntent().getComponent().getClassName());
         JsonObject ticket = server.tickets().get(0);
         assertEquals("05/2025", ticket.get("Period").getAsString());
@@ -198,22 +198,22 @@ public class IssueTicketTest {
         MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
         IssueTicketFragment issue = templates(main);
         assertEquals(View.GONE, main.lnChooseTicket.getVisibility());
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
         assertEquals(View.VISIBLE, main.lnChooseTicket.getVisibility());
-        row(issue, 0).findViewById(R.id.ivDecrease).performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivDecrease));
         assertEquals(View.GONE, main.lnChooseTicket.getVisibility());
 
         // a search would drop the chosen templates: it asks first, and the basket stays on "no"
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        row(issue, 1).findViewById(R.id.ivIncrease).performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(row(issue, 1).findViewById(R.id.ivIncrease));
         search(issue, "gửi");
-        dialog(issue.getChildFragmentManager(), DialogYesNoV2.class).getView().findViewById(R.id.tvNo).performClick();
+        AppHost.tap(dialog(issue.getChildFragmentManager(), DialogYesNoV2.class).getView().findViewById(R.id.tvNo));
         assertEquals(2, issue.ticketChooses.size());
         assertEquals(6, issue.items.size());
         // cleared with the basket's clear button after the confirmation
         AppHost.idle(600);
-        main.ivClearChooseTicket.performClick();
-        dialog(issue.getChildFragmentManager(), DialogYesNoV2.class).getView().findViewById(R.id.tvYes).performClick();
+        AppHost.tap(main.ivClearChooseTicket);
+        AppHost.tap(dialog(issue.getChildFragmentManager(), DialogYesNoV2.class).getView().findViewById(R.id.tvYes));
         assertEquals(View.GONE, main.lnChooseTicket.getVisibility());
         assertTrue(issue.ticketChooses.isEmpty());
         assertEquals(0, ((TicketTemplate) issue.items.get(1)).Quantity);
@@ -227,13 +227,13 @@ public class IssueTicketTest {
     public void templateWithoutReleaseNoticeIsReportedBeforeTheIssuedOnes() throws Exception {
         MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
         IssueTicketFragment issue = templates(main);
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        row(issue, 5).findViewById(R.id.ivIncrease).performClick();
-        main.tvPublishTicket.performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(row(issue, 5).findViewById(R.id.ivIncrease));
+        AppHost.tap(main.tvPublishTicket);
         TBPHDialog notice = dialog(issue.getChildFragmentManager(), TBPHDialog.class);
         assertTrue(notice.tvDescription.getText().toString().contains("1/003"));
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
-        notice.tvClose.performClick();
+        AppHost.tap(notice.tvClose);
         Intent detail = startedIntent();
         assertEquals(DetailTicketActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, server.tickets().size());
@@ -244,8 +244,8 @@ public class IssueTicketTest {
     public void companyWithoutSignatureGetsTheHsmErrorAndNothingIsSent() throws Exception {
         MainTicketActivity main = AppHost.login("0309876543", "seller@park-demo.example", "Seller@123");
         IssueTicketFragment issue = templates(main);
-        row(issue, 0).findViewById(R.id.ivIncrease).performClick();
-        main.tvPublishTicket.performClick();
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(main.tvPublishTicket);
         dialog(issue.getChildFragmentManager(), DialogErrorHsmESign.class);
         assertFalse(server.requests().contains("POST /api/tickets/signandpublish"));
     }
@@ -258,9 +258,9 @@ public class IssueTicketTest {
     }
 
     /** Opens the search box, types the text and presses the keyboard's search key. */
-    private static void search(IssueTicketFragment issue, String text) {
+    private static void search(IssueTicketFragment issue, String text) throws Exception {
         if (issue.edtKeySearch.getVisibility() != View.VISIBLE) {
-            issue.ivSearch.performClick();
+            AppHost.tap(issue.ivSearch);
         }
         issue.edtKeySearch.setText(text);
         issue.edtKeySearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -83,14 +83,14 @@ public class CheckTicketTest {
         DialogScanQRCode dialog = scan(qr, code);
         assertEquals(ticket.get("InvNo").getAsString(), dialog.tvCodeTicket.getText().toString());
         assertEquals(main.getString(R.string.back), dialog.tvActionLeft.getText().toString());
-        dialog.tvActionRight.performClick();
+        AppHost.tap(dialog.tvActionRight);
         AppHost.waitFor(() -> main.getString(R.string.ticket_checked2).equals(dialog.tvTiTle.getText().toString()));
         JsonObject stored = server.tickets().get(0);
         assertTrue(stored.get("IsChecked").getAsBoolean());
         assertEquals("Nguyen Van An", stored.get("CheckedBy").getAsString());
 
         // an unknown code is reported as not found and scanning goes on
-        dialog.tvActionRight.performClick(); // "back" on a checked ticket
+        AppHost.tap(dialog.tvActionRight); // "back" on a checked ticket
         AppHost.idle(200);
         scanFrame(qr, "https://tracuu.example/?sc=NOSUCHCODE99");
         AppHost.waitFor(() -> main.getString(R.string.ticket_not_detail).equals(ShadowToast.getTextOfLatestToast()));
@@ -102,9 +102,9 @@ public class CheckTicketTest {
         assertEquals(main.getString(R.string.history_check_ticket2), again.tvActionLeft.getText().toString());
 
         // the checked list holds it; its row opens the check history from the server's log
-        again.tvActionRight.performClick();
+        AppHost.tap(again.tvActionRight);
         AppHost.idle(200);
-        qr.ivHistory.performClick();
+        AppHost.tap(qr.ivHistory);
         TicketsCheckedActivity checkedScreen = (TicketsCheckedActivity) AppHost.next();
         TicketsCheckedFragment list = (TicketsCheckedFragment) checkedScreen.getSupportFragmentManager().findFragmentByTag("TicketsCheckedFragment");
         TicketChecked row = AppHost.waitFor(() -> list.items.size() == 1 && list.items.get(0) instanceof TicketChecked ? (TicketChecked) list.items.get(0) : null);
@@ -123,12 +123,12 @@ public class CheckTicketTest {
         issue("b1000000-0000-4000-8000-000000000003", "{\"CustomField1\":\"29A-123.45\"}");
         JsonObject wanted = issue("b1000000-0000-4000-8000-000000000003", "{\"CustomField1\":\"30K-678.90\"}");
         QrCodeFragment qr = openScanTab(main);
-        qr.lnEnterCode.performClick();
+        AppHost.tap(qr.lnEnterCode);
         TicketFilterActivity filterScreen = (TicketFilterActivity) AppHost.next();
         TicketFilterFragment filter = (TicketFilterFragment) filterScreen.getSupportFragmentManager().findFragmentByTag("TicketFilterFragment");
 
         // the field chooser lists the company's custom fields from the server
-        filter.ivSetting.performClick();
+        AppHost.tap(filter.ivSetting);
         RecyclerView choices = AppHost.waitFor(() -> {
             View sheet = filter.getChildFragmentManager().getFragments().isEmpty() ? null
                     : filter.getChildFragmentManager().getFragments().get(0).getView();
@@ -142,7 +142,7 @@ public class CheckTicketTest {
         DialogScanQRCode dialog = AppHost.waitFor(() -> filter.dialogScanQRCode != null && filter.dialogScanQRCode.tvActionRight != null ? filter.dialogScanQRCode : null);
         assertEquals(wanted.get("InvNo").getAsString(), dialog.tvCodeTicket.getText().toString());
         assertTrue(server.requests().contains("POST /api/System/GetListCustomField"));
-        dialog.tvActionRight.performClick();
+        AppHost.tap(dialog.tvActionRight);
         AppHost.waitFor(() -> main.getString(R.string.ticket_checked2).equals(dialog.tvTiTle.getText().toString()));
         assertFalse(server.tickets().get(0).get("IsChecked").getAsBoolean());
         assertTrue(server.tickets().get(1).get("IsChecked").getAsBoolean());
@@ -156,7 +156,7 @@ public class CheckTicketTest {
         // a user without the scan permission gets the no-permission panel and no camera
         MainTicketActivity seller = AppHost.login("0309876543", "seller@park-demo.example", "Seller@123");
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
-        seller.tabScan.performClick();
+        AppHost.tap(seller.tabScan);
         AppHost.idle(300);
         QrCodeFragment qr = seller.qrCodeFragment;
         assertEquals(View.VISIBLE, qr.lnNoPermission.getVisibility());
@@ -166,8 +166,8 @@ public class CheckTicketTest {
     }
 
     /** The Scan tab with the camera permission granted by the user when asked, its surface ready. */
-    private static QrCodeFragment openScanTab(MainTicketActivity main) {
-        main.tabScan.performClick();
+    private static QrCodeFragment openScanTab(MainTicketActivity main) throws Exception {
+        AppHost.tap(main.tabScan);
         AppHost.idle(300);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
@@ -207,10 +207,8 @@ public class CheckTicketTest {
         shadowOf(camera.camera).invokePreviewCallback(nv21);
     }
 
-    private static void clickRow(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    private static void clickRow(RecyclerView rv, int position) throws Exception {
+        AppHost.tap(AppHost.waitFor(() -> rv.findViewHolderForAdapterPosition(position)).itemView);
         AppHost.idle(200);
     }
 

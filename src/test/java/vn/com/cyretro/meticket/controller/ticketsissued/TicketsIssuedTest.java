@@ -107,20 +107,20 @@ public class TicketsIssuedTest {
         assertTrue(f.tvFilter.getText().toString().startsWith("01/"));
 
         // clearing the filter goes back to today
-        f.lnFilter.performClick();
+        AppHost.tap(f.lnFilter);
         AppHost.idle(300);
-        last(f.getChildFragmentManager(), FilterSearchFragment.class).tvDeleteFilter.performClick();
+        AppHost.tap(last(f.getChildFragmentManager(), FilterSearchFragment.class).tvDeleteFilter);
         AppHost.waitFor(() -> tickets(f).size() == 3);
 
         // search by ticket number
-        f.ivSearch.performClick();
+        AppHost.tap(f.ivSearch);
         f.edtKeySearch.setText("0000002");
         f.edtKeySearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitFor(() -> tickets(f).size() == 1);
         assertEquals("0000002", tickets(f).get(0).InvNo);
 
         // "view" opens the ticket's detail
-        options(f, 0).lnView.performClick();
+        AppHost.tap(options(f, 0).lnView);
         AppHost.idle(300);
         Intent view = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(DetailTicketActivity.class.getName(), view.getComponent().getClassName());
@@ -132,8 +132,8 @@ public class TicketsIssuedTest {
         publish(PARKING, 1, "{\"CustomField1\":\"29A-12345\"}");
         publish(PARKING, 1, "{\"CustomField1\":\"30B-67890\"}");
         TicketsIssuedFragment f = issuedTab(2);
-        f.ivSearch.performClick();
-        f.ivFilterSearch.performClick();
+        AppHost.tap(f.ivSearch);
+        AppHost.tap(f.ivFilterSearch);
         // the field chooser offers the ticket number and the company's fields from the server
         AppHost.waitFor(() -> hasFragment(f.getChildFragmentManager(), SingleSelectDialog.class));
         SingleSelectDialog<?> choose = last(f.getChildFragmentManager(), SingleSelectDialog.class);
@@ -151,12 +151,12 @@ public class TicketsIssuedTest {
         publish(BUS, 1, null);
         TicketsIssuedFragment f = issuedTab(1);
         MainTicketActivity main = (MainTicketActivity) f.getActivity();
-        options(f, 0).lnRemove.performClick();
+        AppHost.tap(options(f, 0).lnRemove);
         AppHost.idle(300);
         RemoveTicketFragment remove = (RemoveTicketFragment) main.getSupportFragmentManager().findFragmentByTag("RemoveTicketFragment");
 
         // a reason is required
-        remove.tvSave.performClick();
+        AppHost.tap(remove.tvSave);
         AppHost.idle(100);
         assertEquals(main.getString(R.string.remove_reason_empty), ShadowToast.getTextOfLatestToast());
 
@@ -170,7 +170,7 @@ public class TicketsIssuedTest {
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), remove.edRemoveDate.getContent());
 
         remove.edReason.setContent("Khách trả vé");
-        remove.tvSave.performClick();
+        AppHost.tap(remove.tvSave);
         AppHost.idle(300);
         assertFalse(server.requests().contains("POST /api/tickets/delete"));
         yes(last(main.getSupportFragmentManager(), DialogYesNoV2.class));
@@ -185,13 +185,13 @@ public class TicketsIssuedTest {
         OptionInvoiceDetailBottomDialog sheet = options(f, 0);
         assertEquals(View.GONE, sheet.lnRemove.getVisibility());
         assertEquals(View.GONE, sheet.lnConvert.getVisibility());
-        sheet.lnHistory.performClick();
+        AppHost.tap(sheet.lnHistory);
         AppHost.idle(300);
         InvoiceHistoryFragment history = (InvoiceHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("InvoiceHistoryFragment");
         AppHost.waitFor(() -> history.adapter.getItemCount() == 2);
         AppHost.idle(100);
         assertTrue(AppHost.visibleTexts(history.getView()).contains("Xóa bỏ vé"));
-        history.rcvData.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(history.rcvData.findViewHolderForAdapterPosition(1).itemView);
         AppHost.idle(300);
         InvoiceHistoryDetailFragment detail = last(history.getChildFragmentManager(), InvoiceHistoryDetailFragment.class);
         assertEquals("Xóa bỏ vé số 0000001. Lý do: Khách trả vé", detail.tvContent.getText().toString());
@@ -202,7 +202,7 @@ public class TicketsIssuedTest {
         publish(BUS, 1, null);
         TicketsIssuedFragment f = issuedTab(1);
         MainTicketActivity main = (MainTicketActivity) f.getActivity();
-        options(f, 0).lnSend.performClick();
+        AppHost.tap(options(f, 0).lnSend);
         TicketSendFragment send = AppHost.waitFor(() -> (TicketSendFragment) main.getSupportFragmentManager().findFragmentByTag("TicketSendFragment"));
         AppHost.idle(300);
         send.tvReceiver.setContent("Nguyễn Văn An");
@@ -214,14 +214,14 @@ public class TicketsIssuedTest {
         assertEquals(main.getString(R.string.customer_email_invalid), ShadowToast.getTextOfLatestToast());
         leave(send.edEmail);
         assertEquals(0, send.emailAdapter.getData().size());
-        send.tvSend.performClick();
+        AppHost.tap(send.tvSend);
         AppHost.idle(300);
         assertEquals(main.getString(R.string.error_list_email_not_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("POST /api/tickets/sendemail"));
 
         send.edEmail.setText("an.nguyen@example.com");
         leave(send.edEmail);
-        send.tvSend.performClick();
+        AppHost.tap(send.tvSend);
         AppHost.waitFor(() -> server.mails().size() == 1);
         JsonObject mail = server.mails().get(0);
         assertEquals("an.nguyen@example.com", mail.get("EmailReceiver").getAsString());
@@ -246,25 +246,25 @@ public class TicketsIssuedTest {
 
         OptionInvoiceDetailBottomDialog sheet = options(f, 0);
         assertEquals(main.getString(R.string.ticket_detail_send_delete), sheet.tvSend.getText().toString());
-        sheet.lnSend.performClick();
+        AppHost.tap(sheet.lnSend);
         // the ticket itself was never sent: asked before the notice goes out
         AlertDialog never = question();
         assertTrue(server.requests().contains("GET /api/tickets/checkissenddeleteticket"));
-        never.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(never.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle(300);
         TicketSendFragment send = (TicketSendFragment) main.getSupportFragmentManager().findFragmentByTag("TicketSendFragment");
         assertEquals(main.getString(R.string.send_ticket_delete_title), send.tvTitle.getText().toString());
         send.tvReceiver.setContent("Trần Bình");
         send.edEmail.setText("binh@example.com");
         leave(send.edEmail);
-        send.tvSend.performClick();
+        AppHost.tap(send.tvSend);
         AppHost.waitFor(() -> server.mails().size() == 1);
         assertEquals("SendDeleteNotice", server.mails().get(0).get("Type").getAsString());
         AppHost.waitFor(() -> main.getString(R.string.invoice_detail_send_deleted_done).equals(ShadowToast.getTextOfLatestToast()));
 
         // the notice went out: asked whether to send it again
         ShadowAlertDialog.reset();
-        options(f, 0).lnSend.performClick();
+        AppHost.tap(options(f, 0).lnSend);
         AlertDialog again = question();
         String expected = String.format(main.getString(R.string.ticket_detail_confirm_send_deleted_again), tickets(f).get(0).InvTemplateNo, "0000001");
         assertEquals(expected, shadowOf(again).getMessage().toString());
@@ -276,10 +276,10 @@ public class TicketsIssuedTest {
         String ferry = "b3000000-0000-4000-8000-000000000001";
         publish("0201112223", "ferry@ferry-demo.example", "Ferry@123", ferry, 1, null);
         MainTicketActivity main = AppHost.login("0201112223", "ferry@ferry-demo.example", "Ferry@123");
-        main.tabIssued.performClick();
+        AppHost.tap(main.tabIssued);
         TicketsIssuedFragment f = main.ticketsIssuedFragment;
         AppHost.waitFor(() -> tickets(f).size() == 1);
-        options(f, 0).lnSend.performClick();
+        AppHost.tap(options(f, 0).lnSend);
         AppHost.waitFor(() -> hasFragment(f.getChildFragmentManager(), DialogConfigEmailHelp.class));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("TicketSendFragment"));
     }
@@ -290,11 +290,11 @@ public class TicketsIssuedTest {
         TicketsIssuedFragment f = issuedTab(1);
         View row = f.rvData.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, row.findViewById(R.id.tvTypeNote).getVisibility());
-        options(f, 0).lnNote.performClick();
+        AppHost.tap(options(f, 0).lnNote);
         AppHost.idle(300);
         NoteTicketActivity note = (NoteTicketActivity) AppHost.next();
         note.edContent.setText("Khách quen, thanh toán sau");
-        note.tvDone.performClick();
+        AppHost.tap(note.tvDone);
         AppHost.waitFor(note::isFinishing);
         assertEquals("Khách quen, thanh toán sau", server.tickets().get(0).get("TicketNote").getAsString());
         AppHost.idle(300);
@@ -307,12 +307,12 @@ public class TicketsIssuedTest {
     public void convertOnceThenTheSecondConvertAsksFirst() throws Exception {
         publish(BUS, 1, null);
         TicketsIssuedFragment f = issuedTab(1);
-        options(f, 0).lnConvert.performClick();
+        AppHost.tap(options(f, 0).lnConvert);
         AppHost.idle(300);
         ConvertTicketActivity convert = (ConvertTicketActivity) AppHost.next();
         AppHost.idle(300);
         TicketConvertFragment form = (TicketConvertFragment) convert.getSupportFragmentManager().findFragmentByTag("TicketConvertFragment");
-        form.ivDone.performClick();
+        AppHost.tap(form.ivDone);
         AppHost.waitFor(() -> server.tickets().get(0).get("ConvertToPaperTimes").getAsInt() == 1);
         // the list learns the new count; once done, the paper ticket can be downloaded
         AppHost.waitFor(() -> tickets(f).size() == 1 && tickets(f).get(0).ConvertToPaperTimes == 1);
@@ -320,19 +320,19 @@ public class TicketsIssuedTest {
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
         downloads.mkdirs();
-        form.ivDownload.performClick();
+        AppHost.tap(form.ivDownload);
         File saved = new File(downloads, tickets(f).get(0).RefID + ".html");
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("VÉ CHUYỂN ĐỔI TỪ VÉ ĐIỆN TỬ"));
 
         // converting again asks first; "no" starts nothing, "yes" opens the convert screen
-        options(f, 0).lnConvert.performClick();
+        AppHost.tap(options(f, 0).lnConvert);
         AppHost.idle(300);
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
         DialogYesNoV2 ask = last(f.getChildFragmentManager(), DialogYesNoV2.class);
-        ask.getView().findViewById(R.id.tvNo).performClick();
+        AppHost.tap(ask.getView().findViewById(R.id.tvNo));
         AppHost.idle(300);
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
-        options(f, 0).lnConvert.performClick();
+        AppHost.tap(options(f, 0).lnConvert);
         AppHost.idle(300);
         yes(last(f.getChildFragmentManager(), DialogYesNoV2.class));
         assertNotNull(AppHost.next());
@@ -343,7 +343,7 @@ public class TicketsIssuedTest {
     /** Logs in to the bus company and opens the Issued tab once it lists count tickets. */
     private TicketsIssuedFragment issuedTab(int count) throws Exception {
         MainTicketActivity main = AppHost.login(BUS_TAX, BUS_USER, BUS_PASS);
-        main.tabIssued.performClick();
+        AppHost.tap(main.tabIssued);
         TicketsIssuedFragment f = main.ticketsIssuedFragment;
         AppHost.waitFor(() -> tickets(f).size() == count);
         AppHost.idle(100);
@@ -361,27 +361,27 @@ public class TicketsIssuedTest {
     }
 
     /** Taps a row and returns the option sheet it opens. */
-    static OptionInvoiceDetailBottomDialog options(TicketsIssuedFragment f, int position) {
-        f.rvData.findViewHolderForAdapterPosition(position).itemView.performClick();
+    static OptionInvoiceDetailBottomDialog options(TicketsIssuedFragment f, int position) throws Exception {
+        AppHost.tap(f.rvData.findViewHolderForAdapterPosition(position).itemView);
         AppHost.idle(300);
         return last(f.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class);
     }
 
-    private static CalendarDialog openCalendar(TicketsIssuedFragment f) {
-        f.lnFilter.performClick();
+    private static CalendarDialog openCalendar(TicketsIssuedFragment f) throws Exception {
+        AppHost.tap(f.lnFilter);
         AppHost.idle(300);
         FilterSearchFragment filter = last(f.getChildFragmentManager(), FilterSearchFragment.class);
-        filter.lnStartDate.performClick();
+        AppHost.tap(filter.lnStartDate);
         AppHost.idle(300);
         return last(filter.getFragmentManager(), CalendarDialog.class);
     }
 
     /** Done on the calendar, then "agree" on the filter sheet. */
-    private static void agree(CalendarDialog calendar) {
+    private static void agree(CalendarDialog calendar) throws Exception {
         FilterSearchFragment filter = last(calendar.getFragmentManager(), FilterSearchFragment.class);
-        calendar.tvDone.performClick();
+        AppHost.tap(calendar.tvDone);
         AppHost.idle(300);
-        filter.tvAgree.performClick();
+        AppHost.tap(filter.tvAgree);
         AppHost.idle(300);
     }
 
@@ -415,15 +415,15 @@ public class TicketsIssuedTest {
         });
     }
 
-    static void yes(DialogYesNoV2 dialog) {
-        dialog.getView().findViewById(R.id.tvYes).performClick();
+    static void yes(DialogYesNoV2 dialog) throws Exception {
+        AppHost.tap(dialog.getView().findViewById(R.id.tvYes));
         AppHost.idle(300);
     }
 
-    static void clickText(View root, String text) {
+    static void clickText(View root, String text) throws Exception {
         for (View v : root.getTouchables()) {
             if (AppHost.visibleTexts(v).contains(text)) {
-                v.performClick();
+                AppHost.tap(v);
                 AppHost.idle(300);
                 return;
             }
@@ -439,12 +439,12 @@ public class TicketsIssuedTest {
     }
 
     /** Opens the date field's picker and sets the day with its OK button. */
-    static void pickDate(vn.com.cyretro.meticket.customview.CustomEditText field, Calendar day) {
-        field.lnMain.performClick();
+    static void pickDate(vn.com.cyretro.meticket.customview.CustomEditText field, Calendar day) throws Exception {
+        AppHost.tap(field.lnMain);
         AppHost.idle(100);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle(100);
     }
 

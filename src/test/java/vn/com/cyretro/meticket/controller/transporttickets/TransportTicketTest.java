@@ -52,7 +52,7 @@ public class TransportTicketTest {
 
         TransportTicketsActivity form = open(main.issueTicketFragment, "Vé xe khách liên tỉnh");
         fill(form, "Hà Nội - Hải Phòng", "13:00", "29B-678.90", "A1", "150000");
-        form.tvMainIssueTicket.performClick();
+        AppHost.tap(form.tvMainIssueTicket);
         DetailTicketActivity detail = (DetailTicketActivity) AppHost.start(
                 AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity()));
         assertTrue(form.isFinishing());
@@ -71,7 +71,7 @@ public class TransportTicketTest {
         // the same seat on the same trip is sold: the server refuses it and the form stays open
         TransportTicketsActivity again = open(main.issueTicketFragment, "Vé xe khách liên tỉnh");
         fill(again, "Hà Nội - Hải Phòng", "13:00", "29B-678.90", "A1", "150000");
-        again.tvMainIssueTicket.performClick();
+        AppHost.tap(again.tvMainIssueTicket);
         AppHost.waitFor(() -> "Có lỗi xảy ra".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(1, server.tickets().size());
@@ -84,7 +84,7 @@ public class TransportTicketTest {
         MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
         TransportTicketsActivity form = open(main.issueTicketFragment, "Vé xe khách Hà Nội - Hải Phòng");
         AppHost.waitFor(() -> form.currentRoute != null);
-        form.tvMainIssueTicket.performClick();
+        AppHost.tap(form.tvMainIssueTicket);
         AppHost.idle(500);
         assertEquals(form.getString(R.string.error_seat_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().stream().noneMatch(r -> r.contains("signandpublish")));
@@ -104,7 +104,7 @@ public class TransportTicketTest {
         });
         issue.mRecyclerView.scrollToPosition(position);
         RecyclerView.ViewHolder row = AppHost.waitFor(() -> issue.mRecyclerView.findViewHolderForAdapterPosition(position));
-        row.itemView.findViewById(R.id.lnItem).performClick();
+        AppHost.tap(row.itemView.findViewById(R.id.lnItem));
         return (TransportTicketsActivity) AppHost.next();
     }
 
@@ -112,22 +112,22 @@ public class TransportTicketTest {
     private static void fill(TransportTicketsActivity form, String route, String hour, String plate, String seat, String price) throws Exception {
         RecyclerView routes = AppHost.waitFor(() -> form.spSelectRouter.viewPopup == null ? null
                 : (RecyclerView) form.spSelectRouter.viewPopup.findViewById(R.id.rcvContent));
-        AppHost.waitFor(() -> withText(routes, route)).performClick();
+        AppHost.tap(AppHost.waitFor(() -> withText(routes, route)));
         assertEquals(route, form.tvRouteName.getText().toString());
 
-        form.lnSelectDate.performClick();
+        AppHost.tap(form.lnSelectDate);
         AppHost.idle(300);
         DialogSelectDateTransport dialog = (DialogSelectDateTransport) form.getSupportFragmentManager()
                 .findFragmentByTag(DialogSelectDateTransport.class.getSimpleName());
-        dialog.calendarView.buttonFuture.performClick();
-        withText(dialog.calendarView, "15").performClick();
-        dialog.tvDone.performClick();
+        AppHost.tap(dialog.calendarView.buttonFuture);
+        AppHost.tap(withText(dialog.calendarView, "15"));
+        AppHost.tap(dialog.tvDone);
         AppHost.idle(300);
 
-        withText(form.rvDataHour, hour).performClick();
-        withText(form.rvDataLicensePlates, plate).performClick();
+        AppHost.tap(withText(form.rvDataHour, hour));
+        AppHost.tap(withText(form.rvDataLicensePlates, plate));
         form.edAddSeat.setText(seat);
-        form.ivAddSeat.performClick();
+        AppHost.tap(form.ivAddSeat);
         form.edtTotalAmount.setText(price);
         AppHost.idle(300);
     }
