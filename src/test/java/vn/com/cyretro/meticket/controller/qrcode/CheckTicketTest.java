@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -170,8 +172,12 @@ public class CheckTicketTest {
         AppHost.tap(main.tabScan);
         AppHost.idle(300);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        // as on Android, the screen is paused under the permission dialog and resumed after the answer
+        ActivityReflector screen = reflector(ActivityReflector.class, main);
+        screen.performPause();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        screen.performResume(true, "permission answered");
         QrCodeFragment qr = main.qrCodeFragment;
         SurfaceHolder holder = qr.mSurfaceView.getHolder();
         for (SurfaceHolder.Callback callback : shadowOf(qr.mSurfaceView).getFakeSurfaceHolder().getCallbacks()) {
