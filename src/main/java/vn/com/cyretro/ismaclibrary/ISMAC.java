@@ -97,9 +97,7 @@ public class ISMAC {
             @Override
             public void run() {
                 try {
-                    // The outer notifyDetailUri field is read here, not the uri parameter. The
-                    // parameter is only copied into item.setDetailUri.
-                    ISMACService.getNotificationDetail(notifyDetailUri, new ISMACService.OnResponse() {
+                    ISMACService.getNotificationDetail(uri, new ISMACService.OnResponse() {
                         @Override
                         public void onCallReload() {
                         }
@@ -422,7 +420,7 @@ public class ISMAC {
                     }
                     // This call blocks while it talks to the network, which is why it runs on a
                     // separate thread.
-                    regid = gcm.register("YOUR_GCM_SENDER_ID");
+                    String regid = gcm.register("YOUR_GCM_SENDER_ID");
                     if (regid != null) {
                         // The ID is stored together with the current version code, which
                         // getRegistrationId compares against. The request to the server is sent

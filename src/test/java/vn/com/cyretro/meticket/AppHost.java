@@ -107,6 +107,7 @@ public final class AppHost {
         debounce.set(null, true);
         FirebaseApp.clearInstancesForTest();
         ISMAC._contextApp = null;
+        ISMAC.gcm = null;
         // Android runs the manifest's content providers before the app starts; Robolectric does not,
         // so Firebase's init provider (configuration from resources, no network) runs here.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app().getPackageName() + ".firebaseinitprovider");

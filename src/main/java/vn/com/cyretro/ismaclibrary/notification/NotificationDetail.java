@@ -21,7 +21,7 @@ import vn.com.cyretro.ismaclibrary.service.ISMACService;
  * Shows one isMAC notification: its title (extra "TITLE") and its HTML detail. Opened from a list,
  * the caller has stored the detail with ISMAC.SetContentDetail and passes the notification's "ID";
  * when that detail is empty, or when opened from a push (only "DETAILURI"), the detail is fetched
- * from isMAC, stored as read, and the unread count goes down by one.
+ * from isMAC, stored as read, and the unread count goes down by one if it was unread (not below 0).
  */
 public class NotificationDetail extends Activity {
 	public LinearLayout lnBack;
@@ -90,13 +90,19 @@ public class NotificationDetail extends Activity {
 						item.setForceRead(getIntent().getBooleanExtra("ISFORCEREAD", false));
 						item.setRead(true);
 						XMLHelper xmlHelper = new XMLHelper();
+						boolean unread = true;
+						for (NotificationEntity stored : xmlHelper.getAllNotifications(NotificationDetail.this)) {
+							unread &= stored.getNotificationID() != item.getNotificationID() || !stored.isRead();
+						}
 						String key = Integer.toString(item.getNotificationID());
 						if (xmlHelper.checkExistNote(NotificationDetail.this, key)) {
 							xmlHelper.updateNoteXMLFileNotification(NotificationDetail.this, key, true, item.getSubContent(), contentDetail);
 						} else {
 							xmlHelper.addNoteXMLFileNotificaiton(NotificationDetail.this, item);
 						}
-						ISMAC.SetTotalNotification(NotificationDetail.this, ISMAC.GetTotalNotification(NotificationDetail.this) - 1);
+						if (unread && ISMAC.GetTotalNotification(NotificationDetail.this) > 0) {
+							ISMAC.SetTotalNotification(NotificationDetail.this, ISMAC.GetTotalNotification(NotificationDetail.this) - 1);
+						}
 						MISAISMACCommon.raiseLocalBroadcast_CountNotifycation(NotificationDetail.this);
 					}
 				} catch (Exception e) {

@@ -216,8 +216,7 @@ public class NotificationFragment extends BaseFragment {
                 notification.setNotificationType(ISMAC_ID);
                 notification.setTitle(ISMACEntity.getTitle());
                 notification.setCreatedDate(DateTimeUtils.convertDateTimeToDefaultFormat(ISMACEntity.getCreateDate()));
-                // The ISMAC force read flag is stored as the item's read state.
-                notification.setReaded(ISMACEntity.isForceRead());
+                notification.setReaded(ISMACEntity.isRead());
                 notification.setContentDetail(ISMACEntity.getContentDetail());
                 notification.setNotificationID(ISMACEntity.getNotificationID());
                 notification.setLink(ISMACEntity.getDetailUri());

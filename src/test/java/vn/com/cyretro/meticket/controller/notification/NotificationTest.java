@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -25,8 +26,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
+import vn.com.cyretro.ismaclibrary.DialogShowNotify;
 import vn.com.cyretro.ismaclibrary.ISMAC;
 import vn.com.cyretro.ismaclibrary.notification.NotificationDetail;
 import vn.com.cyretro.ismaclibrary.notification.NotificationEntity;
@@ -154,5 +157,69 @@ public class NotificationTest {
             message.addData(pairs[i], pairs[i + 1]);
         }
         return message.build();
+    }
+
+    /**
+     * A pulled isMAC notification opened from the Notifications tab: the unread count, which no push
+     * raised, stays at 0; on the next start the tab lists it as read, the other one as unread.
+     */
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void openedIsmacNotificationIsListedReadAndCountStaysAtZero() throws Exception {
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        AppHost.invoices().finish();
+        MainActivity shell = AppHost.invoices();
+        AppHost.tap(shell.tabNotification);
+        NotificationFragment page = shell.notificationFragment;
+        AppHost.waitFor(() -> page.adapter.getItemCount() == 4);
+        int row = 0;
+        while (!"Phiên bản mới".equals(page.adapter.getData().get(row).getTitle())) {
+            row++;
+        }
+        page.rcvData.scrollToPosition(row);
+        int at = row;
+        AppHost.tap(AppHost.waitFor(() -> page.rcvData.findViewHolderForAdapterPosition(at)).itemView);
+        NotificationDetail detail = (NotificationDetail) AppHost.next();
+        AppHost.waitFor(() -> new XMLHelper().getAllNotifications(detail).stream().anyMatch(n -> n.getNotificationID() == 501 && n.isRead()));
+        assertEquals(0, ISMAC.GetTotalNotification(AppHost.app()));
+
+        detail.finish();
+        shell.finish();
+        MainActivity again = AppHost.invoices();
+        AppHost.tap(again.tabNotification);
+        NotificationFragment list = again.notificationFragment;
+        AppHost.waitFor(() -> list.adapter.getItemCount() == 4);
+        for (vn.com.cyretro.meticket.entity.NotificationEntity n : list.adapter.getData()) {
+            if (n.getTitle().equals("Phiên bản mới") || n.getTitle().equals("Lịch bảo trì")) {
+                assertEquals(n.getTitle(), n.getTitle().equals("Phiên bản mới"), n.isReaded());
+            }
+        }
+    }
+
+    /** A force-read isMAC push while the app is in front: that notification's detail is fetched and shown full-screen. */
+    @Test
+    public void forceReadPushInFrontShowsItsDetailFullScreen() throws Exception {
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        MainActivity shell = AppHost.invoices();
+        FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
+        service.onMessageReceived(push("Title", "Lịch bảo trì", "SubContent", "Hệ thống bảo trì tối Chủ nhật",
+                "DetailUri", "502", "IsForceRead", "true"));
+        DialogShowNotify notice = AppHost.waitFor(() -> (DialogShowNotify) shell.getSupportFragmentManager().findFragmentByTag("DialogShowNotify"));
+        assertEquals("<p>Hệ thống tạm dừng từ 22h đến 23h Chủ nhật.</p>", shadowOf(notice.wvContent).getLastLoadDataWithBaseURL().data);
+        // closed, so that the next force-read notice can show
+        AppHost.tap(((ViewGroup) notice.getView()).getChildAt(1));
+    }
+
+    /** At the shell's start (Play services present) isMAC registers this device, stores the id and sends it with the device's data to collectData.aspx. */
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void shellStartRegistersWithIsmacAndSendsTheDevicesData() throws Exception {
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        AppHost.invoices();
+        Map<String, String> sent = AppHost.waitFor(() -> server.state().notifications.collected().stream().findFirst().orElse(null));
+        String registrationId = ISMAC.getRegistrationId(AppHost.app());
+        assertFalse(registrationId == null || registrationId.isEmpty());
+        assertEquals(registrationId, sent.get("AndroidPushID"));
+        assertEquals("MeInvoiceMobile", sent.get("ApplicationID"));
     }
 }
