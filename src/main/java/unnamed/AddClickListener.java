@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vn.com.cyretro.meticket.common.MISACommon;
+import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceActivity;
 import vn.com.cyretro.meticket.controller.issuetickets.choosedetails.ChooseDetailTicketActivity;
 import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
 import vn.com.cyretro.meticket.controller.more.customer.CustomerActivity;
@@ -30,10 +31,11 @@ public class AddClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		try {
 			MISACommon.disableView(v);
-			// The cast depends on the mode: choose mode needs ChooseDetailTicketActivity,
-			// otherwise CustomerActivity. The wrong host throws, and the exception is logged. Both
-			// paths open the form with true.
-			if (fragment.isChooseMode) {
+			// The form opens in the picker's host: the add-invoice screen, the ticket details
+			// (choose mode) or the customer list. Each path opens the form with true.
+			if (fragment.getActivity() instanceof AddInvoiceActivity) {
+				((AddInvoiceActivity) fragment.getActivity()).addFragment(AddEditCustomerFragment.newInstance(true));
+			} else if (fragment.isChooseMode) {
 				((ChooseDetailTicketActivity) fragment.getActivity())
 						.addFragment(AddEditCustomerFragment.newInstance(true));
 			} else {

@@ -30,7 +30,8 @@ import stubserver.StubServer.Reply;
  * ("banks", BankEntity) and the registry ("companyRegistry", CompanyByTaxCodeEntity) are shared. Codes are unique within a
  * company (any case): a second one answers success false, error DuplicateCode, with the code as
  * data. New codes count up: KH/HH followed by five digits, one past the highest in use. A customer
- * that an issued ticket names (AccountObjectID) can't be deleted (AroseInvoice).
+ * that an issued ticket or an e-invoice names (AccountObjectID), or an item that an e-invoice's line
+ * names (InventoryItemID), can't be deleted (AroseInvoice).
  */
 public final class StubCustomers {
     interface Registrar {
@@ -194,7 +195,7 @@ public final class StubCustomers {
             if (row == null) {
                 return new Reply(200, StubState.fail("NotFound"));
             }
-            if (kind == CUSTOMERS && usedOnTicket(call, str(row, kind.id))) {
+            if (kind == CUSTOMERS && usedOnTicket(call, str(row, kind.id)) || usedOnInvoice(call, kind, str(row, kind.id))) {
                 return new Reply(200, StubState.fail("AroseInvoice"));
             }
             doomed.add(row);
@@ -212,6 +213,22 @@ public final class StubCustomers {
         answer.addProperty("success", company != null);
         answer.add("data", company);
         return new Reply(200, answer);
+    }
+
+    /** Whether an e-invoice of the company names the customer, or one of its lines the item. */
+    private boolean usedOnInvoice(Call call, Kind kind, String id) {
+        for (JsonObject invoice : state.invoices.invoices(StubInvoices.taxCode(call))) {
+            if (kind == CUSTOMERS && str(invoice, kind.id).equalsIgnoreCase(id)) {
+                return true;
+            }
+            JsonElement lines = invoice.get("ListEinvoiceDetail");
+            for (JsonElement line : kind == ITEMS && lines instanceof JsonArray ? lines.getAsJsonArray() : new JsonArray()) {
+                if (line.isJsonObject() && str(line.getAsJsonObject(), kind.id).equalsIgnoreCase(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean usedOnTicket(Call call, String accountObjectId) {

@@ -24,9 +24,10 @@ import stubserver.StubServer.Reply;
  * published (StatusValue 0), then those removed (2), replaced (3) and adjusted (4) by EInvoiceStatus.</li>
  * <li>GET Dashboard/GetInvoicePublishSendingStatus: DashboardPublishStatusEntity rows, one per
  * (PublishStatus, SendInvoiceStatus) pair held by some invoice, with its count.</li>
- * <li>GET resource/getcurent: DashboardResourceEntity of the company's resource; used = the tickets
- * issued from it (its UsedInvoiceQuantity) plus the invoices published; TotalAmount = the amounts of
- * the published invoices still in force (not removed, not replaced).</li>
+ * <li>GET resource/getcurent: DashboardResourceEntity of the company's resource; used = its
+ * UsedInvoiceQuantity, which counts the tickets issued and the invoices published from it (StubPublish
+ * adds one per invoice); TotalAmount = the amounts of the published invoices still in force (not
+ * removed, not replaced).</li>
  * <li>GET Dashboard/GetInvoiceDataForChart?categoryValue= (DashBoardPeriodType's wire values):
  * DashBoardReportEntity per month of the period ("Tháng m"), counting the invoices published
  * (by InvDate) in that month; quarters and halves are of the current year.</li>
@@ -102,11 +103,9 @@ public final class StubDashboard {
     private Reply resource(Call call) {
         JsonElement e = call.session.company.get("resource");
         JsonObject resource = e == null || e.isJsonNull() ? null : e.getAsJsonObject();
-        int published = 0;
         double amount = 0;
         for (JsonObject i : invoices(call)) {
             if (published(i)) {
-                published++;
                 int status = (int) StubState.num(i, "EInvoiceStatus");
                 if (status != 2 && status != 3) {
                     amount += StubState.num(i, "TotalAmount");
@@ -114,7 +113,7 @@ public final class StubDashboard {
             }
         }
         double total = resource == null ? 0 : StubState.num(resource, "TotalInvoiceQuantity");
-        double used = (resource == null ? 0 : StubState.num(resource, "UsedInvoiceQuantity")) + published;
+        double used = resource == null ? 0 : StubState.num(resource, "UsedInvoiceQuantity");
         LocalDate today = LocalDate.now();
         JsonObject o = new JsonObject();
         o.addProperty("HasSumanResource", resource != null);

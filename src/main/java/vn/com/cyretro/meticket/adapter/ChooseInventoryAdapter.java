@@ -256,6 +256,7 @@ public class ChooseInventoryAdapter extends BaseListAdapter<InventoryItemEntity,
 					if (ChooseInventoryAdapter.this.updateType != 2) {
 						lnQuantity.setVisibility(View.VISIBLE);
 
+						tvQuantity.removeTextChangedListener(textChangeListener);
 						if (!MISACommon.isNullOrEmpty(entity.getTextFormat())) {
 							tvQuantity.setText(entity.getTextFormat());
 							// Cleared after use so later binds show the formatted quantity instead
@@ -268,8 +269,7 @@ public class ChooseInventoryAdapter extends BaseListAdapter<InventoryItemEntity,
 						if (tvQuantity.isCursorVisible()) {
 							tvQuantity.setSelection(entity.getSelectionCursor());
 						}
-						// Added on each selected bind without being removed, so a recycled holder
-						// can have the watcher attached more than once.
+						// Taken off while bind sets the text above, so the watcher sees only typing.
 						tvQuantity.addTextChangedListener(textChangeListener);
 					} else {
 						lnQuantity.setVisibility(View.GONE);

@@ -153,9 +153,7 @@ public class InvoiceListAdapter extends BaseListAdapter<InvoiceEntity, InvoiceLi
                 } else {
                     tvPaymentStatus.setVisibility(View.GONE);
                 }
-                // getDateFromString returning null would throw here; the catch then skips the
-                // remaining fields and the tag for this row.
-                tvInvoiceDate.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(invoiceEntity.getInvDate()).toDate(), "dd/MM/yyyy"));
+                tvInvoiceDate.setText(DateTimeUtils.convertDateTime(invoiceEntity.getInvDate(), "dd/MM/yyyy"));
                 //Sử dụng thông tin của người mua
                 if (isSale) {
                     tvTransporter.setText(MISACommon.getStringData(invoiceEntity.getAccountObjectTaxCode()));

@@ -131,8 +131,7 @@ public class InvoiceSelectListAdapter extends BaseListAdapter<InvoiceEntity, Inv
                 } else {
                     tvPaymentStatus.setVisibility(View.GONE);
                 }
-                // A null parse result throws, which skips the transporter, selection mark and tag.
-                tvInvoiceDate.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(invoiceEntity.getInvDate()).toDate(), "dd/MM/yyyy"));
+                tvInvoiceDate.setText(DateTimeUtils.convertDateTime(invoiceEntity.getInvDate(), "dd/MM/yyyy"));
 
                 //Sử dụng thông tin của người mua
                 if (isSale) {

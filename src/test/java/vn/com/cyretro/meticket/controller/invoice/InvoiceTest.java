@@ -11,6 +11,7 @@ import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.show
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +34,8 @@ import java.util.List;
 import stubserver.StubServer;
 import vn.com.cyretro.meticket.AppHost;
 import vn.com.cyretro.meticket.R;
+import vn.com.cyretro.meticket.adapter.ChooseInventoryAdapter;
+import vn.com.cyretro.meticket.adapter.InvoiceListAdapter;
 import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.EditCustomerInfoFragment;
@@ -40,6 +43,7 @@ import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragmen
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceTemplateFragment;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
+import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
 import vn.com.cyretro.meticket.controller.more.customer.BankListFragment;
 import vn.com.cyretro.meticket.controller.more.customer.CustomerFragment;
 import vn.com.cyretro.meticket.controller.more.inventory.SelectItemFragment;
@@ -412,5 +416,82 @@ public class InvoiceTest {
         JsonObject line = saved.getAsJsonArray("ListEinvoiceDetail").get(1).getAsJsonObject();
         assertEquals(3, line.get("InventoryItemType").getAsInt());
         assertEquals("Route 12, March", line.get("Description").getAsString());
+    }
+
+    /** The FAB's new-invoice screen, its template loaded. */
+    private AddInvoiceFragment addScreen() throws Exception {
+        AppHost.tap(shell.ivAddInvoice);
+        FragmentActivity add = (FragmentActivity) AppHost.next();
+        AddInvoiceFragment form = AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        AppHost.waitFor(() -> "VAT invoice - AA/24E".equals(form.tvTemplateNoSeries.getContent()));
+        return form;
+    }
+
+    /** Add invoice, customer picker, "+": the add form opens over the picker; the customer saved there is stored and chosen. */
+    @Test
+    public void customerAddedFromThePickerIsChosenForTheInvoice() throws Exception {
+        openList();
+        AddInvoiceFragment form = addScreen();
+        FragmentActivity add = form.getActivity();
+        AppHost.tap(form.lnNoDataTaxCode);
+        CustomerFragment customers = AppHost.waitFor(() -> shown(add, CustomerFragment.class));
+        AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
+        AppHost.tap(customers.ivAdd);
+        AddEditCustomerFragment customer = AppHost.waitFor(() -> shown(add, AddEditCustomerFragment.class));
+        AppHost.waitFor(() -> "KH00003".equals(customer.edCode.getContent()));
+        customer.edTaxCodeOrganization.getEdContent().setText("0105556669");
+        customer.edName.getEdContent().setText("Green Travel Service Company Limited");
+        AppHost.tap(customer.tvDone);
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        assertEquals("Green Travel Service Company Limited", form.tvCustomerName.getText().toString());
+        assertEquals(3, server.state().customers.customers(BUS).size());
+    }
+
+    /** Item picker: each tap on "+" of a ticked item adds one (1 + 4 taps = 5); the form's amount is of 5. */
+    @Test
+    public void eachPlusTapAddsOneToTheItemsQuantity() throws Exception {
+        openList();
+        AddInvoiceFragment form = addScreen();
+        FragmentActivity add = form.getActivity();
+        AppHost.tap(form.lnAddInventory);
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        AppHost.tap(row(items.rcvData, 0));
+        for (int i = 0; i < 4; i++) {
+            AppHost.tap(row(items.rcvData, 0).findViewById(R.id.ivPlus));
+        }
+        assertEquals(ChooseInventoryAdapter.decimalFormatQuantity.format(5),
+                ((TextView) row(items.rcvData, 0).findViewById(R.id.tvQuantity)).getText().toString());
+        AppHost.tap(items.lnDone);
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        // 5 x 200.000
+        assertEquals("1.000.000", form.tvAmount.getText().toString());
+    }
+
+    /** Invoice list: the draft, which has no date yet, shows none, in its row and its detail; a published one shows its own. */
+    @Test
+    public void draftWithoutADateShowsNoneInTheList() throws Exception {
+        seedsThisMonth();
+        openList();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        assertEquals("10/03/2024", saleRow("e1000000-0000-4000-8000-000000000002").tvInvoiceDate.getText().toString());
+        InvoiceListAdapter.ViewHolder draft = saleRow("e1000000-0000-4000-8000-000000000003");
+        assertEquals("", draft.tvInvoiceDate.getText().toString());
+        AppHost.tap(draft.itemView);
+        FragmentActivity screen = (FragmentActivity) AppHost.next();
+        InvoiceDetailFragment detail = AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        AppHost.settle();
+        assertEquals("", detail.tvDate.getText().toString());
+    }
+
+    /** The sale list's row of the invoice with that RefID, scrolled into view. */
+    private InvoiceListAdapter.ViewHolder saleRow(String refId) throws Exception {
+        int position = 0;
+        while (!refId.equals(list.adapterSale.getData().get(position).getRefID())) {
+            position++;
+        }
+        list.rcvDataSale.scrollToPosition(position);
+        int at = position;
+        return AppHost.waitFor(() -> (InvoiceListAdapter.ViewHolder) list.rcvDataSale.findViewHolderForAdapterPosition(at));
     }
 }

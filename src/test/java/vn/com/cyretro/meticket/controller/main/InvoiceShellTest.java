@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +67,9 @@ public class InvoiceShellTest {
         today.addProperty("InvDate", ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")));
         today.addProperty("TotalAmount", 2500000);
         invoices.add(0, today);
+        // published as the server's publish does it, which counts it in the company's resource
+        server.setResource(TAX, JsonParser.parseString("{TotalInvoiceQuantity: 5000, UsedInvoiceQuantity: 3,"
+                + " StartDate: '2024-01-01T00:00:00', ExpiredDate: '2030-12-31T23:59:59'}").getAsJsonObject());
         int notPublished = 0, published = 0;
         int[] byStatus = new int[5];
         double amount = 0;
@@ -86,7 +90,7 @@ public class InvoiceShellTest {
 
         assertEquals("Milion " + Math.round(amount / 1E06), text(dash, 0, R.id.tvTotalAmount));
         assertEquals(String.valueOf(published), text(dash, 0, R.id.tvInvoiceQuantity));
-        assertEquals(MEInvoiceApplication.decimalFormatMoney.format(server.remainingQuota(TAX) - published),
+        assertEquals(MEInvoiceApplication.decimalFormatMoney.format(server.remainingQuota(TAX)),
                 text(dash, 2, R.id.tvCurrentUse));
         assertEquals(String.valueOf(notPublished), text(dash, 3, R.id.tvNotPublic));
         assertEquals(byStatus[2] + "/" + byStatus[3] + "/" + byStatus[4],

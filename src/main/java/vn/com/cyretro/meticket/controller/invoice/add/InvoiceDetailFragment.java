@@ -805,8 +805,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             tvCustomerName.setText(MISACommon.getStringData(invoice.getAccountObjectName()));
             tvCompanyHeader.setText(MISACommon.getStringData(invoice.getAccountObjectName()));
             tvCommandNo.setText(MISACommon.getStringData(invoice.getContractCode())); // contract code
-            // The contract date is optional, so it is parsed only when present. The invoice date
-            // below is parsed without that check.
+            // The contract date is optional, so it is parsed only when present.
             if (!MISACommon.isNullOrEmpty(invoice.getContractDate())) {
                 tvStockDate.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(invoice.getContractDate()).toDate(), "dd/MM/yyyy"));
             }
@@ -843,7 +842,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             tvInvoiceNo.setText(MISACommon.getStringData(invoice.getInvNo()));
             tvTemplate.setText(MISACommon.getStringData(invoice.getInvTemplateNo()));
             tvSeries.setText(MISACommon.getStringData(invoice.getInvSeries()));
-            tvDate.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(invoice.getInvDate()).toDate(), "dd/MM/yyyy"));
+            tvDate.setText(DateTimeUtils.convertDateTime(invoice.getInvDate(), "dd/MM/yyyy"));
             tvStockTotalAmount.setText(MEInvoiceApplication.decimalFormatMoney.format(invoice.getTotalAmountOC()));
 
             //Hàng hóa, dịch vụ

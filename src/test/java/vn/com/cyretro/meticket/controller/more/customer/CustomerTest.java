@@ -313,4 +313,26 @@ public class CustomerTest {
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /** A customer that an e-invoice names (KH00001): deleting it from its detail is refused by the server, the app says so, it stays. */
+    @Test
+    public void customerNamedByAnInvoiceIsNotDeleted() throws Exception {
+        MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.lnCustomer);
+        CustomerActivity activity = (CustomerActivity) AppHost.next();
+        CustomerFragment list = AppHost.waitFor(() -> shown(activity, CustomerFragment.class));
+        AppHost.waitFor(() -> list.adapter.getItemCount() == 2);
+        AppHost.tap(row(list.rcvData, 0));
+        CustomerDetailFragment detail = AppHost.waitFor(() -> shown(activity, CustomerDetailFragment.class));
+        AppHost.tap(detail.getView().findViewById(R.id.ivMore));
+        ListBottomDialog options = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), ListBottomDialog.class));
+        AppHost.idle(200);
+        AppHost.tap(row(options.rcvData, 1));
+        DialogYesNo confirm = AppHost.waitFor(() -> find(activity.getSupportFragmentManager(), DialogYesNo.class));
+        AppHost.tap(confirm.getDialog().findViewById(R.id.tvYes));
+        String refused = activity.getString(R.string.arose_customer_inventory, "KH00001");
+        AppHost.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(customer("KH00001"));
+    }
 }

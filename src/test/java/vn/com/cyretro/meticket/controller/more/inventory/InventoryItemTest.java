@@ -2,10 +2,13 @@ package vn.com.cyretro.meticket.controller.more.inventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.find;
 import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.row;
 import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.shown;
 import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.yes;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -24,6 +27,7 @@ import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.adapter.InventoryItemAdapterV2;
 import vn.com.cyretro.meticket.application.MEInvoiceApplication;
 import vn.com.cyretro.meticket.controller.maintickets.MainTicketActivity;
+import vn.com.cyretro.meticket.customview.dialog.DialogYesNo;
 
 @RunWith(RobolectricTestRunner.class)
 public class InventoryItemTest {
@@ -114,5 +118,38 @@ public class InventoryItemTest {
             }
         }
         return null;
+    }
+
+    /** An item that an e-invoice's line names (HH00002): its row's delete is refused by the server, the app says so, it stays. */
+    @Test
+    public void itemNamedByAnInvoiceIsNotDeleted() throws Exception {
+        MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.getView().findViewById(R.id.lnInventoryItem));
+        InventoryItemActivity activity = (InventoryItemActivity) AppHost.next();
+        InventoryItemFragment list = AppHost.waitFor(() -> shown(activity, InventoryItemFragment.class));
+        AppHost.waitFor(() -> list.adapter.getItemCount() == 2);
+        int position = list.adapter.getData().get(0).getInventoryItemCode().equals("HH00002") ? 0 : 1;
+        InventoryItemAdapterV2.ViewHolder holder = (InventoryItemAdapterV2.ViewHolder) list.rcvData.getChildViewHolder(row(list.rcvData, position));
+        swipeLeft(holder.swipeLayout);
+        AppHost.tap(holder.tvDelete);
+        DialogYesNo confirm = AppHost.waitFor(() -> find(activity.getSupportFragmentManager(), DialogYesNo.class));
+        AppHost.tap(confirm.getDialog().findViewById(R.id.tvYes));
+        String refused = activity.getString(R.string.arose_customer_inventory, "HH00002");
+        AppHost.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(item("HH00002"));
+    }
+
+    /** Slides the row's surface to the left as a finger does, so that the delete button behind it shows. */
+    private static void swipeLeft(View row) {
+        long start = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        float x = row.getWidth() - 10;
+        row.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x - 300, y, 0));
+        AppHost.idle(500);
     }
 }
