@@ -110,11 +110,12 @@ public class ISMAC {
                                 JSONObject objDetail = new JSONObject(resDetail.string());
                                 if(objDetail.length() > 0)
                                 {
-                                    // Each opened detail lowers the stored unread count by one.
-                                    // Nothing in this method stops the count from going below zero
-                                    // if details are opened more often than the count was raised.
+                                    // Each opened detail lowers the stored unread count by one,
+                                    // not below zero.
                                     int TotalNotification = GetTotalNotification(_contextApp);
-                                    SetTotalNotification(_contextApp,TotalNotification  - 1);
+                                    if (TotalNotification > 0) {
+                                        SetTotalNotification(_contextApp,TotalNotification  - 1);
+                                    }
                                     MISAISMACCommon.raiseLocalBroadcast_CountNotifycation(_contextApp);
                                     // The NotificationID is used as the XML key for both the
                                     // existence check and the update, so each ID maps to one

@@ -68,7 +68,7 @@ public class InvoiceShellTest {
         today.addProperty("TotalAmount", 2500000);
         invoices.add(0, today);
         // published as the server's publish does it, which counts it in the company's resource
-        server.setResource(TAX, JsonParser.parseString("{TotalInvoiceQuantity: 5000, UsedInvoiceQuantity: 3,"
+        server.setResource(TAX, JsonParser.parseString("{TotalInvoiceQuantity: 5002, UsedInvoiceQuantity: 3,"
                 + " StartDate: '2024-01-01T00:00:00', ExpiredDate: '2030-12-31T23:59:59'}").getAsJsonObject());
         int notPublished = 0, published = 0;
         int[] byStatus = new int[5];

@@ -196,7 +196,7 @@ public class NotificationTest {
         }
     }
 
-    /** A force-read isMAC push while the app is in front: that notification's detail is fetched and shown full-screen. */
+    /** A force-read isMAC push while the app is in front: that notification's detail is fetched and shown full-screen; no push counted it, so the unread count stays 0. */
     @Test
     public void forceReadPushInFrontShowsItsDetailFullScreen() throws Exception {
         AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
@@ -206,6 +206,7 @@ public class NotificationTest {
                 "DetailUri", "502", "IsForceRead", "true"));
         DialogShowNotify notice = AppHost.waitFor(() -> (DialogShowNotify) shell.getSupportFragmentManager().findFragmentByTag("DialogShowNotify"));
         assertEquals("<p>Hệ thống tạm dừng từ 22h đến 23h Chủ nhật.</p>", shadowOf(notice.wvContent).getLastLoadDataWithBaseURL().data);
+        assertEquals(0, ISMAC.GetTotalNotification(AppHost.app()));
         // closed, so that the next force-read notice can show
         AppHost.tap(((ViewGroup) notice.getView()).getChildAt(1));
     }
