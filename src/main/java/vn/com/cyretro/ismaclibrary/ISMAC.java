@@ -97,9 +97,7 @@ public class ISMAC {
             @Override
             public void run() {
                 try {
-                    // The outer notifyDetailUri field is read here, not the uri parameter. The
-                    // parameter is only copied into item.setDetailUri.
-                    ISMACService.getNotificationDetail(notifyDetailUri, new ISMACService.OnResponse() {
+                    ISMACService.getNotificationDetail(uri, new ISMACService.OnResponse() {
                         @Override
                         public void onCallReload() {
                         }
@@ -112,11 +110,12 @@ public class ISMAC {
                                 JSONObject objDetail = new JSONObject(resDetail.string());
                                 if(objDetail.length() > 0)
                                 {
-                                    // Each opened detail lowers the stored unread count by one.
-                                    // Nothing in this method stops the count from going below zero
-                                    // if details are opened more often than the count was raised.
+                                    // Each opened detail lowers the stored unread count by one,
+                                    // not below zero.
                                     int TotalNotification = GetTotalNotification(_contextApp);
-                                    SetTotalNotification(_contextApp,TotalNotification  - 1);
+                                    if (TotalNotification > 0) {
+                                        SetTotalNotification(_contextApp,TotalNotification  - 1);
+                                    }
                                     MISAISMACCommon.raiseLocalBroadcast_CountNotifycation(_contextApp);
                                     // The NotificationID is used as the XML key for both the
                                     // existence check and the update, so each ID maps to one
@@ -422,7 +421,7 @@ public class ISMAC {
                     }
                     // This call blocks while it talks to the network, which is why it runs on a
                     // separate thread.
-                    regid = gcm.register("YOUR_GCM_SENDER_ID");
+                    String regid = gcm.register("YOUR_GCM_SENDER_ID");
                     if (regid != null) {
                         // The ID is stored together with the current version code, which
                         // getRegistrationId compares against. The request to the server is sent
