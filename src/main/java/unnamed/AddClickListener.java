@@ -7,6 +7,7 @@ import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceActivity;
 import vn.com.cyretro.meticket.controller.issuetickets.choosedetails.ChooseDetailTicketActivity;
 import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
 import vn.com.cyretro.meticket.controller.more.customer.CustomerActivity;
+import vn.com.cyretro.meticket.controller.transporttickets.TransportTicketsActivity;
 import vn.com.cyretro.meticket.controller.more.customer.CustomerFragment;
 
 public class AddClickListener implements View.OnClickListener {
@@ -31,10 +32,12 @@ public class AddClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		try {
 			MISACommon.disableView(v);
-			// The form opens in the picker's host: the add-invoice screen, the ticket details
-			// (choose mode) or the customer list. Each path opens the form with true.
+			// The form opens in the picker's host: the add-invoice screen, the transport tickets,
+			// the ticket details (choose mode) or the customer list. Each path opens the form with true.
 			if (fragment.getActivity() instanceof AddInvoiceActivity) {
 				((AddInvoiceActivity) fragment.getActivity()).addFragment(AddEditCustomerFragment.newInstance(true));
+			} else if (fragment.getActivity() instanceof TransportTicketsActivity) {
+				((TransportTicketsActivity) fragment.getActivity()).addFragment(AddEditCustomerFragment.newInstance(true));
 			} else if (fragment.isChooseMode) {
 				((ChooseDetailTicketActivity) fragment.getActivity())
 						.addFragment(AddEditCustomerFragment.newInstance(true));
