@@ -5,10 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
+
+import retrofit2.HttpException;
 
 import rx.Observable;
 import rx.Subscription;
@@ -20,6 +25,8 @@ import unnamed.LoadMoreScrollListener;
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.common.MeInvoiceConstant;
+import vn.com.cyretro.meticket.event.OnReLoginSuccess;
+import vn.com.cyretro.meticket.service.MeInvoiceService;
 
 /**
  * Fragment showing a paged list in a MultiTypeAdapter. The layout must hold a RecyclerView with id
@@ -64,6 +71,10 @@ public abstract class BaseLoadMoreMVPFragment<P extends IBasePresenter, T> exten
      */
     public Object shimmerLoading;
     public Subscription subscriptionLoad;
+    /**
+     * Set when a page was refused with 401; it loads again on OnReLoginSuccess.
+     */
+    public boolean isReLoginPending = false;
 
     /**
      * Request for one page: pageSize records starting at start.
@@ -192,18 +203,35 @@ public abstract class BaseLoadMoreMVPFragment<P extends IBasePresenter, T> exten
     }
 
     /**
-     * Removes the placeholder rows; on the first page the error view is shown.
+     * Removes the placeholder rows; a 401 renews the token (the page loads again on
+     * OnReLoginSuccess), any other error on the first page shows the error view.
      */
     public void onLoadError(Throwable throwable) {
         try {
             MISACommon.handleException(throwable);
             removeShimmer(start);
             finishLoading();
-            if (start == 0 && viewCommonError != null) {
+            // (not for a closing screen: its session may have ended, and a re-login would open the login screen)
+            if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401 && !getActivity().isFinishing()) {
+                isReLoginPending = true;
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
+                MeInvoiceService.processServiceError(throwable, null);
+            } else if (start == 0 && viewCommonError != null) {
                 viewCommonError.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(OnReLoginSuccess event) {
+        if (isReLoginPending) {
+            isReLoginPending = false;
+            hideViewNodataCommonError();
+            getDataFromService(false, keySearch);
         }
     }
 

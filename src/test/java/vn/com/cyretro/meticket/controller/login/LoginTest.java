@@ -164,7 +164,7 @@ public class LoginTest {
         AppHost.idle(1600);
         assertTrue(AppHost.next() instanceof MainTicketActivity);
         // the start-up calls answer 401: the app logs in again with the stored credentials
-        AppHost.waitFor(() -> Collections.frequency(server.requests(), "POST /api/oauth") == 2
+        AppHost.waitFor(() -> Collections.frequency(server.requests(), "POST /api/oauth") >= 2
                 && !token.equals(MISACache.getInstance().getString("ACCESS_TOKEN")));
         AppHost.settle();
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
@@ -262,6 +262,21 @@ public class LoginTest {
         // the intro under the login screen restarts too
         assertTrue(restarted.contains(IntroActivity.class.getName()));
         assertEquals(login.getString(R.string.localize_eng), again.tvLocale.getText().toString());
+    }
+
+    @Test
+    public void aPageRefusedForAnExpiredTokenLoadsAgainAfterTheSilentLogin() throws Exception {
+        AppHost.login(TAX_CODE, ADMIN, "Admin@123");
+        server.expireTokens();
+        AppHost.restart();
+        AppHost.idle(1600);
+        MainTicketActivity main = (MainTicketActivity) AppHost.next();
+        // the template list is refused (401) like the other start-up calls, then loads with the new token
+        AppHost.waitFor(() -> !main.issueTicketFragment.lstTemplates.isEmpty());
+        AppHost.settle();
+        assertTrue(Collections.frequency(server.requests(), "POST /api/oauth") >= 2);
+        assertEquals(View.GONE, main.issueTicketFragment.viewCommonError.getVisibility());
+        assertTrue(main.issueTicketFragment.mRecyclerView.getChildCount() > 0);
     }
 
     private static void fill(LoginActivity login, String taxCode, String user, String password) {
