@@ -251,14 +251,16 @@ public class MISACommon {
     }
 
     /**
-     * Device identifier: a UUID made on first use and kept in MISACache (DEVICE_ID), so every call on
-     * this install gives the same value.
+     * Device identifier: a UUID made on first use and kept in its own preferences (DEVICE_ID), not in
+     * MISACache, so every call on this install gives the same value: it outlives the
+     * MISACache.clearAll() of a logout, and a device remembered at two-layer authentication stays so.
      */
     public static String generateUID() {
-        String deviceID = MISACache.getInstance().getDeviceID();
+        SharedPreferences preferences = MEInvoiceApplication.getInstance().getSharedPreferences(MeInvoiceConstant.DEVICE_ID, Context.MODE_PRIVATE);
+        String deviceID = preferences.getString(MeInvoiceConstant.DEVICE_ID, "");
         if (isNullOrEmpty(deviceID)) {
             deviceID = getUUID();
-            MISACache.getInstance().setDeviceID(deviceID);
+            preferences.edit().putString(MeInvoiceConstant.DEVICE_ID, deviceID).commit();
         }
         return deviceID;
     }

@@ -279,6 +279,24 @@ public class LoginTest {
         assertTrue(main.issueTicketFragment.mRecyclerView.getChildCount() > 0);
     }
 
+    @Test
+    public void aDeviceRememberedAtTheCodeStepIsNotAskedForACodeAfterALogout() throws Exception {
+        AuthTwoLayerActivity otp = openOtp();
+        AppHost.tap(otp.checkbox);
+        otp.edtAuthCode.setText(server.otpFor(OTP_USER));
+        AppHost.tap(otp.findViewById(R.id.btnNext));
+        MainTicketActivity main = (MainTicketActivity) AppHost.start(AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity()));
+        AppHost.settle();
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.lnLogout);
+
+        LoginActivity login = (LoginActivity) AppHost.next();
+        login.edPassword.setText("Otp@1234");
+        AppHost.tap(login.tvLogin);
+        Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
+        assertEquals(MainTicketActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     private static void fill(LoginActivity login, String taxCode, String user, String password) {
         login.edTaxCode.setText(taxCode);
         login.edEmailOrPhone.setText(user);
