@@ -264,6 +264,32 @@ public class LoginTest {
         assertEquals(login.getString(R.string.localize_eng), again.tvLocale.getText().toString());
     }
 
+    private static void fill(LoginActivity login, String taxCode, String user, String password) {
+        login.edTaxCode.setText(taxCode);
+        login.edEmailOrPhone.setText(user);
+        login.edPassword.setText(password);
+    }
+
+    /** Logs in as the user with two-layer authentication: the server asks for a code. */
+    private AuthTwoLayerActivity openOtp() throws Exception {
+        LoginActivity login = AppHost.openLogin();
+        fill(login, TAX_CODE, OTP_USER, "Otp@1234");
+        login.tvLogin.performClick();
+        Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
+        assertEquals(AuthTwoLayerActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(null, server.otpFor(OTP_USER));
+        return (AuthTwoLayerActivity) AppHost.start(next);
+    }
+
+    private static DialogChangeLanguage dialog(LoginActivity login) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogChangeLanguage) {
+                return (DialogChangeLanguage) f;
+            }
+        }
+        throw new AssertionError("no language dialog");
+    }
+
     @Test
     public void aPageRefusedForAnExpiredTokenLoadsAgainAfterTheSilentLogin() throws Exception {
         AppHost.login(TAX_CODE, ADMIN, "Admin@123");
@@ -295,31 +321,5 @@ public class LoginTest {
         AppHost.tap(login.tvLogin);
         Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(MainTicketActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static void fill(LoginActivity login, String taxCode, String user, String password) {
-        login.edTaxCode.setText(taxCode);
-        login.edEmailOrPhone.setText(user);
-        login.edPassword.setText(password);
-    }
-
-    /** Logs in as the user with two-layer authentication: the server asks for a code. */
-    private AuthTwoLayerActivity openOtp() throws Exception {
-        LoginActivity login = AppHost.openLogin();
-        fill(login, TAX_CODE, OTP_USER, "Otp@1234");
-        login.tvLogin.performClick();
-        Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
-        assertEquals(AuthTwoLayerActivity.class.getName(), next.getComponent().getClassName());
-        assertNotEquals(null, server.otpFor(OTP_USER));
-        return (AuthTwoLayerActivity) AppHost.start(next);
-    }
-
-    private static DialogChangeLanguage dialog(LoginActivity login) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogChangeLanguage) {
-                return (DialogChangeLanguage) f;
-            }
-        }
-        throw new AssertionError("no language dialog");
     }
 }

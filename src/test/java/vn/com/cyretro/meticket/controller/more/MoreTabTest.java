@@ -202,4 +202,20 @@ public class MoreTabTest {
         view.performClick();
         AppHost.idle(100);
     }
+
+    @Test
+    public void theCommentSheetAsksItsQuestionForTheScoreGiven() throws Exception {
+        MoreFragment more = openMoreTab();
+        more.ratingBar.setRating(2);
+        FormReasonRatingActivity form = (FormReasonRatingActivity) AppHost.next();
+        ListBottomDialog score = AppHost.waitFor(() -> dialog(form, 1));
+        AppHost.tap(score.rcvData.getChildAt(0).findViewById(R.id.tvSeven));
+        AppHost.tap(score.rcvData.getChildAt(0).findViewById(R.id.tvNext));
+        ListBottomDialog comment = AppHost.waitFor(() -> dialog(form, 2));
+        android.widget.TextView title = comment.rcvData.getChildAt(0).findViewById(R.id.tvTitle);
+        // above 6 the question is title_feedback_nps_1 (6 and below nps_title_2)
+        assertEquals(String.format(form.getString(R.string.title_feedback_nps_1), form.getString(R.string.app_name)),
+                title.getText().toString());
+        assertTrue(title.isShown());
+    }
 }
