@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import vn.com.cyretro.meticket.R;
 
 /**
- * Binds the NPS feedback row's title, its only @BindView field; tvNext and edtFeedback are looked
- * up by the view holder itself.
+ * Binds the NPS feedback row's title; its comment field and Send button are looked up by the
+ * view holder itself.
  */
 public class FeedbackNPSViewholder_ViewBinding implements Unbinder {
     public FeedbackNPSViewholder target;

@@ -184,9 +184,8 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
                         showDialogFromAndEndDate(true);
                     } else {
                         if (item.getType() == CommonEnum.TimeTypeEnum.Today.getValue()) {
-                            // Today is set with the current time, not at midnight; the confirm
-                            // button's removeTime calls discard their results, so these time parts
-                            // are what IFilter receives.
+                            // Today is set with the current time; the confirm button drops the
+                            // time parts before IFilter receives the dates.
                             startDate = new Date();
                             endDate = new Date();
                         } else if (item.getType() == CommonEnum.TimeTypeEnum.ThisMonth.getValue()) {
@@ -240,8 +239,8 @@ public class FilterSearchFragment extends BottomSheetDialogFragment {
             });
             tvAgree.setOnClickListener(v -> {
                 MISACommon.disableView(v);
-                MISACommon.removeTime(startDate);
-                MISACommon.removeTime(endDate);
+                startDate = MISACommon.removeTime(startDate);
+                endDate = MISACommon.removeTime(endDate);
                 iFilter.filter(startDate, endDate, currentRoute, currentVehicleNo);
                 dismissAllowingStateLoss();
             });

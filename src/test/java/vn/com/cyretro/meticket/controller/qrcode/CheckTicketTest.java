@@ -37,6 +37,8 @@ import stubserver.StubServer;
 import vn.com.cyretro.meticket.AppHost;
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACache;
+import vn.com.cyretro.meticket.controller.checktickets.FilterSearchFragment;
+import vn.com.cyretro.meticket.controller.checktickets.FilterTimeFragment;
 import vn.com.cyretro.meticket.controller.checktickets.TicketsCheckedActivity;
 import vn.com.cyretro.meticket.controller.checktickets.TicketsCheckedFragment;
 import vn.com.cyretro.meticket.controller.filtertickets.TicketFilterActivity;
@@ -240,5 +242,33 @@ public class CheckTicketTest {
         JsonObject result = JsonParser.parseString(answer).getAsJsonObject();
         return JsonParser.parseString(result.get("data").getAsString()).getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("TicketData");
+    }
+
+    @Test
+    public void ticketsCheckedEarlierTodayAreListedUnderToday() throws Exception {
+        MainTicketActivity main = AppHost.login("0101234567", "admin@bus-demo.example", "Admin@123");
+        for (int i = 0; i < 3; i++) {
+            String id = issue("b1000000-0000-4000-8000-000000000001", null).get("TransactionID").getAsString();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + StubServer.API + "tickets/checked?transactionID=" + id).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", MISACache.getInstance().getString("ACCESS_TOKEN"));
+            assertEquals(200, c.getResponseCode());
+        }
+        QrCodeFragment qr = openScanTab(main);
+        AppHost.tap(qr.ivHistory);
+        TicketsCheckedActivity checkedScreen = (TicketsCheckedActivity) AppHost.next();
+        TicketsCheckedFragment list = (TicketsCheckedFragment) checkedScreen.getSupportFragmentManager().findFragmentByTag("TicketsCheckedFragment");
+        AppHost.waitFor(() -> list.items.size() == 3 && list.items.get(0) instanceof TicketChecked);
+
+        // filter, time "Today" (the first row), agree: the same three are listed
+        AppHost.tap(list.lnFilter);
+        FilterSearchFragment filter = (FilterSearchFragment) list.getChildFragmentManager().getFragments().get(0);
+        AppHost.tap(filter.csFilterTime);
+        FilterTimeFragment times = (FilterTimeFragment) filter.getChildFragmentManager().getFragments().get(0);
+        AppHost.tap(times.rvData.getChildAt(0));
+        AppHost.tap(filter.tvAgree);
+        AppHost.settle();
+        assertEquals(list.getString(R.string.today), list.tvFilter.getText().toString());
+        assertEquals(3, list.items.size());
     }
 }
