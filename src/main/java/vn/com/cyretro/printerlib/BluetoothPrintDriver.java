@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
+import vn.com.cyretro.meticket.application.MEInvoiceApplication;
 import vn.com.cyretro.meticket.base.ExtKeyPair;
 import vn.com.cyretro.printerlib.common.BitmapConvertUtil;
 import vn.com.cyretro.printerlib.common.MISAPrinterException;
@@ -306,13 +307,13 @@ public class BluetoothPrintDriver extends PrintDriver implements IPrintAction {
     }
 
     /**
-     * Prints the bitmap as an ESC/POS raster image, narrowed to the paper's printable width (the
-     * limits printImage uses), then feeds three lines.
+     * Prints the bitmap as an ESC/POS raster image, narrowed to the printable width of the paper
+     * chosen in the print setting (the limits printImage uses), then feeds three lines.
      */
     @Override
     public void sendBitmap(Bitmap bitmap, IPrintCallback listener) throws Exception {
         Bitmap fitted = BitmapConvertUtil.decodeSampledBitmapFromBitmap(bitmap,
-                mType == PrinterType.K80 ? 570 : 380, 40000);
+                MEInvoiceApplication.getInstance().getPrintSetting().getPrinterType() == PrinterType.K80.codeInt ? 570 : 380, 40000);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(convertBitmap2ByteArray(fitted));
         out.write(FEED_THREE_LINES);

@@ -396,4 +396,31 @@ public class PrintingTest {
         }
         return -1;
     }
+
+    @Test
+    public void onEightyMillimetrePaperTheTestPrintReachesThePrinterAtThatWidth() throws Exception {
+        MainTicketActivity main = AppHost.login(TAX_CODE, "admin@bus-demo.example", "Admin@123");
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.lnSettingPrint);
+        BluetoothSetupActivity setup = (BluetoothSetupActivity) AppHost.next();
+        AppHost.idle(300);
+        ChooseBluetoothDeviceFragment choose = (ChooseBluetoothDeviceFragment) setup.getSupportFragmentManager()
+                .findFragmentByTag(ChooseBluetoothDeviceFragment.class.getName());
+        AppHost.app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        AppHost.idle(300);
+        AppHost.tap(choose.rvData.findViewHolderForAdapterPosition(0).itemView);
+        BluetoothDeviceSettingFragment settings = AppHost.waitFor(() -> (BluetoothDeviceSettingFragment) setup.getSupportFragmentManager()
+                .findFragmentByTag(BluetoothDeviceSettingFragment.class.getName()));
+        AppHost.waitFor(() -> settings.isConnected);
+        AppHost.tap(settings.rbK80);
+
+        AppHost.tap(settings.lnPrintDemo);
+        TestPrintTicketActivity test = (TestPrintTicketActivity) AppHost.next();
+        AppHost.waitFor(() -> test.isReadyPrint);
+        AppHost.tap(test.tvPrintTicket);
+        List<int[]> images = images(readPrinter(() -> !test.progressDialog.isShowing()));
+        assertEquals(1, images.size());
+        // drawn 576 dots wide, narrowed to the 80 mm printable width: 570 dots, 72 bytes a row
+        assertEquals(72, images.get(0)[0]);
+    }
 }
