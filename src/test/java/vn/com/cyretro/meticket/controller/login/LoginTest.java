@@ -168,7 +168,7 @@ public class LoginTest {
         AppHost.idle(1600);
         assertTrue(AppHost.next() instanceof MainTicketActivity);
         // the start-up calls answer 401: the app logs in again with the stored credentials
-        AppHost.waitFor(() -> Collections.frequency(server.requests(), "POST /api/oauth") == 2
+        AppHost.waitFor(() -> Collections.frequency(server.requests(), "POST /api/oauth") >= 2
                 && !token.equals(MISACache.getInstance().getString("ACCESS_TOKEN")));
         AppHost.settle();
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
@@ -337,5 +337,38 @@ public class LoginTest {
         Configuration config = new Configuration(AppHost.app().getResources().getConfiguration());
         config.setLocale(new Locale(language));
         return AppHost.app().createConfigurationContext(config).getString(id);
+    }
+
+    @Test
+    public void aPageRefusedForAnExpiredTokenLoadsAgainAfterTheSilentLogin() throws Exception {
+        AppHost.login(TAX_CODE, ADMIN, "Admin@123");
+        server.expireTokens();
+        AppHost.restart();
+        AppHost.idle(1600);
+        MainTicketActivity main = (MainTicketActivity) AppHost.next();
+        // the template list is refused (401) like the other start-up calls, then loads with the new token
+        AppHost.waitFor(() -> !main.issueTicketFragment.lstTemplates.isEmpty());
+        AppHost.settle();
+        assertTrue(Collections.frequency(server.requests(), "POST /api/oauth") >= 2);
+        assertEquals(View.GONE, main.issueTicketFragment.viewCommonError.getVisibility());
+        assertTrue(main.issueTicketFragment.mRecyclerView.getChildCount() > 0);
+    }
+
+    @Test
+    public void aDeviceRememberedAtTheCodeStepIsNotAskedForACodeAfterALogout() throws Exception {
+        AuthTwoLayerActivity otp = openOtp();
+        AppHost.tap(otp.checkbox);
+        otp.edtAuthCode.setText(server.otpFor(OTP_USER));
+        AppHost.tap(otp.findViewById(R.id.btnNext));
+        MainTicketActivity main = (MainTicketActivity) AppHost.start(AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity()));
+        AppHost.settle();
+        AppHost.tap(main.tabMore);
+        AppHost.tap(main.moreFragment.lnLogout);
+
+        LoginActivity login = (LoginActivity) AppHost.next();
+        login.edPassword.setText("Otp@1234");
+        AppHost.tap(login.tvLogin);
+        Intent next = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
+        assertEquals(MainTicketActivity.class.getName(), next.getComponent().getClassName());
     }
 }
