@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
+import de.greenrobot.event.EventBus;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -90,6 +91,10 @@ public abstract class BaseFragment extends Fragment {
         try {
             if (compositeSubscription != null) {
                 compositeSubscription.unsubscribe();
+            }
+            // A screen that registered on the event bus leaves it, so events reach only open screens.
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
