@@ -684,6 +684,10 @@ public class InvoicePublicFragment extends BaseFragment {
                     sendInvoiceAdapter.notifyItemChanged(indexSplit);
                     return true;
                 }
+                // An empty field adds no address (and no trailing ";").
+                if (MISACommon.isNullOrEmpty(email)) {
+                    return false;
+                }
                 if (!MISACommon.isNullOrEmpty(emailInvoice)) emailInvoice += ";" + email;
                 else emailInvoice = "" + email;
                 sendInvoiceEntity.getInvoiceEntity().setReceiverEmail(emailInvoice);

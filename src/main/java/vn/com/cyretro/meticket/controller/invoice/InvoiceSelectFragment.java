@@ -414,9 +414,9 @@ public class InvoiceSelectFragment extends BaseFragment {
                 }
             }
             if (isEnable) {
-                ivSend.setAlpha(1);
+                ivSend.setAlpha(1f);
                 ivSend.setEnabled(true);
-                ivConvert.setAlpha(1);
+                ivConvert.setAlpha(1f);
                 ivConvert.setEnabled(true);
             } else {
                 ivSend.setAlpha(0.5f);
@@ -444,7 +444,7 @@ public class InvoiceSelectFragment extends BaseFragment {
                 }
             }
             if (isEnable) {
-                ivPublish.setAlpha(1);
+                ivPublish.setAlpha(1f);
                 ivPublish.setEnabled(true);
             } else {
                 ivPublish.setAlpha(0.5f);

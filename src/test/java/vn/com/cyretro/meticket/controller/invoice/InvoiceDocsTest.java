@@ -69,9 +69,9 @@ public class InvoiceDocsTest {
         RemoveInvoiceFragment remove = (RemoveInvoiceFragment) action(detail, R.id.lnRemove, RemoveInvoiceFragment.class);
         assertEquals("0000002", remove.tvInvoiceNo.getText().toString());
         remove.edReason.setContent("Wrong buyer");
-        remove.tvSave.performClick();
+        AppHost.tap(remove.tvSave);
         DialogYesNoV2 confirm = AppHost.waitFor(() -> find(detail.getActivity().getSupportFragmentManager(), DialogYesNoV2.class));
-        confirm.getView().findViewById(R.id.tvYes).performClick();
+        AppHost.tap(confirm.getView().findViewById(R.id.tvYes));
         AppHost.waitFor(() -> detail.getActivity().isFinishing());
 
         JsonObject stored = server.state().invoices.invoice(TAX, PUBLISHED);
@@ -90,12 +90,12 @@ public class InvoiceDocsTest {
         InvoiceDetailFragment detail = openDetail(shell, SENT);
         InvoiceConvertFragment convert = (InvoiceConvertFragment) action(detail, R.id.lnConvert, InvoiceConvertFragment.class);
         assertEquals(View.GONE, convert.rlWarning.getVisibility());
-        convert.ivDone.performClick();
+        AppHost.tap(convert.ivDone);
         AppHost.waitFor(() -> convert.pdfView.getPageCount() == 1);
         assertEquals(View.VISIBLE, convert.ivDownload.getVisibility());
         assertEquals(1, server.state().invoices.invoice(TAX, SENT).get("ConvertTimes").getAsInt());
 
-        convert.getView().findViewById(R.id.ivBack).performClick();
+        AppHost.tap(convert.getView().findViewById(R.id.ivBack));
         AppHost.idle(100);
         InvoicePreviewFragment preview = (InvoicePreviewFragment) action(detail, R.id.lnView, InvoicePreviewFragment.class);
         AppHost.waitFor(() -> preview.pdfView.getPageCount() == 1);
@@ -116,7 +116,7 @@ public class InvoiceDocsTest {
         InvoiceConvertFragment convert = find(activity.getSupportFragmentManager(), InvoiceConvertFragment.class);
         assertEquals(View.VISIBLE, convert.rlWarning.getVisibility());
         assertEquals(2, convert.listDataOriginal.size());
-        convert.ivDone.performClick();
+        AppHost.tap(convert.ivDone);
         AppHost.waitFor(() -> convert.pdfView.getPageCount() == 2);
         assertEquals(1, server.state().invoices.invoice(TAX, PUBLISHED).get("ConvertTimes").getAsInt());
         assertFalse(server.state().invoices.invoice(TAX, DRAFT).has("ConvertTimes"));
@@ -131,20 +131,20 @@ public class InvoiceDocsTest {
         // the seeds were published in March 2024, not in this month
         assertEquals(View.VISIBLE, report.tvNodata.getVisibility());
 
-        report.findViewById(R.id.lnFilter).performClick();
+        AppHost.tap(report.findViewById(R.id.lnFilter));
         UsedInvoiceFilterBottomDialog filter = AppHost.waitFor(() -> find(report.getSupportFragmentManager(), UsedInvoiceFilterBottomDialog.class));
         AppHost.waitFor(() -> filter.adapter.getItemCount() == 2);
-        filter.getView().findViewById(R.id.lnFrom).performClick();
+        AppHost.tap(filter.getView().findViewById(R.id.lnFrom));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        row(filter.rcvData, 0).performClick();
-        filter.getView().findViewById(R.id.tvApply).performClick();
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.tap(row(filter.rcvData, 0));
+        AppHost.tap(filter.getView().findViewById(R.id.tvApply));
         AppHost.waitFor(() -> report.adapterSale.getItemCount() == 2);
         assertEquals("01GTKT0/001 - AA/24E - 0000001", ((TextView) row(report.rcvData, 0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("01GTKT0/001 - AA/24E - 0000002", ((TextView) row(report.rcvData, 1).findViewById(R.id.tvTitle)).getText().toString());
 
-        row(report.rcvData, 1).performClick();
+        AppHost.tap(row(report.rcvData, 1));
         ViewInvoiceActivity view = (ViewInvoiceActivity) AppHost.next();
         AppHost.waitFor(() -> view.pdfView.getPageCount() == 1);
         assertEquals("0000002", view.tvTemplateNo.getText().toString());
@@ -157,7 +157,7 @@ public class InvoiceDocsTest {
             invoice.addProperty("RefDate", OffsetDateTime.now().withNano(0).toString());
         }
         MainActivity shell = AppHost.invoices();
-        shell.tabInvoice.performClick();
+        AppHost.tap(shell.tabInvoice);
         AppHost.settle();
         return shell;
     }
@@ -166,7 +166,7 @@ public class InvoiceDocsTest {
     private static InvoiceDetailFragment openDetail(MainActivity shell, String refId) throws Exception {
         InvoiceFragment list = shell.invoiceFragment;
         int position = AppHost.waitFor(() -> positionOf(list, refId));
-        row(list.rcvDataSale, position).performClick();
+        AppHost.tap(row(list.rcvDataSale, position));
         FragmentActivity activity = (FragmentActivity) AppHost.next();
         InvoiceDetailFragment detail = AppHost.waitFor(() -> find(activity.getSupportFragmentManager(), InvoiceDetailFragment.class));
         AppHost.waitFor(() -> detail.invoiceDetail != null);
@@ -176,10 +176,10 @@ public class InvoiceDocsTest {
 
     /** Picks an action of the detail's menu; the screen it adds. */
     private static Fragment action(InvoiceDetailFragment detail, int row, Class<? extends Fragment> screen) throws Exception {
-        detail.ivMenu.performClick();
+        AppHost.tap(detail.ivMenu);
         AppHost.idle(100);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        sheet.getView().findViewById(row).performClick();
+        AppHost.tap(sheet.getView().findViewById(row));
         AppHost.idle(100);
         return AppHost.waitFor(() -> find(detail.getActivity().getSupportFragmentManager(), screen));
     }
@@ -193,15 +193,15 @@ public class InvoiceDocsTest {
         return null;
     }
 
-    private static String statusInList(MainActivity shell, String refId) {
+    private static String statusInList(MainActivity shell, String refId) throws Exception {
         Integer position = positionOf(shell.invoiceFragment, refId);
         return position == null ? null : ((TextView) row(shell.invoiceFragment.rcvDataSale, position).findViewById(R.id.tvInvoiceStatus)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         AppHost.idle(50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView;
     }
 
     private static <T> T find(FragmentManager manager, Class<T> type) {

@@ -3,11 +3,12 @@ package vn.com.cyretro.meticket.controller.invoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.find;
-import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.row;
-import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.shown;
+import static vn.com.cyretro.meticket.controller.invoice.InvoiceTest.find;
+import static vn.com.cyretro.meticket.controller.invoice.InvoiceTest.removeLine;
+import static vn.com.cyretro.meticket.controller.invoice.InvoiceTest.row;
+import static vn.com.cyretro.meticket.controller.invoice.InvoiceTest.save;
+import static vn.com.cyretro.meticket.controller.invoice.InvoiceTest.shown;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
@@ -61,16 +62,11 @@ public class InvoiceStockTest {
     private void openStockTab() throws Exception {
         AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
         shell = AppHost.invoices();
-        shell.tabInvoice.performClick();
+        AppHost.tap(shell.tabInvoice);
         list = shell.invoiceFragment;
         AppHost.settle();
-        list.tvStock.performClick();
+        AppHost.tap(list.tvStock);
         AppHost.settle();
-    }
-
-    private static void save(AddInvoiceFragment form) {
-        form.ivDone.performClick();
-        form.popupSaveInvoice.getContentView().findViewById(R.id.lnSave).performClick();
     }
 
     /**
@@ -85,16 +81,16 @@ public class InvoiceStockTest {
                 + "InvTemplateNo:'03XKNB0/001',InvSeries:'KB/24E',InvTypeCode:'03XKNB',EInvoiceInvTypeCode:'03XKNB',"
                 + "TemplateType:1,ReportName:'Internal stock-out note',CompanyID:1001}").getAsJsonObject());
         openStockTab();
-        shell.ivAddInvoice.performClick();
+        AppHost.tap(shell.ivAddInvoice);
         FragmentActivity add = (FragmentActivity) AppHost.next();
         AddInvoiceFragment form = AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         AppHost.waitFor(() -> "VAT invoice - AA/24E".equals(form.tvTemplateNoSeries.getContent()));
         assertFalse(form.edStockOut.isShown());
-        form.tvTemplateNoSeries.lnMain.performClick();
+        AppHost.tap(form.tvTemplateNoSeries.lnMain);
         InvoiceTemplateFragment templates = AppHost.waitFor(() -> shown(add, InvoiceTemplateFragment.class));
         AppHost.waitFor(() -> templates.listTemplate != null);
         templates.vpTemplate.setCurrentItem(1);
-        templates.tvDone.performClick();
+        AppHost.tap(templates.tvDone);
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         assertEquals("Internal stock-out note - KB/24E", form.tvTemplateNoSeries.getContent());
         // the stock-out fields replace the customer, pay type and VAT totals
@@ -107,13 +103,13 @@ public class InvoiceStockTest {
         form.edStockOut.setContent("Ha Noi depot");
         form.edStockIn.setContent("Hai Phong office");
 
-        form.lnAddInventory.performClick();
+        AppHost.tap(form.lnAddInventory);
         ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
         AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
-        row(items.rcvData, 0).performClick();
-        row(items.rcvData, 0).findViewById(R.id.ivPlus).performClick();
-        row(items.rcvData, 1).performClick();
-        items.lnDone.performClick();
+        AppHost.tap(row(items.rcvData, 0));
+        AppHost.tap(row(items.rcvData, 0).findViewById(R.id.ivPlus));
+        AppHost.tap(row(items.rcvData, 1));
+        AppHost.tap(items.lnDone);
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         assertEquals("3.900.000", form.tvStockTotalAmount.getText().toString());
         save(form);
@@ -133,18 +129,18 @@ public class InvoiceStockTest {
         List<String> texts = AppHost.visibleTexts(row(list.rcvDataStock, 0));
         assertTrue(texts.toString(), texts.contains("3.900.000") && texts.contains("Pham Van Duc"));
 
-        row(list.rcvDataStock, 0).performClick();
+        AppHost.tap(row(list.rcvDataStock, 0));
         FragmentActivity detailScreen = (FragmentActivity) AppHost.next();
         InvoiceDetailFragment detail = AppHost.waitFor(() -> shown(detailScreen, InvoiceDetailFragment.class));
         AppHost.settle();
         texts = AppHost.visibleTexts(detail.getView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ha Noi depot", "Hai Phong office", "3.900.000")));
-        detail.ivEdit.performClick();
+        AppHost.tap(detail.ivEdit);
         FragmentActivity edit = (FragmentActivity) AppHost.next();
         AddInvoiceFragment editForm = AppHost.waitFor(() -> shown(edit, AddInvoiceFragment.class));
         AppHost.waitFor(() -> "Passes for the Hai Phong office".equals(editForm.edAbout.getContent()));
         assertEquals("Ha Noi depot", editForm.edStockOut.getContent());
-        row(editForm.rcvInventoryDetail, 0).findViewById(R.id.right_view).performClick();
+        removeLine(editForm, 0);
         assertEquals("3.500.000", editForm.tvStockTotalAmount.getText().toString());
         editForm.edAbout.setContent("Passes for the Hai Phong office, March");
         save(editForm);
@@ -183,29 +179,27 @@ public class InvoiceStockTest {
         AppHost.waitFor(() -> list.adapterStock.getItemCount() == 3);
         assertEquals(0, list.adapterSale.getItemCount());
 
-        list.lnFilter.performClick();
+        AppHost.tap(list.lnFilter);
         InvoiceStockFilterBottomDialog filter = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceStockFilterBottomDialog.class));
-        filter.rlPrivate.performClick();
-        filter.tvApply.performClick();
+        AppHost.idle(100);
+        AppHost.tap(filter.rlPrivate);
+        AppHost.tap(filter.tvApply);
         AppHost.waitFor(() -> list.adapterStock.getItemCount() == 2);
         assertEquals("03XKNB", list.adapterStock.getData().get(0).getInvTypeCode());
         assertEquals("03XKNB", list.adapterStock.getData().get(1).getInvTypeCode());
 
-        tapped(list.ivSearch);
+        // the search icon and "cancel" are shown in lnSearch, which takes the tap
+        assertTrue(list.ivSearch.isShown());
+        AppHost.tap(list.lnSearch);
         list.edSearch.setText("0000012");
         // the keyboard's action key: the action the field asks the keyboard for
         EditorInfo keyboard = new EditorInfo();
         list.edSearch.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         AppHost.waitFor(() -> list.adapterStock.getItemCount() == 1);
         assertEquals("0000012", list.adapterStock.getData().get(0).getInvNo());
-        tapped(list.tvCancelSearch);
+        assertTrue(list.tvCancelSearch.isShown());
+        AppHost.tap(list.lnSearch);
         AppHost.waitFor(() -> list.adapterStock.getItemCount() == 2);
-    }
-
-    /** A tap on a shown view that takes no clicks itself: its clickable parent gets it. */
-    private static void tapped(View view) {
-        assertTrue(view.isShown());
-        ((View) view.getParent()).performClick();
     }
 
 }

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.find;
-import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.row;
-import static vn.com.cyretro.meticket.controller.more.customer.CustomerTest.shown;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,7 +72,7 @@ public class InvoiceTest {
     private void openList() throws Exception {
         AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
         shell = AppHost.invoices();
-        shell.tabInvoice.performClick();
+        AppHost.tap(shell.tabInvoice);
         list = shell.invoiceFragment;
         AppHost.settle();
     }
@@ -84,38 +83,38 @@ public class InvoiceTest {
 
     /** The FAB's new-invoice screen with the customer of that list row and both items chosen, one tapped twice. */
     private AddInvoiceFragment newInvoice(int customerRow) throws Exception {
-        shell.ivAddInvoice.performClick();
+        AppHost.tap(shell.ivAddInvoice);
         FragmentActivity add = (FragmentActivity) AppHost.next();
         AddInvoiceFragment form = AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         AppHost.waitFor(() -> "VAT invoice - AA/24E".equals(form.tvTemplateNoSeries.getContent()));
-        form.lnNoDataTaxCode.performClick();
+        AppHost.tap(form.lnNoDataTaxCode);
         CustomerFragment customers = AppHost.waitFor(() -> shown(add, CustomerFragment.class));
         AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
-        row(customers.rcvData, customerRow).performClick();
-        form.lnAddInventory.performClick();
+        AppHost.tap(row(customers.rcvData, customerRow));
+        AppHost.tap(form.lnAddInventory);
         ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
         AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
-        row(items.rcvData, 0).performClick();
-        row(items.rcvData, 0).findViewById(R.id.ivPlus).performClick();
-        row(items.rcvData, 1).performClick();
-        items.lnDone.performClick();
+        AppHost.tap(row(items.rcvData, 0));
+        AppHost.tap(row(items.rcvData, 0).findViewById(R.id.ivPlus));
+        AppHost.tap(row(items.rcvData, 1));
+        AppHost.tap(items.lnDone);
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         return form;
     }
 
     /** The toolbar's done icon, then the popup's row (lnSave or lnSaveAndPublish). */
-    private static void save(AddInvoiceFragment form, int popupRow) {
-        form.ivDone.performClick();
-        form.popupSaveInvoice.getContentView().findViewById(popupRow).performClick();
+    static void save(AddInvoiceFragment form, int popupRow) throws Exception {
+        AppHost.tap(form.ivDone);
+        AppHost.tap(form.popupSaveInvoice.getContentView().findViewById(popupRow));
     }
 
-    private static void save(AddInvoiceFragment form) {
+    static void save(AddInvoiceFragment form) throws Exception {
         save(form, R.id.lnSave);
     }
 
     /** The detail screen of the sale list's row at that position, loaded. */
     private InvoiceDetailFragment openDetail(int position) throws Exception {
-        row(list.rcvDataSale, position).performClick();
+        AppHost.tap(row(list.rcvDataSale, position));
         FragmentActivity detail = (FragmentActivity) AppHost.next();
         InvoiceDetailFragment fragment = AppHost.waitFor(() -> shown(detail, InvoiceDetailFragment.class));
         AppHost.settle();
@@ -135,15 +134,20 @@ public class InvoiceTest {
         assertEquals("3.900.000", form.tvAmount.getText().toString());
         assertEquals("370.000", form.tvTax.getText().toString());
         assertEquals("4.270.000", form.tvTotalAmount.getText().toString());
-        row(form.rcvInventoryDetail, 0).findViewById(R.id.lnDetail).performClick();
+        AppHost.tap(row(form.rcvInventoryDetail, 0).findViewById(R.id.lnDetail));
         EditInventoryDetailFragment line = AppHost.waitFor(() -> shown(form.getActivity(), EditInventoryDetailFragment.class));
-        line.edDiscountRate.performClick();
+        // a touch on a field gives it focus; the keypad shows a moment later, the rate written out ("0,00")
+        line.edDiscountRate.requestFocus();
+        AppHost.tap(line.edDiscountRate);
+        AppHost.idle(200);
         line.edDiscountRate.setSelection(line.edDiscountRate.length());
-        line.ivBackSpace.performClick();
-        line.tvOne.performClick();
-        line.tvZero.performClick();
+        while (line.edDiscountRate.length() > 0) {
+            AppHost.tap(line.ivBackSpace);
+        }
+        AppHost.tap(line.tvOne);
+        AppHost.tap(line.tvZero);
         assertEquals("40.000", line.edDiscountAmount.getText().toString());
-        line.tvDone.performClick();
+        AppHost.tap(line.tvDone);
         AppHost.waitFor(() -> shown(form.getActivity(), AddInvoiceFragment.class));
         // discount 40.000; VAT 5 % of 360.000 + 350.000
         assertEquals("40.000", form.tvDiscount.getText().toString());
@@ -180,11 +184,11 @@ public class InvoiceTest {
         String refId = invoices().get(0).get("RefID").getAsString();
 
         InvoiceDetailFragment detail = openDetail(0);
-        detail.ivEdit.performClick();
+        AppHost.tap(detail.ivEdit);
         FragmentActivity edit = (FragmentActivity) AppHost.next();
         AddInvoiceFragment form = AppHost.waitFor(() -> shown(edit, AddInvoiceFragment.class));
         AppHost.settle();
-        row(form.rcvInventoryDetail, 0).findViewById(R.id.right_view).performClick();
+        removeLine(form, 0);
         assertEquals("3.850.000", form.tvTotalAmount.getText().toString());
         save(form);
         AppHost.waitFor(() -> edit.isFinishing());
@@ -193,9 +197,9 @@ public class InvoiceTest {
         assertEquals(1, edited.getAsJsonArray("ListEinvoiceDetail").size());
         assertEquals(4, invoices().size());
 
-        detail.ivMenu.performClick();
+        AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog menu = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        menu.lnCopy.performClick();
+        AppHost.tap(menu.lnCopy);
         FragmentActivity copy = (FragmentActivity) AppHost.next();
         AddInvoiceFragment copyForm = AppHost.waitFor(() -> shown(copy, AddInvoiceFragment.class));
         AppHost.settle();
@@ -206,11 +210,11 @@ public class InvoiceTest {
         assertNotEquals(refId, copied.get("RefID").getAsString());
         assertEquals(3850000, copied.get("TotalAmount").getAsDouble(), 0);
 
-        detail.ivMenu.performClick();
+        AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog menu2 = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        menu2.lnRemove.performClick();
+        AppHost.tap(menu2.lnRemove);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.waitFor(() -> detail.getActivity().isFinishing());
         assertNull(server.state().invoices.invoice(BUS, refId));
         AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
@@ -224,7 +228,8 @@ public class InvoiceTest {
         save(form);
         WarningNoTaxcodeDialog warning = AppHost.waitFor(() -> find(form.getChildFragmentManager(), WarningNoTaxcodeDialog.class));
         assertEquals(3, invoices().size());
-        warning.getView().findViewById(R.id.btnConfirm).performClick();
+        AppHost.idle(100);
+        AppHost.tap(warning.getView().findViewById(R.id.btnConfirm));
         AppHost.waitFor(() -> form.getActivity().isFinishing());
         assertEquals("Tran Van Nam", invoices().get(0).get("AccountObjectName").getAsString());
     }
@@ -241,7 +246,7 @@ public class InvoiceTest {
         save(form, R.id.lnSaveAndPublish);
         InvoicePublicFragment publish = AppHost.waitFor(() -> shown(add, InvoicePublicFragment.class));
         AppHost.settle();
-        publish.tvDone.performClick();
+        AppHost.tap(publish.tvDone);
         FragmentManager fm = add.getSupportFragmentManager();
         tap(AppHost.waitFor(() -> find(fm, RequestApprovalDialog.class)), R.id.btnRecheck);
         AwaitingApprovalDialog awaiting = AppHost.waitFor(() -> find(fm, AwaitingApprovalDialog.class));
@@ -258,9 +263,9 @@ public class InvoiceTest {
         assertEquals("0000003", published.get("InvNo").getAsString());
     }
 
-    private static void tap(Fragment dialog, int id) {
+    private static void tap(Fragment dialog, int id) throws Exception {
         AppHost.idle(100);
-        dialog.getView().findViewById(id).performClick();
+        AppHost.tap(dialog.getView().findViewById(id));
     }
 
     /** The seeded invoices (a draft, a published one, a published and sent one) dated this month, as the list's default filter wants. */
@@ -272,9 +277,10 @@ public class InvoiceTest {
 
     /** The detail menu's row of that id, tapped; the screen it starts. */
     private static FragmentActivity menu(InvoiceDetailFragment detail, int row) throws Exception {
-        detail.ivMenu.performClick();
+        AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        sheet.getView().findViewById(row).performClick();
+        AppHost.idle(100);
+        AppHost.tap(sheet.getView().findViewById(row));
         return (FragmentActivity) AppHost.waitFor(AppHost::next);
     }
 
@@ -293,11 +299,11 @@ public class InvoiceTest {
         FragmentActivity adjust = menu(openDetail(1), R.id.lnUpdate);
         AddInvoiceFragment form = AppHost.waitFor(() -> shown(adjust, AddInvoiceFragment.class));
         AppHost.settle();
-        form.lnAddInventory.performClick();
+        AppHost.tap(form.lnAddInventory);
         ChooseInventoryFragment items = AppHost.waitFor(() -> shown(adjust, ChooseInventoryFragment.class));
         AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
-        row(items.rcvData, 0).performClick();
-        items.lnDone.performClick();
+        AppHost.tap(row(items.rcvData, 0));
+        AppHost.tap(items.lnDone);
         AppHost.waitFor(() -> shown(adjust, AddInvoiceFragment.class));
         form.edReason.setContent("One pass missing");
         save(form);
@@ -329,10 +335,11 @@ public class InvoiceTest {
         seedsThisMonth();
         openList();
         AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
-        list.lnFilter.performClick();
+        AppHost.tap(list.lnFilter);
         InvoiceFilterlBottomDialog filter = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceFilterlBottomDialog.class));
-        filter.lnNotPublish.performClick();
-        filter.tvApply.performClick();
+        AppHost.idle(100);
+        AppHost.tap(filter.lnNotPublish);
+        AppHost.tap(filter.tvApply);
         AppHost.waitFor(() -> list.adapterSale.getItemCount() == 1);
         assertEquals("e1000000-0000-4000-8000-000000000003", list.adapterSale.getData().get(0).getRefID());
     }
@@ -349,53 +356,54 @@ public class InvoiceTest {
                 + "InvTemplateNo:'02GTTT0/001',InvSeries:'BB/24E',InvTypeCode:'02GTTT',EInvoiceInvTypeCode:'02GTTT',"
                 + "TemplateType:1,ReportName:'Sales invoice',CompanyID:1001}").getAsJsonObject());
         openList();
-        shell.ivAddInvoice.performClick();
+        AppHost.tap(shell.ivAddInvoice);
         FragmentActivity add = (FragmentActivity) AppHost.next();
         AddInvoiceFragment form = AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         AppHost.waitFor(() -> "VAT invoice - AA/24E".equals(form.tvTemplateNoSeries.getContent()));
-        form.tvTemplateNoSeries.lnMain.performClick();
+        AppHost.tap(form.tvTemplateNoSeries.lnMain);
         InvoiceTemplateFragment templates = AppHost.waitFor(() -> shown(add, InvoiceTemplateFragment.class));
         AppHost.waitFor(() -> templates.listTemplate != null);
         templates.vpTemplate.setCurrentItem(templates.listTemplate.size() - 1);
         assertEquals("Sales invoice - BB/24E", templates.tvTemplateName.getText().toString());
-        templates.tvDone.performClick();
+        AppHost.tap(templates.tvDone);
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         assertEquals("Sales invoice - BB/24E", form.tvTemplateNoSeries.getContent());
 
-        form.lnNoDataTaxCode.performClick();
+        AppHost.tap(form.lnNoDataTaxCode);
         CustomerFragment customers = AppHost.waitFor(() -> shown(add, CustomerFragment.class));
         AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
-        row(customers.rcvData, 0).performClick();
+        AppHost.tap(row(customers.rcvData, 0));
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
-        form.lnTaxCode.performClick();
+        AppHost.tap(form.lnTaxCode);
         EditCustomerInfoFragment info = AppHost.waitFor(() -> shown(add, EditCustomerInfoFragment.class));
         info.edtAddress.setContent("9 Lake Road, Ha Noi");
-        info.getView().findViewById(R.id.lnBank).performClick();
+        AppHost.tap(info.getView().findViewById(R.id.lnBank));
         BankListFragment banks = AppHost.waitFor(() -> shown(add, BankListFragment.class));
         AppHost.waitFor(() -> banks.adapter.getItemCount() > 1);
         String bank = banks.adapter.getData().get(1).getBankName();
-        row(banks.rcvData, 1).performClick();
+        AppHost.tap(row(banks.rcvData, 1));
         AppHost.waitFor(() -> shown(add, EditCustomerInfoFragment.class));
         assertEquals(bank, info.tvBank.getText().toString());
         info.edtBankAccount.setContent("0011223344");
-        info.getView().findViewById(R.id.ivDone).performClick();
+        AppHost.tap(info.getView().findViewById(R.id.ivDone));
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
 
-        form.edPayType.lnMain.performClick();
+        AppHost.tap(form.edPayType.lnMain);
         SelectItemFragment payTypes = AppHost.waitFor(() -> shown(add, SelectItemFragment.class));
-        row(payTypes.rcvData, 1).performClick();
+        AppHost.tap(row(payTypes.rcvData, 1));
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         String account = add.getString(R.string.invoice_add_pay_type_account);
         assertEquals(account, form.edPayType.getContent());
 
-        form.lnAddInventory.performClick();
+        AppHost.tap(form.lnAddInventory);
         ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
         AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
-        row(items.rcvData, 1).performClick();
-        items.lnDescription.performClick();
+        AppHost.tap(row(items.rcvData, 1));
+        AppHost.tap(items.lnDescription);
         DialogInvoiceDescription description = AppHost.waitFor(() -> find(items.getChildFragmentManager(), DialogInvoiceDescription.class));
         description.edContent.setText("Route 12, March");
-        description.tvsave.performClick();
+        AppHost.idle(100);
+        AppHost.tap(description.tvsave);
         AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
         assertEquals("3.500.000", form.tvTotalAmount.getText().toString());
         save(form);
@@ -412,5 +420,33 @@ public class InvoiceTest {
         JsonObject line = saved.getAsJsonArray("ListEinvoiceDetail").get(1).getAsJsonObject();
         assertEquals(3, line.get("InventoryItemType").getAsInt());
         assertEquals("Route 12, March", line.get("Description").getAsString());
+    }
+
+    /** The remove icon of the add screen's line at that position, then the delete panel it shows. */
+    static void removeLine(AddInvoiceFragment form, int position) throws Exception {
+        AppHost.tap(row(form.rcvInventoryDetail, position).findViewById(R.id.ivClose));
+        AppHost.tap(row(form.rcvInventoryDetail, position).findViewById(R.id.right_view));
+    }
+
+    /** The row view at that position, scrolled to by its list. */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        AppHost.idle(100);
+        return AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView;
+    }
+
+    /** The fragment of that type on top of the activity's container, or null. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.frmContainer);
+        return type.isInstance(top) && top.isResumed() ? type.cast(top) : null;
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }

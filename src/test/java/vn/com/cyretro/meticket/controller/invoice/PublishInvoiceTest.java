@@ -86,11 +86,11 @@ public class PublishInvoiceTest {
         row(list.rcvDataSale, DRAFT).performLongClick();
         InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
         AppHost.idle(100);
-        select.ivPublish.performClick();
+        AppHost.tap(select.ivPublish);
         PublishInvoiceActivity screen = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
         InvoicePublicFragment publish = AppHost.waitFor(() -> shown(screen, InvoicePublicFragment.class));
         AppHost.settle();
-        publish.tvDone.performClick();
+        AppHost.tap(publish.tvDone);
         FragmentManager fm = screen.getSupportFragmentManager();
         click(AppHost.waitFor(() -> find(fm, RequestApprovalDialog.class)), R.id.btnRecheck);
         AwaitingApprovalDialog awaiting = AppHost.waitFor(() -> find(fm, AwaitingApprovalDialog.class));
@@ -113,10 +113,10 @@ public class PublishInvoiceTest {
         assertEquals("0000003", published.get("InvNo").getAsString());
 
         AppHost.settle();
-        row(select.rcvData, second).performClick();
-        row(select.rcvData, third).performClick();
-        row(select.rcvData, DRAFT).performClick();
-        select.ivPublish.performClick();
+        AppHost.tap(row(select.rcvData, second));
+        AppHost.tap(row(select.rcvData, third));
+        AppHost.tap(row(select.rcvData, DRAFT));
+        AppHost.tap(select.ivPublish);
         PublishInvoiceActivity again = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
         InvoicePublicFragment publishTwo = AppHost.waitFor(() -> shown(again, InvoicePublicFragment.class));
         assertEquals(2, publishTwo.listInvoice.size());
@@ -127,7 +127,7 @@ public class PublishInvoiceTest {
         AppHost.idle(100);
         assertEquals(again.getString(R.string.invoice_publish_error_106), quota.tvDescription.getText().toString());
         assertEquals(0, invoice(second).get("PublishStatus").getAsInt());
-        quota.tvClose.performClick();
+        AppHost.tap(quota.tvClose);
         server.setRemainingQuota(BUS, 2);
         AppHost.idle(1000);
         publishFirstOfSeries(publishTwo);
@@ -149,11 +149,11 @@ public class PublishInvoiceTest {
         row(invoiceList(shell).rcvDataSale, DRAFT).performLongClick();
         InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
         AppHost.idle(100);
-        select.ivPublish.performClick();
+        AppHost.tap(select.ivPublish);
         PublishInvoiceActivity screen = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
         InvoicePublicFragment publish = AppHost.waitFor(() -> shown(screen, InvoicePublicFragment.class));
         AppHost.settle();
-        publish.getView().findViewById(R.id.rlPublicInvoice).performClick();
+        AppHost.tap(publish.getView().findViewById(R.id.rlPublicInvoice));
         assertTrue(publish.swSendInvoice.isChecked());
         AppHost.idle(100);
         publishFirstOfSeries(publish);
@@ -177,11 +177,11 @@ public class PublishInvoiceTest {
 
     /** Done, then "publish" on the sheet warning that series BB/24E is published for the first time. */
     private static void publishFirstOfSeries(InvoicePublicFragment publish) throws Exception {
-        publish.tvDone.performClick();
+        AppHost.tap(publish.tvDone);
         WarningPublishBottomDialog first = AppHost.waitFor(() -> find(publish.getChildFragmentManager(), WarningPublishBottomDialog.class));
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.warning_publish_first_template, "01GTKT0/001 BB/24E"), first.tvContent.getText().toString());
-        first.tvPublish.performClick();
+        AppHost.tap(first.tvPublish);
     }
 
     /**
@@ -192,18 +192,18 @@ public class PublishInvoiceTest {
     @Test
     public void sendOnePublishedInvoiceByMail() throws Exception {
         MainActivity shell = AppHost.invoices();
-        row(invoiceList(shell).rcvDataSale, PUBLISHED).performClick();
+        AppHost.tap(row(invoiceList(shell).rcvDataSale, PUBLISHED));
         InvoiceDetailActivity screen = (InvoiceDetailActivity) AppHost.waitFor(AppHost::next);
         InvoiceDetailFragment detail = AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
         AppHost.settle();
-        detail.ivMenu.performClick();
+        AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
         AppHost.idle(100);
-        sheet.lnSend.performClick();
+        AppHost.tap(sheet.lnSend);
         InvoiceSendFragment send = AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class));
         send.edEmail.setText("accounts@sunrise-school.example");
         send.edEmail.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        send.tvSend.performClick();
+        AppHost.tap(send.tvSend);
         AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
         List<JsonObject> mails = server.invoiceMails();
         assertEquals(1, mails.size());
@@ -217,12 +217,12 @@ public class PublishInvoiceTest {
         row(invoiceList(shell).rcvDataSale, PUBLISHED).performLongClick();
         InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
         AppHost.idle(100);
-        select.ivSend.performClick();
+        AppHost.tap(select.ivSend);
         SendInvoiceActivity multi = (SendInvoiceActivity) AppHost.waitFor(AppHost::next);
-        AppHost.waitFor(() -> shown(multi, SendInvoiceFragment.class)).getView().findViewById(R.id.tvDone).performClick();
+        AppHost.tap(AppHost.waitFor(() -> shown(multi, SendInvoiceFragment.class)).getView().findViewById(R.id.tvDone));
         AlertDialog sentAlready = AppHost.waitFor(ShadowAlertDialog::getLatestAlertDialog);
         assertEquals(multi.getString(R.string.select_invoice_send_invoice_confirm_list_send_done_all), shadowOf(sentAlready).getMessage().toString());
-        sentAlready.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(sentAlready.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.waitFor(() -> multi.isFinishing());
         assertEquals(2, server.invoiceMails().size());
     }
@@ -235,17 +235,17 @@ public class PublishInvoiceTest {
     public void removalNoticeOfRemovedInvoiceIsMailed() throws Exception {
         invoice(PUBLISHED).addProperty("EInvoiceStatus", 2);
         MainActivity shell = AppHost.invoices();
-        row(invoiceList(shell).rcvDataSale, PUBLISHED).performClick();
+        AppHost.tap(row(invoiceList(shell).rcvDataSale, PUBLISHED));
         InvoiceDetailActivity screen = (InvoiceDetailActivity) AppHost.waitFor(AppHost::next);
         InvoiceDetailFragment detail = AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
         AppHost.settle();
         AlertDialog confirm = sendFromMenu(detail);
         String series = detail.invoice.getInvTemplateNoSeries();
         assertEquals(screen.getString(R.string.invoice_detail_confirm_send_deleted_if_not_send_invoice, series, "0000002"), shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         InvoiceSendFragment send = AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class));
         assertEquals(screen.getString(R.string.send_invoice_delete_title), send.tvTitle.getText().toString());
-        send.tvSend.performClick();
+        AppHost.tap(send.tvSend);
         AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
         List<JsonObject> mails = server.invoiceMails();
         assertEquals(1, mails.size());
@@ -258,10 +258,10 @@ public class PublishInvoiceTest {
     /** Action sheet of the detail, send: the confirmation it asks. */
     private static AlertDialog sendFromMenu(InvoiceDetailFragment detail) throws Exception {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        detail.ivMenu.performClick();
+        AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
         AppHost.idle(100);
-        sheet.lnSend.performClick();
+        AppHost.tap(sheet.lnSend);
         return AppHost.waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != before && d.isShowing() && shadowOf(d).getMessage().length() > 0 ? d : null;
@@ -269,7 +269,7 @@ public class PublishInvoiceTest {
     }
 
     private static InvoiceFragment invoiceList(MainActivity shell) throws Exception {
-        shell.tabInvoice.performClick();
+        AppHost.tap(shell.tabInvoice);
         AppHost.settle();
         InvoiceFragment list = find(shell.getSupportFragmentManager(), InvoiceFragment.class);
         AppHost.waitFor(() -> list.adapterSale != null && list.adapterSale.getItemCount() > 0);
@@ -312,9 +312,9 @@ public class PublishInvoiceTest {
         return server.state().invoices.invoice(BUS, refId);
     }
 
-    private static void click(Fragment dialog, int id) {
+    private static void click(Fragment dialog, int id) throws Exception {
         AppHost.idle(100);
-        dialog.getView().findViewById(id).performClick();
+        AppHost.tap(dialog.getView().findViewById(id));
         AppHost.idle(100);
     }
 
