@@ -179,6 +179,7 @@ public class InvoiceDocsTest {
         AppHost.tap(detail.ivMenu);
         AppHost.idle(100);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        InvoiceTest.expand(sheet);
         AppHost.tap(sheet.getView().findViewById(row));
         AppHost.idle(100);
         return AppHost.waitFor(() -> find(detail.getActivity().getSupportFragmentManager(), screen));

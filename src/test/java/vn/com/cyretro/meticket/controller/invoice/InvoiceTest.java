@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -199,6 +201,7 @@ public class InvoiceTest {
 
         AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog menu = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        expand(menu);
         AppHost.tap(menu.lnCopy);
         FragmentActivity copy = (FragmentActivity) AppHost.next();
         AddInvoiceFragment copyForm = AppHost.waitFor(() -> shown(copy, AddInvoiceFragment.class));
@@ -212,6 +215,7 @@ public class InvoiceTest {
 
         AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog menu2 = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        expand(menu2);
         AppHost.tap(menu2.lnRemove);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         AppHost.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -279,7 +283,7 @@ public class InvoiceTest {
     private static FragmentActivity menu(InvoiceDetailFragment detail, int row) throws Exception {
         AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        AppHost.idle(100);
+        expand(sheet);
         AppHost.tap(sheet.getView().findViewById(row));
         return (FragmentActivity) AppHost.waitFor(AppHost::next);
     }
@@ -426,6 +430,14 @@ public class InvoiceTest {
     static void removeLine(AddInvoiceFragment form, int position) throws Exception {
         AppHost.tap(row(form.rcvInventoryDetail, position).findViewById(R.id.ivClose));
         AppHost.tap(row(form.rcvInventoryDetail, position).findViewById(R.id.right_view));
+    }
+
+    /** The bottom sheet dragged up as a user does to reach its lower rows: all of it shown. */
+    static void expand(BottomSheetDialogFragment sheet) {
+        AppHost.idle(100);
+        View bottom = sheet.getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        BottomSheetBehavior.from(bottom).setState(BottomSheetBehavior.STATE_EXPANDED);
+        AppHost.idle(500);
     }
 
     /** The row view at that position, scrolled to by its list. */

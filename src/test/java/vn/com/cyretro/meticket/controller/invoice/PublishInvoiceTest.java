@@ -198,7 +198,7 @@ public class PublishInvoiceTest {
         AppHost.settle();
         AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        AppHost.idle(100);
+        InvoiceTest.expand(sheet);
         AppHost.tap(sheet.lnSend);
         InvoiceSendFragment send = AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class));
         send.edEmail.setText("accounts@sunrise-school.example");
@@ -260,7 +260,7 @@ public class PublishInvoiceTest {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         AppHost.tap(detail.ivMenu);
         OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
-        AppHost.idle(100);
+        InvoiceTest.expand(sheet);
         AppHost.tap(sheet.lnSend);
         return AppHost.waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
