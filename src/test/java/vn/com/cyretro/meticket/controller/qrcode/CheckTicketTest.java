@@ -193,8 +193,14 @@ public class CheckTicketTest {
     /** Shows a frame holding the code to the camera and returns the ticket dialog it leads to. */
     private static DialogScanQRCode scan(QrCodeFragment qr, String text) throws Exception {
         DialogScanQRCode before = qr.dialogScanQRCode;
-        scanFrame(qr, text);
-        return AppHost.waitFor(() -> qr.dialogScanQRCode != before && qr.dialogScanQRCode.isVisible() ? qr.dialogScanQRCode : null);
+        // the camera goes on showing the code until the app has read it
+        return AppHost.waitFor(() -> {
+            if (qr.dialogScanQRCode != before && qr.dialogScanQRCode.isVisible()) {
+                return qr.dialogScanQRCode;
+            }
+            scanFrame(qr, text);
+            return null;
+        });
     }
 
     /** Hands the camera's pending preview callback an NV21 frame with a QR code of the text. */
