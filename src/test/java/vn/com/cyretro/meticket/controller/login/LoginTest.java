@@ -202,7 +202,6 @@ public class LoginTest {
         Intent intro = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
         assertTrue(intro.getBooleanExtra(IntroActivity.IS_CHANGE_PASS, false));
-        // (a finished screen is never destroyed here, so later refusals may log out again)
         AppHost.settle();
         while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
         }
