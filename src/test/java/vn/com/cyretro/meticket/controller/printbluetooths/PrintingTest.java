@@ -173,19 +173,16 @@ public class PrintingTest {
                 .findFragmentByTag(BluetoothDeviceSettingFragment.class.getName()));
         assertEquals(PRINTER_ADDRESS, MEInvoiceApplication.getInstance().getPrintSetting().getPrinter().getPrinterAddress());
         AppHost.waitFor(() -> settings.isConnected);
-        // the paper width is one choice: K80, then K58 again
+        // the paper width is one choice, and the test print reaches the printer at its width: K80
+        // (drawn 576 dots wide, narrowed to the 570 dots printable, 72 bytes a row), then K58 again
         AppHost.tap(settings.rbK80);
         assertEquals(PrinterType.K80.codeInt, MEInvoiceApplication.getInstance().getPrintSetting().getPrinterType());
+        assertEquals(72, images(testPrint(settings)).get(0)[0]);
         AppHost.tap(settings.rbK58);
         assertEquals(PrinterType.K58.codeInt, MEInvoiceApplication.getInstance().getPrintSetting().getPrinterType());
         assertFalse(settings.rbK80.isChecked());
 
-        AppHost.tap(settings.lnPrintDemo);
-        TestPrintTicketActivity test = (TestPrintTicketActivity) AppHost.next();
-        AppHost.waitFor(() -> test.isReadyPrint);
-        AppHost.tap(test.tvPrintTicket);
-        byte[] job = readPrinter(() -> !test.progressDialog.isShowing());
-
+        byte[] job = testPrint(settings);
         List<int[]> images = images(job);
         assertEquals(1, images.size());
         int[] image = images.get(0);
@@ -405,30 +402,14 @@ public class PrintingTest {
         return -1;
     }
 
-    @Test
-    public void onEightyMillimetrePaperTheTestPrintReachesThePrinterAtThatWidth() throws Exception {
-        MainTicketActivity main = AppHost.login(TAX_CODE, "admin@bus-demo.example", "Admin@123");
-        AppHost.tap(main.tabMore);
-        AppHost.tap(main.moreFragment.lnSettingPrint);
-        BluetoothSetupActivity setup = (BluetoothSetupActivity) AppHost.next();
-        AppHost.idle(300);
-        ChooseBluetoothDeviceFragment choose = (ChooseBluetoothDeviceFragment) setup.getSupportFragmentManager()
-                .findFragmentByTag(ChooseBluetoothDeviceFragment.class.getName());
-        AppHost.app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        AppHost.idle(300);
-        AppHost.tap(choose.rvData.findViewHolderForAdapterPosition(0).itemView);
-        BluetoothDeviceSettingFragment settings = AppHost.waitFor(() -> (BluetoothDeviceSettingFragment) setup.getSupportFragmentManager()
-                .findFragmentByTag(BluetoothDeviceSettingFragment.class.getName()));
-        AppHost.waitFor(() -> settings.isConnected);
-        AppHost.tap(settings.rbK80);
-
+    /** Runs the test print from the printer's screen, back to it after, and returns what reached the printer. */
+    private static byte[] testPrint(BluetoothDeviceSettingFragment settings) throws Exception {
         AppHost.tap(settings.lnPrintDemo);
         TestPrintTicketActivity test = (TestPrintTicketActivity) AppHost.next();
         AppHost.waitFor(() -> test.isReadyPrint);
         AppHost.tap(test.tvPrintTicket);
-        List<int[]> images = images(readPrinter(() -> !test.progressDialog.isShowing()));
-        assertEquals(1, images.size());
-        // drawn 576 dots wide, narrowed to the 80 mm printable width: 570 dots, 72 bytes a row
-        assertEquals(72, images.get(0)[0]);
+        byte[] job = readPrinter(() -> !test.progressDialog.isShowing());
+        test.finish();
+        return job;
     }
 }
