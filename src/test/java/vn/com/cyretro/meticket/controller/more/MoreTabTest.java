@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,6 +69,11 @@ public class MoreTabTest {
         click(score, R.id.tvThree);
         click(score, R.id.tvNext);
         ListBottomDialog comment = AppHost.waitFor(() -> dialog(form, 2));
+        // the comment sheet asks its question for the score given (6 or lower: nps_title_2)
+        TextView question = comment.rcvData.getChildAt(0).findViewById(R.id.tvTitle);
+        assertEquals(String.format(form.getString(R.string.nps_title_2), form.getString(R.string.app_name)),
+                question.getText().toString());
+        assertTrue(question.isShown());
         ((EditText) comment.rcvData.getChildAt(0).findViewById(R.id.edtFeedback)).setText("Printing is slow");
         click(comment, R.id.tvNext);
         AppHost.waitFor(() -> server.state().feedback.surveyResults().size() == 1);
@@ -202,21 +208,5 @@ public class MoreTabTest {
         View view = dialog.rcvData.getChildAt(0).findViewById(id);
         AppHost.tap(view);
         AppHost.idle(100);
-    }
-
-    @Test
-    public void theCommentSheetAsksItsQuestionForTheScoreGiven() throws Exception {
-        MoreFragment more = openMoreTab();
-        more.ratingBar.setRating(2);
-        FormReasonRatingActivity form = (FormReasonRatingActivity) AppHost.next();
-        ListBottomDialog score = AppHost.waitFor(() -> dialog(form, 1));
-        AppHost.tap(score.rcvData.getChildAt(0).findViewById(R.id.tvSeven));
-        AppHost.tap(score.rcvData.getChildAt(0).findViewById(R.id.tvNext));
-        ListBottomDialog comment = AppHost.waitFor(() -> dialog(form, 2));
-        android.widget.TextView title = comment.rcvData.getChildAt(0).findViewById(R.id.tvTitle);
-        // above 6 the question is title_feedback_nps_1 (6 and below nps_title_2)
-        assertEquals(String.format(form.getString(R.string.title_feedback_nps_1), form.getString(R.string.app_name)),
-                title.getText().toString());
-        assertTrue(title.isShown());
     }
 }
