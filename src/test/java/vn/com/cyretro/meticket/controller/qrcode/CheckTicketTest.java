@@ -198,7 +198,10 @@ public class CheckTicketTest {
             if (qr.dialogScanQRCode != before && qr.dialogScanQRCode.isVisible()) {
                 return qr.dialogScanQRCode;
             }
-            scanFrame(qr, text);
+            // (once read, the camera closes while the ticket is looked up)
+            if (CameraManager.get() != null && CameraManager.get().previewing) {
+                scanFrame(qr, text);
+            }
             return null;
         });
     }
