@@ -6,8 +6,8 @@ import vn.com.cyretro.meticket.controller.notification.NotificationFragment;
 import vn.com.cyretro.meticket.entity.NotificationEntity;
 
 /**
- * A tap on a notification: an unread server notification is marked read (on the server and in the
- * row), then the fragment opens what the notification is about.
+ * A tap on a notification: an unread notification is marked read in the row (a server one on the
+ * server too), then the fragment opens what the notification is about.
  */
 public class NotificationItemListener implements NotificationListAdapter.ItemListener {
     public final NotificationFragment fragment;
@@ -19,9 +19,11 @@ public class NotificationItemListener implements NotificationListAdapter.ItemLis
     @Override
     public void onClick(NotificationEntity notificationEntity, int pos) {
         try {
-            // isMAC items are not server notifications, so only server ones are marked read there.
-            if (!notificationEntity.isReaded() && notificationEntity.getNotificationType() != NotificationFragment.ISMAC_ID) {
-                fragment.callServiceSetReadNotify(notificationEntity.getNotificationID());
+            if (!notificationEntity.isReaded()) {
+                // isMAC items are not server notifications, so only server ones are marked read there.
+                if (notificationEntity.getNotificationType() != NotificationFragment.ISMAC_ID) {
+                    fragment.callServiceSetReadNotify(notificationEntity.getNotificationID());
+                }
                 notificationEntity.setReaded(true);
                 fragment.adapter.notifyItemChanged(pos);
             }

@@ -224,4 +224,30 @@ public class NotificationTest {
         assertEquals(registrationId, sent.get("AndroidPushID"));
         assertEquals("MeInvoiceMobile", sent.get("ApplicationID"));
     }
+
+    /** An unread isMAC row opened from the Notifications tab shows read back on the list and after a pull to refresh, with no server call for it. */
+    @Test
+    @Config(shadows = PlayServicesPresent.class)
+    public void openedIsmacRowShowsReadAtOnceAndAfterARefresh() throws Exception {
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        AppHost.invoices().finish();
+        MainActivity shell = AppHost.invoices();
+        AppHost.tap(shell.tabNotification);
+        NotificationFragment page = shell.notificationFragment;
+        AppHost.waitFor(() -> page.adapter.getItemCount() == 4);
+        int row = 0;
+        while (!"Lịch bảo trì".equals(page.adapter.getData().get(row).getTitle())) {
+            row++;
+        }
+        page.rcvData.scrollToPosition(row);
+        int at = row;
+        AppHost.tap(AppHost.waitFor(() -> page.rcvData.findViewHolderForAdapterPosition(at)).itemView);
+        AppHost.tap(((NotificationDetail) AppHost.next()).lnBack);
+        assertTrue(page.adapter.getData().get(at).isReaded());
+
+        new unnamed.NotificationRefreshListener(page).onRefresh();
+        AppHost.settle();
+        assertTrue(page.adapter.getData().stream().anyMatch(n -> n.getTitle().equals("Lịch bảo trì") && n.isReaded()));
+        assertFalse(server.requests().contains("POST /api/Notification/UpdateNotificationReadStatus"));
+    }
 }
