@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ import vn.com.cyretro.meticket.controller.more.choosebluteoothdevices.PrintSetti
 import vn.com.cyretro.meticket.controller.noteticket.NoteTicketActivity;
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
 import vn.com.cyretro.meticket.entity.TicketChecked;
+import vn.com.cyretro.meticket.event.EventChangeNoteTicket;
 import vn.com.cyretro.meticket.event.EventUpdatePrints;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 import vn.com.cyretro.printerlib.sunmi.SunMiPrintDriver;
@@ -108,6 +110,8 @@ public class DetailTicketActivity extends BaseMVPActivity<DetailTicketPresenter>
         MISACommon.setFullStatusBar(this);
         ViewGroup.LayoutParams lp = viewStatusBar.getLayoutParams();
         lp.height = MISACommon.getHeightStatusBar(this);
+        // Unregistered by the base in onDestroy; a note saved in NoteTicketActivity comes back here.
+        EventBus.getDefault().register(this);
 
         ivBack.setOnClickListener(v -> {
             MISACommon.disableView(v);
@@ -216,6 +220,15 @@ public class DetailTicketActivity extends BaseMVPActivity<DetailTicketPresenter>
         isPrintedAfterPublish = true;
         printingTicket(tickets);
         FirebaseAnalyticsCommon.logKeyEventFirebase(this, FirebaseConstant.Action_Print_Ticket);
+    }
+
+    @Subscribe
+    public void onEvent(EventChangeNoteTicket eventChangeNoteTicket) {
+        for (TicketChecked ticket : tickets) {
+            if (eventChangeNoteTicket.RefID.equals(ticket.RefID)) {
+                ticket.TicketNote = eventChangeNoteTicket.note;
+            }
+        }
     }
 
     private void setViewNext() {

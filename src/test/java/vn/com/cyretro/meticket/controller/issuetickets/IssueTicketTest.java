@@ -292,4 +292,25 @@ public class IssueTicketTest {
     private static Intent startedIntent() throws Exception {
         return AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
     }
+
+    /** A note saved from the detail screen after publishing is shown when Note is opened there again. */
+    @Test
+    public void aNoteSavedOnTheDetailScreenIsShownWhenReopened() throws Exception {
+        MainTicketActivity main = AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        IssueTicketFragment issue = templates(main);
+        AppHost.tap(row(issue, 0).findViewById(R.id.ivIncrease));
+        AppHost.tap(main.tvPublishTicket);
+        DetailTicketActivity detail = (DetailTicketActivity) AppHost.start(startedIntent());
+        AppHost.waitFor(() -> detail.vpData.getAdapter() != null);
+        AppHost.tap(detail.tvNote);
+        NoteTicketActivity note = (NoteTicketActivity) AppHost.start(startedIntent());
+        note.edContent.setText("Khách quen, thanh toán sau");
+        AppHost.tap(note.tvDone);
+        AppHost.waitFor(note::isFinishing);
+
+        AppHost.idle(600);
+        AppHost.tap(detail.tvNote);
+        NoteTicketActivity again = (NoteTicketActivity) AppHost.start(startedIntent());
+        assertEquals("Khách quen, thanh toán sau", again.edContent.getText().toString());
+    }
 }
