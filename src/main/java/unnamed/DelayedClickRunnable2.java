@@ -11,6 +11,6 @@ public class DelayedClickRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        ContextCommon.hideKeyBoard(host.fragment.getActivity(), host.fragment.edQuantity);
+        ContextCommon.hideSoftKeyBoard(host.fragment.getActivity(), host.fragment.edQuantity);
     }
 }

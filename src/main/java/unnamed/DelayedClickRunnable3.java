@@ -14,6 +14,6 @@ public class DelayedClickRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        ContextCommon.hideKeyBoard(host.fragment.getActivity(), host.fragment.edOut);
+        ContextCommon.hideSoftKeyBoard(host.fragment.getActivity(), host.fragment.edOut);
     }
 }

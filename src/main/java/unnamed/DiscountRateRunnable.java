@@ -19,6 +19,6 @@ public class DiscountRateRunnable implements Runnable {
 
     @Override
     public void run() {
-        ContextCommon.hideKeyBoard(fragment.getActivity(), fragment.edDiscountRate);
+        ContextCommon.hideSoftKeyBoard(fragment.getActivity(), fragment.edDiscountRate);
     }
 }

@@ -13,6 +13,6 @@ public class HideKeyboardRunnable implements Runnable {
     public void run() {
         // Hides the keyboard that was shown for the quantity field of the owning focus listener's
         // fragment.
-        ContextCommon.hideKeyBoard(this.owner.fragment.getActivity(), this.owner.fragment.edQuantity);
+        ContextCommon.hideSoftKeyBoard(this.owner.fragment.getActivity(), this.owner.fragment.edQuantity);
     }
 }

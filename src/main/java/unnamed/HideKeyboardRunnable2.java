@@ -13,6 +13,6 @@ public class HideKeyboardRunnable2 implements Runnable {
     public void run() {
         // Hides the keyboard of the fragment's edOut field; run later via a Runnable rather than
         // inline.
-        ContextCommon.hideKeyBoard(listener.fragment.getActivity(), listener.fragment.edOut);
+        ContextCommon.hideSoftKeyBoard(listener.fragment.getActivity(), listener.fragment.edOut);
     }
 }

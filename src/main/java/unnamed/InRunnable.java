@@ -14,6 +14,6 @@ public class InRunnable implements Runnable {
 
     @Override
     public void run() {
-        ContextCommon.hideKeyBoard(listener.fragment.getActivity(), listener.fragment.edIn);
+        ContextCommon.hideSoftKeyBoard(listener.fragment.getActivity(), listener.fragment.edIn);
     }
 }

@@ -127,11 +127,13 @@ public class KeyboardClickListener implements View.OnClickListener {
                         editInventoryFragment.addTextDiscountRate("9");
                     }
                     break;
-                // Zero is checked only against quantity, so with out or in focused it goes to the
-                // discount rate field.
                 case R.id.tvZero:
                     if (editInventoryFragment.edQuantity.isFocused()) {
                         editInventoryFragment.addTextQuantity("0");
+                    } else if (editInventoryFragment.edOut.isFocused()) {
+                        editInventoryFragment.addTextOut("0");
+                    } else if (editInventoryFragment.edIn.isFocused()) {
+                        editInventoryFragment.addTextIn("0");
                     } else {
                         editInventoryFragment.addTextDiscountRate("0");
                     }

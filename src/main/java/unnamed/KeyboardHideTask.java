@@ -12,6 +12,6 @@ public class KeyboardHideTask implements Runnable {
     @Override
     public void run() {
         // edIn and the activity are looked up at run time through the holder's fragment.
-        ContextCommon.hideKeyBoard(holder.fragment.getActivity(), holder.fragment.edIn);
+        ContextCommon.hideSoftKeyBoard(holder.fragment.getActivity(), holder.fragment.edIn);
     }
 }

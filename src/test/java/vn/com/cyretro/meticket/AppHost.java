@@ -233,7 +233,9 @@ public final class AppHost {
     /**
      * Taps a view as a user would: lets the screen lay out, scrolls the view into sight, then fails
      * unless it is shown on the screen, has a size and shows a word (its own or a child's text) or
-     * an image. With -Dshots=DIR each tapped window is saved there first, as a PNG.
+     * an image. As on Android, a touch on a field that takes focus in touch mode and has none yet
+     * focuses it instead of clicking it. With -Dshots=DIR each tapped window is saved there first,
+     * as a PNG.
      */
     public static void tap(View view) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -250,7 +252,9 @@ public final class AppHost {
         if (!showsSomething(view)) {
             throw new AssertionError(name + " shows no word or image");
         }
-        view.performClick();
+        if (!view.isFocusableInTouchMode() || view.isFocused() || !view.requestFocus()) {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

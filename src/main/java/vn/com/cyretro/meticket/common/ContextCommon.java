@@ -265,4 +265,16 @@ public class ContextCommon {
             }
         }
     }
+
+    /**
+     * Ẩn bàn phím hệ thống, ô nhập vẫn giữ focus (ô nhập bằng bàn phím số của màn hình)
+     */
+    public static void hideSoftKeyBoard(Context context, EditText v) {
+        try {
+            InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
 }

@@ -142,8 +142,7 @@ public class InvoiceTest {
         assertEquals("4.270.000", form.tvTotalAmount.getText().toString());
         AppHost.tap(row(form.rcvInventoryDetail, 0).findViewById(R.id.lnDetail));
         EditInventoryDetailFragment line = AppHost.waitFor(() -> shown(form.getActivity(), EditInventoryDetailFragment.class));
-        // a touch on a field gives it focus; the keypad shows a moment later, the rate written out ("0,00")
-        line.edDiscountRate.requestFocus();
+        // a touch on a field gives it focus; the keypad shows a moment later
         AppHost.tap(line.edDiscountRate);
         AppHost.idle(200);
         line.edDiscountRate.setSelection(line.edDiscountRate.length());
@@ -541,5 +540,30 @@ public class InvoiceTest {
             }
         }
         return null;
+    }
+
+    /** The line editor of the new invoice's first line (2 x 200.000, VAT 5 %). */
+    private EditInventoryDetailFragment firstLine(AddInvoiceFragment form) throws Exception {
+        AppHost.tap(row(form.rcvInventoryDetail, 0).findViewById(R.id.lnDetail));
+        return AppHost.waitFor(() -> shown(form.getActivity(), EditInventoryDetailFragment.class));
+    }
+
+    /**
+     * Line editor: after a tap on the quantity, the keypad's digits and delete change the quantity
+     * (2 -> 12), not the discount rate.
+     */
+    @Test
+    public void keypadTypesIntoTheTappedQuantity() throws Exception {
+        openList();
+        EditInventoryDetailFragment line = firstLine(newInvoice(0));
+        String rate = line.edDiscountRate.getText().toString();
+        AppHost.tap(line.edQuantity);
+        AppHost.idle(200);
+        AppHost.tap(line.tvOne);
+        AppHost.tap(line.tvFive);
+        AppHost.tap(line.ivBackSpace);
+        assertEquals("12", line.edQuantity.getText().toString());
+        assertEquals("2.400.000", line.edtPrice.getText().toString());
+        assertEquals(rate, line.edDiscountRate.getText().toString());
     }
 }
