@@ -549,6 +549,34 @@ public class InvoiceTest {
     }
 
     /**
+     * Line editor, 10 % off typed on the keypad, then "+" from 2 past 9 to 12: amount, discount and
+     * VAT follow on the editor, and the saved line carries them.
+     */
+    @Test
+    public void plusPastNineKeepsTheLinesDiscountAndVatInStep() throws Exception {
+        openList();
+        AddInvoiceFragment form = newInvoice(0);
+        EditInventoryDetailFragment line = firstLine(form);
+        AppHost.tap(line.edDiscountRate);
+        AppHost.idle(200);
+        AppHost.tap(line.tvOne);
+        for (int i = 0; i < 10; i++) {
+            AppHost.tap(line.getView().findViewById(R.id.ivPlus));
+        }
+        assertEquals("2.400.000", line.edtPrice.getText().toString());
+        assertEquals("240.000", line.edDiscountAmount.getText().toString());
+        assertEquals("108.000", line.edtDiscountVAT.getText().toString());
+        AppHost.tap(line.tvDone);
+        AppHost.waitFor(() -> shown(form.getActivity(), AddInvoiceFragment.class));
+        save(form);
+        AppHost.waitFor(() -> form.getActivity().isFinishing());
+        JsonObject saved = invoices().get(0).getAsJsonArray("ListEinvoiceDetail").get(0).getAsJsonObject();
+        assertEquals(2400000, saved.get("Amount").getAsDouble(), 0);
+        assertEquals(240000, saved.get("DiscountAmount").getAsDouble(), 0);
+        assertEquals(108000, saved.get("VATAmount").getAsDouble(), 0);
+    }
+
+    /**
      * Line editor: after a tap on the quantity, the keypad's digits and delete change the quantity
      * (2 -> 12), not the discount rate.
      */

@@ -463,7 +463,12 @@ public class EditInventoryDetailFragment extends BaseFragment {
         int key = isPlus ? 1 : -1;
         try {
             double qty = MISACommon.formatNumberVN(edQuantity.getText().toString()) + key;
+            // The watcher is detached while the new quantity is set in code (setText puts the
+            // cursor at 0, which the typing checks cannot take); the line is recalculated here.
+            edQuantity.removeTextChangedListener(quantityTextChange);
             edQuantity.setText(MISACommon.getFormatQuantity(qty, false));
+            edQuantity.addTextChangedListener(quantityTextChange);
+            calculateData(edQuantity.getId());
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
