@@ -36,7 +36,8 @@ import static stubserver.StubState.str;
  * ({@link #approveDevices}, the stub's stand-in for it) makes Invoice/CheckEsignApproveStatus
  * answer success. Common/SaveMisaEsignSetting stores the PIN and whether it is asked for in the
  * company's signConfig. Mails (invoice, multi, deletion notice) are recorded and set
- * SendInvoiceStatus 3; an invoice published with SendInvoiceStatus 1 is mailed at once.
+ * SendInvoiceStatus 3; an invoice published with SendInvoiceStatus 1 is mailed at once. Publishing
+ * and a mail from the invoice's screen are entered in its history.
  */
 public final class StubPublish {
     private static final String TRANSACTION_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -152,6 +153,7 @@ public final class StubPublish {
             if (num(asSent, "SendInvoiceStatus") == 1) {
                 mail(invoice, str(asSent, "ContactName"), str(asSent, "ReceiverEmail"), "SendInvoice");
             }
+            state.log(invoice, call.session, StubState.TICKET_LOG, "Phát hành hóa đơn", "Phát hành hóa đơn số " + str(invoice, "InvNo"));
             results.add(ok(invoice).getAsJsonObject());
         }
         return results;
@@ -222,6 +224,8 @@ public final class StubPublish {
             return reply(fail(invoice == null ? "InvoiceNotFound" : num(invoice, "PublishStatus") != 3 ? "InvoiceNotPublished" : "EmailReceiverRequired"));
         }
         mail(invoice, receiver, emails, type);
+        state.log(invoice, call.session, StubState.TICKET_LOG, "SendInvoice".equals(type) ? "Gửi hóa đơn cho khách hàng" : "Gửi thông báo xóa bỏ hóa đơn",
+                "Gửi cho " + receiver + " <" + emails + ">");
         return reply(ok(null));
     }
 

@@ -46,7 +46,7 @@ import stubserver.StubServer.Reply;
  * quota; users, permission sets; all from data.json) plus what the calls store: sessions by access
  * token, the current OTP per user, devices trusted for two-layer auth, push registrations, issued
  * tickets (TicketChecked JSON, numbered per company, template number and series), deletions, the
- * audit log per ticket (InvoiceHistoryEntity) and sent e-mails. Tickets are looked up within the
+ * audit log per ticket and invoice (InvoiceHistoryEntity) and sent e-mails. Tickets are looked up within the
  * session's company only. Calls are served one at a time (dispatch is synchronized).
  *
  * Answers: "oauth" answers the token JSON of LoginResultEntity, or HTTP 400 with the ErrorResponse
@@ -813,7 +813,7 @@ public final class StubState {
         return reply(ok(t));
     }
 
-    /** GET SAInvoice/GetAuditingLogOfEinvoiceById/{RefID}: the ticket's history (InvoiceHistoryEntity), oldest first, without the checks. */
+    /** GET SAInvoice/GetAuditingLogOfEinvoiceById/{RefID}: the ticket's or invoice's history (InvoiceHistoryEntity), oldest first, without the checks. */
     private Reply auditLog(Call call) {
         return logOf(call, call.path.substring(call.path.lastIndexOf('/') + 1), TICKET_LOG);
     }
@@ -1111,7 +1111,7 @@ public final class StubState {
         return wanted == null || wanted.trim().isEmpty() || wanted.trim().equalsIgnoreCase(value);
     }
 
-    private void log(JsonObject t, Session session, String type, String action, String description) {
+    void log(JsonObject t, Session session, String type, String action, String description) {
         JsonObject e = new JsonObject();
         e.addProperty("ActionName", action);
         e.addProperty("AuditingLogTime", now());
@@ -1130,6 +1130,9 @@ public final class StubState {
 
     private Reply logOf(Call call, String refId, String type) {
         JsonObject t = ticketByRef(call.session.company, refId);
+        if (t == null) {
+            t = invoices.invoice(taxCode(call.session.company), refId);
+        }
         if (t == null) {
             return reply(fail("TicketNotFound"));
         }

@@ -42,6 +42,8 @@ import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.EditCustomerInfoFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceHistoryDetailFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceHistoryFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceTemplateFragment;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
 import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
@@ -542,4 +544,34 @@ public class InvoiceTest {
         }
         return null;
     }
+
+    /**
+     * A published invoice mailed from its detail: the action sheet's History lists the mail from
+     * the server under the invoice's template and number, and the entry opens its detail.
+     */
+    @Test
+    public void historyOfAnInvoiceListsItsEntries() throws Exception {
+        seedsThisMonth();
+        openList();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        InvoiceDetailFragment detail = openDetail(1);
+        FragmentActivity screen = detail.getActivity();
+        AppHost.tap(detail.ivMenu);
+        OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        expand(sheet);
+        AppHost.tap(sheet.lnSend);
+        AppHost.tap(AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class)).tvSend);
+        AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        AppHost.tap(detail.ivMenu);
+        OptionInvoiceDetailBottomDialog again = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        expand(again);
+        AppHost.tap(again.lnHistory);
+        InvoiceHistoryFragment history = AppHost.waitFor(() -> shown(screen, InvoiceHistoryFragment.class));
+        AppHost.waitFor(() -> history.adapter.getItemCount() == 1);
+        assertEquals("01GTKT0/001 - 0000002", history.tvInvoice.getText().toString());
+        AppHost.tap(row(history.rcvData, 0));
+        InvoiceHistoryDetailFragment entry = AppHost.waitFor(() -> find(history.getChildFragmentManager(), InvoiceHistoryDetailFragment.class));
+        assertEquals("Gửi cho Le Thi Hoa <hoa@sunrise-school.example>", entry.tvContent.getText().toString());
+    }
+
 }

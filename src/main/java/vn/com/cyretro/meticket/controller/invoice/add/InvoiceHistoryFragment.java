@@ -27,8 +27,8 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
 import vn.com.cyretro.meticket.service.SimpleCallback;
 
 /**
- * Lists the history entries for one ticket and opens a detail screen on tap; the ticket must be
- * set through newInstance(TicketChecked) before the view is built.
+ * Lists the history entries for one ticket or invoice and opens a detail screen on tap; ticket
+ * must be set through newInstance before the view is built.
  */
 public class InvoiceHistoryFragment extends BaseFragment {
 
@@ -73,12 +73,15 @@ public class InvoiceHistoryFragment extends BaseFragment {
     };
 
     /**
-     * This overload ignores its argument and leaves ticket null, so initView then fails on ticket
-     * and the list is never loaded.
+     * The invoice's RefID, template and number are carried in ticket, which the list and its
+     * entries read.
      */
     public static InvoiceHistoryFragment newInstance(InvoiceEntity invoiceEntity) {
         InvoiceHistoryFragment invoiceHistoryFragment = new InvoiceHistoryFragment();
-
+        invoiceHistoryFragment.ticket = new TicketChecked();
+        invoiceHistoryFragment.ticket.RefID = invoiceEntity.getRefID();
+        invoiceHistoryFragment.ticket.InvTemplateNo = invoiceEntity.getInvTemplateNo();
+        invoiceHistoryFragment.ticket.InvNo = invoiceEntity.getInvNo();
         return invoiceHistoryFragment;
 
     }
@@ -119,8 +122,6 @@ public class InvoiceHistoryFragment extends BaseFragment {
             adapter.setData(new ArrayList<>());
             rcvData.setAdapter(adapter);
             initListener();
-            // Loading starts before the header text is set; if ticket is null the call throws
-            // first and the header is left unset.
             callServiceGetHistory();
             tvInvoice.setText(ticket.InvTemplateNo + " - " + ticket.InvNo);
 
