@@ -516,4 +516,18 @@ public class TicketsIssuedTest {
             return JsonParser.parseString(s.next()).getAsJsonObject();
         }
     }
+
+    /** A ticket's history, then the arrow at its top: the history closes, as the phone's Back closes it. */
+    @Test
+    public void theHistorysArrowClosesIt() throws Exception {
+        publish(BUS, 1, null);
+        TicketsIssuedFragment f = issuedTab(1);
+        MainTicketActivity main = (MainTicketActivity) f.getActivity();
+        AppHost.tap(options(f, 0).lnHistory);
+        AppHost.idle(300);
+        InvoiceHistoryFragment history = (InvoiceHistoryFragment) main.getSupportFragmentManager().findFragmentByTag("InvoiceHistoryFragment");
+        AppHost.tap(history.ivBack);
+        AppHost.idle(300);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("InvoiceHistoryFragment"));
+    }
 }

@@ -185,5 +185,6 @@ public class InvoiceHistoryFragment extends BaseFragment {
 
     @Override
     public void onBackPressed() {
+        getFragmentManager().popBackStack();
     }
 }
