@@ -554,12 +554,15 @@ public class InvoiceSelectFragment extends BaseFragment {
                 if (!isSendInvoice) {
                     for (int i = listSelected.size() - 1; i >= 0; i--) {
                         InvoiceEntity entity = listSelected.get(i);
-                        // Keeps items with publish status 0 or e-invoice status 2; all others are
-                        // removed. Iterating backwards keeps the indexes valid while removing.
-                        if (entity.getPublishStatus() != 0 && entity.getEInvoiceStatus() != 2) {
+                        // Removes the items validateData refuses, unticked; iterating backwards
+                        // keeps the indexes valid while removing.
+                        if (entity.getPublishStatus() == 0 || entity.getPublishStatus() == 1
+                                || entity.getPublishStatus() == 2 || entity.getEInvoiceStatus() == 2) {
+                            entity.setSelected(false);
                             listSelected.remove(i);
                         }
                     }
+                    adapter.notifyDataSetChanged();
                     displayTitle();
                 }
             });

@@ -3,6 +3,7 @@ package vn.com.cyretro.meticket.controller.invoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.OffsetDateTime;
@@ -212,5 +214,32 @@ public class InvoiceDocsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Select mode with a removed invoice, a draft and a published one ticked: Convert refuses, and
+     * its button leaves only the published one ticked, which Convert then converts.
+     */
+    @Test
+    public void convertingSeveralAfterTheRefusalConvertsTheConvertibleOne() throws Exception {
+        server.state().invoices.invoice(TAX, PUBLISHED).addProperty("EInvoiceStatus", 2);
+        MainActivity shell = openShell();
+        InvoiceFragment list = shell.invoiceFragment;
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        row(list.rcvDataSale, positionOf(list, PUBLISHED)).performLongClick();
+        InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
+        AppHost.idle(100);
+        AppHost.tap(row(select.rcvData, positionOf(list, SENT)));
+        AppHost.tap(row(select.rcvData, positionOf(list, DRAFT)));
+        AppHost.tap(select.ivConvert);
+        AppHost.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(shell.getString(R.string.select_invoice_title, "1"), select.tvTitle.getText().toString());
+        assertFalse(((InvoiceEntity) list.adapterSale.getData().get(positionOf(list, PUBLISHED))).isSelected());
+        AppHost.tap(select.ivConvert);
+        ConvertInvoiceActivity activity = (ConvertInvoiceActivity) AppHost.waitFor(AppHost::next);
+        InvoiceConvertFragment convert = AppHost.waitFor(() -> find(activity.getSupportFragmentManager(), InvoiceConvertFragment.class));
+        AppHost.tap(convert.ivDone);
+        AppHost.waitFor(() -> convert.pdfView.getPageCount() == 1);
+        assertEquals(1, server.state().invoices.invoice(TAX, SENT).get("ConvertTimes").getAsInt());
     }
 }
