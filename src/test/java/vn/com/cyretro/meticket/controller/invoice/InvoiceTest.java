@@ -574,4 +574,28 @@ public class InvoiceTest {
         assertEquals("Gửi cho Le Thi Hoa <hoa@sunrise-school.example>", entry.tvContent.getText().toString());
     }
 
+    /** New invoice with three lines (two items and a description): each shows as the form scrolls; the third, tapped, opens its text. */
+    @Test
+    public void everyLineOfTheNewInvoiceShowsOnTheForm() throws Exception {
+        openList();
+        AddInvoiceFragment form = addScreen();
+        FragmentActivity add = form.getActivity();
+        AppHost.tap(form.lnAddInventory);
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        AppHost.tap(row(items.rcvData, 0));
+        AppHost.tap(row(items.rcvData, 1));
+        AppHost.tap(items.lnDescription);
+        DialogInvoiceDescription description = AppHost.waitFor(() -> find(items.getChildFragmentManager(), DialogInvoiceDescription.class));
+        description.edContent.setText("Route 12, March");
+        AppHost.idle(100);
+        AppHost.tap(description.tvsave);
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        assertEquals(3, form.rcvInventoryDetail.getAdapter().getItemCount());
+        // the list doesn't scroll on its own (the form does): the third row is there unscrolled
+        View third = AppHost.waitFor(() -> form.rcvInventoryDetail.findViewHolderForAdapterPosition(2)).itemView;
+        AppHost.tap(third.findViewById(R.id.lnDetail));
+        DialogInvoiceDescription opened = AppHost.waitFor(() -> find(form.getChildFragmentManager(), DialogInvoiceDescription.class));
+        assertEquals("Route 12, March", opened.edContent.getText().toString());
+    }
 }
