@@ -42,6 +42,8 @@ import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.EditCustomerInfoFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceHistoryDetailFragment;
+import vn.com.cyretro.meticket.controller.invoice.add.InvoiceHistoryFragment;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceTemplateFragment;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
 import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
@@ -593,5 +595,59 @@ public class InvoiceTest {
         assertEquals("12", line.edQuantity.getText().toString());
         assertEquals("2.400.000", line.edtPrice.getText().toString());
         assertEquals(rate, line.edDiscountRate.getText().toString());
+    }
+
+    /**
+     * A published invoice mailed from its detail: the action sheet's History lists the mail from
+     * the server under the invoice's template and number, and the entry opens its detail.
+     */
+    @Test
+    public void historyOfAnInvoiceListsItsEntries() throws Exception {
+        seedsThisMonth();
+        openList();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        InvoiceDetailFragment detail = openDetail(1);
+        FragmentActivity screen = detail.getActivity();
+        AppHost.tap(detail.ivMenu);
+        OptionInvoiceDetailBottomDialog sheet = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        expand(sheet);
+        AppHost.tap(sheet.lnSend);
+        AppHost.tap(AppHost.waitFor(() -> shown(screen, InvoiceSendFragment.class)).tvSend);
+        AppHost.waitFor(() -> shown(screen, InvoiceDetailFragment.class));
+        AppHost.tap(detail.ivMenu);
+        OptionInvoiceDetailBottomDialog again = AppHost.waitFor(() -> find(detail.getChildFragmentManager(), OptionInvoiceDetailBottomDialog.class));
+        expand(again);
+        AppHost.tap(again.lnHistory);
+        InvoiceHistoryFragment history = AppHost.waitFor(() -> shown(screen, InvoiceHistoryFragment.class));
+        AppHost.waitFor(() -> history.adapter.getItemCount() == 1);
+        assertEquals("01GTKT0/001 - 0000002", history.tvInvoice.getText().toString());
+        AppHost.tap(row(history.rcvData, 0));
+        InvoiceHistoryDetailFragment entry = AppHost.waitFor(() -> find(history.getChildFragmentManager(), InvoiceHistoryDetailFragment.class));
+        assertEquals("Gửi cho Le Thi Hoa <hoa@sunrise-school.example>", entry.tvContent.getText().toString());
+    }
+
+    /** New invoice with three lines (two items and a description): each shows as the form scrolls; the third, tapped, opens its text. */
+    @Test
+    public void everyLineOfTheNewInvoiceShowsOnTheForm() throws Exception {
+        openList();
+        AddInvoiceFragment form = addScreen();
+        FragmentActivity add = form.getActivity();
+        AppHost.tap(form.lnAddInventory);
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        AppHost.tap(row(items.rcvData, 0));
+        AppHost.tap(row(items.rcvData, 1));
+        AppHost.tap(items.lnDescription);
+        DialogInvoiceDescription description = AppHost.waitFor(() -> find(items.getChildFragmentManager(), DialogInvoiceDescription.class));
+        description.edContent.setText("Route 12, March");
+        AppHost.idle(100);
+        AppHost.tap(description.tvsave);
+        AppHost.waitFor(() -> shown(add, AddInvoiceFragment.class));
+        assertEquals(3, form.rcvInventoryDetail.getAdapter().getItemCount());
+        // the list doesn't scroll on its own (the form does): the third row is there unscrolled
+        View third = AppHost.waitFor(() -> form.rcvInventoryDetail.findViewHolderForAdapterPosition(2)).itemView;
+        AppHost.tap(third.findViewById(R.id.lnDetail));
+        DialogInvoiceDescription opened = AppHost.waitFor(() -> find(form.getChildFragmentManager(), DialogInvoiceDescription.class));
+        assertEquals("Route 12, March", opened.edContent.getText().toString());
     }
 }
