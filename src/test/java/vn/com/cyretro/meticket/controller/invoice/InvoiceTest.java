@@ -99,9 +99,7 @@ public class InvoiceTest {
         CustomerFragment customers = AppHost.waitFor(() -> shown(add, CustomerFragment.class));
         AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
         AppHost.tap(row(customers.rcvData, customerRow));
-        AppHost.tap(form.lnAddInventory);
-        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
-        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        ChooseInventoryFragment items = itemPicker(form);
         AppHost.tap(row(items.rcvData, 0));
         AppHost.tap(row(items.rcvData, 0).findViewById(R.id.ivPlus));
         AppHost.tap(row(items.rcvData, 1));
@@ -308,9 +306,7 @@ public class InvoiceTest {
         FragmentActivity adjust = menu(openDetail(1), R.id.lnUpdate);
         AddInvoiceFragment form = AppHost.waitFor(() -> shown(adjust, AddInvoiceFragment.class));
         AppHost.settle();
-        AppHost.tap(form.lnAddInventory);
-        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(adjust, ChooseInventoryFragment.class));
-        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        ChooseInventoryFragment items = itemPicker(form);
         AppHost.tap(row(items.rcvData, 0));
         AppHost.tap(items.lnDone);
         AppHost.waitFor(() -> shown(adjust, AddInvoiceFragment.class));
@@ -404,9 +400,7 @@ public class InvoiceTest {
         String account = add.getString(R.string.invoice_add_pay_type_account);
         assertEquals(account, form.edPayType.getContent());
 
-        AppHost.tap(form.lnAddInventory);
-        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
-        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        ChooseInventoryFragment items = itemPicker(form);
         AppHost.tap(row(items.rcvData, 1));
         AppHost.tap(items.lnDescription);
         DialogInvoiceDescription description = AppHost.waitFor(() -> find(items.getChildFragmentManager(), DialogInvoiceDescription.class));
@@ -432,6 +426,14 @@ public class InvoiceTest {
     }
 
     /** The FAB's new-invoice screen, its template loaded. */
+    /** The item picker opened from the form's "+ item", listing the company's two items. */
+    private ChooseInventoryFragment itemPicker(AddInvoiceFragment form) throws Exception {
+        AppHost.tap(form.lnAddInventory);
+        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(form.getActivity(), ChooseInventoryFragment.class));
+        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        return items;
+    }
+
     private AddInvoiceFragment addScreen() throws Exception {
         AppHost.tap(shell.ivAddInvoice);
         FragmentActivity add = (FragmentActivity) AppHost.next();
@@ -466,9 +468,7 @@ public class InvoiceTest {
         openList();
         AddInvoiceFragment form = addScreen();
         FragmentActivity add = form.getActivity();
-        AppHost.tap(form.lnAddInventory);
-        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
-        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        ChooseInventoryFragment items = itemPicker(form);
         AppHost.tap(row(items.rcvData, 0));
         for (int i = 0; i < 4; i++) {
             AppHost.tap(row(items.rcvData, 0).findViewById(R.id.ivPlus));
@@ -632,9 +632,7 @@ public class InvoiceTest {
         openList();
         AddInvoiceFragment form = addScreen();
         FragmentActivity add = form.getActivity();
-        AppHost.tap(form.lnAddInventory);
-        ChooseInventoryFragment items = AppHost.waitFor(() -> shown(add, ChooseInventoryFragment.class));
-        AppHost.waitFor(() -> items.adapter.getItemCount() == 2);
+        ChooseInventoryFragment items = itemPicker(form);
         AppHost.tap(row(items.rcvData, 0));
         AppHost.tap(row(items.rcvData, 1));
         AppHost.tap(items.lnDescription);

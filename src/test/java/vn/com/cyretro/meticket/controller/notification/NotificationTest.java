@@ -167,20 +167,8 @@ public class NotificationTest {
     @Test
     @Config(shadows = PlayServicesPresent.class)
     public void openedIsmacNotificationIsListedReadAndCountStaysAtZero() throws Exception {
-        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
-        AppHost.invoices().finish();
-        MainActivity shell = AppHost.invoices();
-        AppHost.tap(shell.tabNotification);
-        NotificationFragment page = shell.notificationFragment;
-        AppHost.waitFor(() -> page.adapter.getItemCount() == 4);
-        int row = 0;
-        while (!"Phiên bản mới".equals(page.adapter.getData().get(row).getTitle())) {
-            row++;
-        }
-        page.rcvData.scrollToPosition(row);
-        int at = row;
-        AppHost.tap(AppHost.waitFor(() -> page.rcvData.findViewHolderForAdapterPosition(at)).itemView);
-        NotificationDetail detail = (NotificationDetail) AppHost.next();
+        MainActivity shell = notificationsTab();
+        NotificationDetail detail = open(shell.notificationFragment, "Phiên bản mới");
         AppHost.waitFor(() -> new XMLHelper().getAllNotifications(detail).stream().anyMatch(n -> n.getNotificationID() == 501 && n.isRead()));
         assertEquals(0, ISMAC.GetTotalNotification(AppHost.app()));
 
@@ -229,25 +217,35 @@ public class NotificationTest {
     @Test
     @Config(shadows = PlayServicesPresent.class)
     public void openedIsmacRowShowsReadAtOnceAndAfterARefresh() throws Exception {
-        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
-        AppHost.invoices().finish();
-        MainActivity shell = AppHost.invoices();
-        AppHost.tap(shell.tabNotification);
-        NotificationFragment page = shell.notificationFragment;
-        AppHost.waitFor(() -> page.adapter.getItemCount() == 4);
-        int row = 0;
-        while (!"Lịch bảo trì".equals(page.adapter.getData().get(row).getTitle())) {
-            row++;
-        }
-        page.rcvData.scrollToPosition(row);
-        int at = row;
-        AppHost.tap(AppHost.waitFor(() -> page.rcvData.findViewHolderForAdapterPosition(at)).itemView);
-        AppHost.tap(((NotificationDetail) AppHost.next()).lnBack);
-        assertTrue(page.adapter.getData().get(at).isReaded());
+        NotificationFragment page = notificationsTab().notificationFragment;
+        AppHost.tap(open(page, "Lịch bảo trì").lnBack);
+        assertTrue(page.adapter.getData().stream().anyMatch(n -> n.getTitle().equals("Lịch bảo trì") && n.isReaded()));
 
         new unnamed.NotificationRefreshListener(page).onRefresh();
         AppHost.settle();
         assertTrue(page.adapter.getData().stream().anyMatch(n -> n.getTitle().equals("Lịch bảo trì") && n.isReaded()));
         assertFalse(server.requests().contains("POST /api/Notification/UpdateNotificationReadStatus"));
+    }
+
+    /** Logs in and opens the e-invoice shell's Notifications tab, with its 4 rows listed. */
+    private static MainActivity notificationsTab() throws Exception {
+        AppHost.login(BUS, "admin@bus-demo.example", "Admin@123");
+        AppHost.invoices().finish();
+        MainActivity shell = AppHost.invoices();
+        AppHost.tap(shell.tabNotification);
+        AppHost.waitFor(() -> shell.notificationFragment.adapter.getItemCount() == 4);
+        return shell;
+    }
+
+    /** Taps the listed row with this title and gives the detail screen it opens. */
+    private static NotificationDetail open(NotificationFragment page, String title) throws Exception {
+        int row = 0;
+        while (!title.equals(page.adapter.getData().get(row).getTitle())) {
+            row++;
+        }
+        page.rcvData.scrollToPosition(row);
+        int at = row;
+        AppHost.tap(AppHost.waitFor(() -> page.rcvData.findViewHolderForAdapterPosition(at)).itemView);
+        return (NotificationDetail) AppHost.next();
     }
 }
