@@ -22,8 +22,8 @@ import stubserver.StubServer.Reply;
 /**
  * Works on the invoices of {@link StubInvoices} (InvoiceEntity names). A removal sets
  * EInvoiceStatus 2 with DeletedDate and DeletedReason; only a published invoice (PublishStatus 3)
- * not removed yet can be removed. Each conversion to paper adds one to ConvertTimes. PDFs hold one
- * page per invoice: seller, numbers, customer, lines and totals. The report lists the numbers used
+ * not removed yet can be removed, and the removal with its reason is entered in its history. Each
+ * conversion to paper adds one to ConvertTimes. PDFs hold one page per invoice: seller, numbers, customer, lines and totals. The report lists the numbers used
  * (published invoices, removed ones too unless isLoadCancelInvoice is false) whose InvDate falls in
  * the period, by template, series and number. A lookup link given by ShowInvoiceByTranstionID
  * opens the invoice's PDF without a session, as the public lookup site does.
@@ -65,6 +65,7 @@ public final class StubInvoiceDocs {
         invoice.addProperty("DeletedDate", StubState.parseDate(date) == null ? StubState.now() : date);
         invoice.addProperty("DeletedReason", StubState.str(sent, "DeletedReason"));
         invoice.addProperty("ModifiedDate", StubState.now());
+        invoices.state.log(invoice, call.session, StubState.TICKET_LOG, "Xóa bỏ hóa đơn", "Lý do: " + StubState.str(sent, "DeletedReason"));
         return StubState.reply(StubState.ok(invoice));
     }
 

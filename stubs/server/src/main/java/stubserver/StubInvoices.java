@@ -35,10 +35,11 @@ import stubserver.StubServer.Reply;
  * Update changes only an unpublished one; ReplaceInvoice / AuditInvoice make a new unpublished
  * invoice (EInvoiceStatus 3 / 4, Org* naming the source) from a published one: a removed one
  * (EInvoiceStatus 2) is replaced, a standing one adjusted, each once. Only an unpublished invoice
- * can be deleted.
+ * can be deleted. Each of these calls that succeeds is entered in the invoice's history (for
+ * ReplaceInvoice / AuditInvoice, the source's too) under the action name the app matches.
  */
 public final class StubInvoices {
-    private final StubState state;
+    final StubState state;
     private final Map<String, List<JsonObject>> invoices = new HashMap<>();
     private final Map<String, List<JsonObject>> templates = new HashMap<>();
 
@@ -282,6 +283,7 @@ public final class StubInvoices {
         }
         JsonObject invoice = create(call, body, refId);
         invoice.addProperty("EInvoiceStatus", 1);
+        state.log(invoice, call.session, StubState.TICKET_LOG, "Thêm", "Thêm hóa đơn");
         return StubState.reply(StubState.ok(invoice));
     }
 
@@ -308,6 +310,7 @@ public final class StubInvoices {
         for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
             invoice.add(e.getKey(), e.getValue());
         }
+        state.log(invoice, call.session, StubState.TICKET_LOG, "Sửa", "Sửa hóa đơn");
         return StubState.reply(StubState.ok(invoice));
     }
 
@@ -339,6 +342,9 @@ public final class StubInvoices {
         invoice.add("OrgInvTemplateNo", source.get("InvTemplateNo"));
         invoice.add("OrgInvSeries", source.get("InvSeries"));
         invoice.add("OrgTransactionID", source.get("TransactionID"));
+        String action = status == 3 ? "Thay thế hóa đơn" : "Điều chỉnh hóa đơn";
+        state.log(invoice, call.session, StubState.TICKET_LOG, action, action + " số " + StubState.str(source, "InvNo"));
+        state.log(source, call.session, StubState.TICKET_LOG, action, (status == 3 ? "Được thay thế" : "Được điều chỉnh") + " bởi hóa đơn mới");
         return StubState.reply(StubState.ok(invoice));
     }
 

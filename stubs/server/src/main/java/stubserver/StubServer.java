@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  * HTTP plumbing: binds 127.0.0.1, turns each exchange into a {@link Call}, lets {@link StubState}
  * answer it and writes the {@link Reply}. Each base URL of the app is a path prefix under
  * {@link #baseUrl()}: BASE_URL = baseUrl() + API, BASE_URL_NPS = + NPS, FEED_BACK_URL = + FEEDBACK,
- * TAX_CODE_URL = + TAX_CODE, PREVIEW_INVOICE_URL = + PREVIEW, ISMACService.BASE_URL = + ISMAC.
+ * TAX_CODE_URL = + TAX_CODE, PREVIEW_INVOICE_URL = + PREVIEW, ISMACService.BASE_URL = + ISMAC,
+ * UpdateRunnable.STORE_URL = + STORE + "?id=".
  */
 public final class StubServer {
     public static final String API = "api/";
@@ -37,6 +38,7 @@ public final class StubServer {
     public static final String TAX_CODE = "taxcode/";
     public static final String PREVIEW = "preview/";
     public static final String ISMAC = "ismac/";
+    public static final String STORE = "store/apps/details";
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -148,6 +150,11 @@ public final class StubServer {
     /** Every invoice e-mail sent (Invoice/SendEmail, SendRemoveInvoiceEmail, SendMultiEmailToReceiver, publish and send). */
     public List<JsonObject> invoiceMails() {
         return state.publish.mails();
+    }
+
+    /** The version and what's-new markup that the store's listing shows from now on. */
+    public void setStoreListing(String version, String whatsNew) {
+        state.store.set(version, whatsNew);
     }
 
     public StubState state() {

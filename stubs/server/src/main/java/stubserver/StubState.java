@@ -118,6 +118,8 @@ public final class StubState {
     private final Set<String> staleTokens = new HashSet<>();
     /** Surveys, their answers and feedback messages (the NPS and feedback hosts). */
     public final StubFeedback feedback;
+    /** The app store's listing (the update check). */
+    final StubStore store;
     /** Customers, items, banks and the company registry (tax-code lookup). */
     public final StubCustomers customers = new StubCustomers(this);
     /** E-invoices with their lines, numbers, states and history; invoice templates. */
@@ -149,6 +151,7 @@ public final class StubState {
             }
         }
         feedback = new StubFeedback(data);
+        store = new StubStore(data);
         routes();
     }
 
@@ -193,6 +196,7 @@ public final class StubState {
         new StubDashboard(this).register(this::auth);
         notifications.register(this::open, this::auth);
         feedback.routes(this::open);
+        store.routes(this::open);
     }
 
     private void open(String method, String path, Handler handler) {

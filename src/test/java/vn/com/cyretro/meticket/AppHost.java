@@ -39,6 +39,7 @@ import stubserver.StubServer;
 import vn.com.cyretro.ismaclibrary.ISMAC;
 import vn.com.cyretro.ismaclibrary.service.ISMACService;
 import vn.com.cyretro.meticket.common.MISACache;
+import vn.com.cyretro.meticket.common.UpdateRunnable;
 import vn.com.cyretro.meticket.controller.login.IntroActivity;
 import vn.com.cyretro.meticket.controller.login.LoginActivity;
 import vn.com.cyretro.meticket.controller.main.MainActivity;
@@ -67,6 +68,7 @@ public final class AppHost {
         MeInvoiceService.TAX_CODE_URL = base + StubServer.TAX_CODE;
         MeInvoiceService.PREVIEW_INVOICE_URL = base + StubServer.PREVIEW;
         ISMACService.BASE_URL = base + StubServer.ISMAC;
+        UpdateRunnable.STORE_URL = base + StubServer.STORE + "?id=";
         return server;
     }
 

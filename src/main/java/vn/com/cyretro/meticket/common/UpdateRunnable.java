@@ -23,6 +23,9 @@ import vn.com.cyretro.meticket.R;
  */
 public class UpdateRunnable implements Runnable {
 
+    /** The store's listing address, to which the package id is appended. */
+    public static String STORE_URL = "https://play.google.com/store/apps/details?id=";
+
     public final Context context;
     public final Handler handler;
     public final Activity activity;
@@ -159,7 +162,7 @@ public class UpdateRunnable implements Runnable {
     }
 
     private String appUrl() {
-        return "https://play.google.com/store/apps/details?id=" + package_name;
+        return STORE_URL + package_name;
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -128,6 +130,25 @@ public class InvoiceShellTest {
         Intent login = AppHost.waitFor(() -> shadowOf(AppHost.app()).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(server.requests().contains("POST /api/oauth"));
+    }
+
+    /** The store lists a newer version: about 5 s after the shell opens its dialog offers it; "Cập nhật" opens the listing. */
+    @Test
+    public void aNewerVersionInTheStoreIsOfferedAndOpened() throws Exception {
+        // a new process has not checked yet
+        MEInvoiceApplication.hasBeenCheckedUpdate = false;
+        server.setStoreListing("1.1", "<p>Sửa lỗi in vé</p>");
+        AppHost.login(TAX, "admin@bus-demo.example", "Admin@123");
+        MainActivity shell = AppHost.invoices();
+        AppHost.idle(5000);
+        AlertDialog dialog = AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() > 0 ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        assertEquals(shell.getString(R.string.update_new_version_title, "1.1"), shadowOf(dialog).getTitle().toString());
+        assertEquals("Sửa lỗi in vé", shadowOf(dialog).getMessage().toString().trim());
+        AppHost.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent store = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(server.baseUrl() + StubServer.STORE + "?id=" + shell.getPackageName(), store.getDataString());
     }
 
     /** Published invoices per month (first to last) of the year, as the chart's values. */

@@ -74,14 +74,14 @@ public class InvoiceHistoryFragment extends BaseFragment {
 
     /**
      * The invoice's RefID, template and number are carried in ticket, which the list and its
-     * entries read.
+     * entries read; an invoice without a number shows dashes, as in the invoice list.
      */
     public static InvoiceHistoryFragment newInstance(InvoiceEntity invoiceEntity) {
         InvoiceHistoryFragment invoiceHistoryFragment = new InvoiceHistoryFragment();
         invoiceHistoryFragment.ticket = new TicketChecked();
         invoiceHistoryFragment.ticket.RefID = invoiceEntity.getRefID();
         invoiceHistoryFragment.ticket.InvTemplateNo = invoiceEntity.getInvTemplateNo();
-        invoiceHistoryFragment.ticket.InvNo = invoiceEntity.getInvNo();
+        invoiceHistoryFragment.ticket.InvNo = MISACommon.isNumber(invoiceEntity.getInvNo()) ? invoiceEntity.getInvNo() : "- - - - - - -";
         return invoiceHistoryFragment;
 
     }
