@@ -74,7 +74,7 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
                         fragment.getActivity().runOnUiThread(() -> {
                             try {
                                 fragment.setViewLoading(true);
-                                fragment.mAdapter.notifyItemInserted(fragment.mAdapter.getItemCount());
+                                fragment.mAdapter.notifyItemInserted(fragment.mAdapter.getItemCount() - 1);
                                 fragment.ivLoadingInProgress.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 MISACommon.handleException(e);
