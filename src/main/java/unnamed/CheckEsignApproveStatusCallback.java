@@ -53,6 +53,12 @@ public class CheckEsignApproveStatusCallback extends MeInvoiceService.OnResponse
 
     @Override
     public void onError(Throwable e) {
-
+        try {
+            if (fragment.dialog != null) {
+                fragment.getActivity().runOnUiThread(new DialogDoneRunnable(this));
+            }
+        } catch (Exception ex) {
+            MISACommon.handleException(ex);
+        }
     }
 }
