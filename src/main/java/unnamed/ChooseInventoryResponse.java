@@ -88,6 +88,7 @@ public class ChooseInventoryResponse extends MeInvoiceService.OnResponse {
                 }
 
                 fragment.lnNoData.setVisibility(View.GONE);
+                fragment.lnEmptyData.setVisibility(View.GONE);
                 // A page shorter than 10 is taken as the last page, so page size is assumed to be
                 // 10.
                 if (list.size() < 10) {
