@@ -73,6 +73,9 @@ public class DiscountAmountTextWatcher implements TextWatcher {
                 fragment.calculateData(fragment.edDiscountAmount.getId());
             }
         } catch (Exception e) {
+            MEInvoiceApplication.decimalFormatPrice.setMinimumFractionDigits(fragment.formatOption.DecimalDigitCurrency);
+            fragment.edDiscountAmount.removeTextChangedListener(fragment.discountAmountTextChange);
+            fragment.edDiscountAmount.addTextChangedListener(fragment.discountAmountTextChange);
             MISACommon.handleException(e);
         }
     }
