@@ -70,9 +70,9 @@ public class DiscountTextWatcher implements TextWatcher {
                 }
             }
             fragment.edDiscount.setContent(content);
-            // The cursor is restored after the rewrite; when the cap shortens the text it can fall
-            // past the end and be handled by the catch.
-            fragment.edDiscount.getEdContent().setSelection(currentPos);
+            // The cursor is restored after the rewrite; when the cap shortens the text it is kept
+            // at the end.
+            fragment.edDiscount.getEdContent().setSelection(Math.min(currentPos, fragment.edDiscount.getEdContent().length()));
             fragment.edDiscount.getEdContent().addTextChangedListener(fragment.discountTextChangeListener);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
