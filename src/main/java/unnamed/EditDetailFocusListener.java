@@ -79,8 +79,12 @@ public class EditDetailFocusListener implements View.OnFocusChangeListener {
                     } else {
                         // Converts the displayed number, where dot groups thousands and comma
                         // marks decimals, to a parseable double: "1.234,5" becomes 1234.5. Text
-                        // that still fails to parse throws, since no catch is present.
-                        fragment.edIn.setText(MEInvoiceApplication.decimalFormatPercent.format(Double.parseDouble(fragment.edIn.getText().toString().replaceAll("\\.", "").replaceAll(",", "."))));
+                        // that still fails to parse is shown as the zero percentage.
+                        try {
+                            fragment.edIn.setText(MEInvoiceApplication.decimalFormatPercent.format(Double.parseDouble(fragment.edIn.getText().toString().replaceAll("\\.", "").replaceAll(",", "."))));
+                        } catch (NumberFormatException e) {
+                            fragment.edIn.setText("0,00");
+                        }
                     }
                     fragment.edIn.addTextChangedListener(fragment.inTextChange);
                 }
@@ -95,7 +99,11 @@ public class EditDetailFocusListener implements View.OnFocusChangeListener {
                     if (MISACommon.isNullOrEmpty(fragment.edOut.getText().toString())) {
                         fragment.edOut.setText("0,00");
                     } else {
-                        fragment.edOut.setText(MEInvoiceApplication.decimalFormatPercent.format(Double.parseDouble(fragment.edOut.getText().toString().replaceAll("\\.", "").replaceAll(",", "."))));
+                        try {
+                            fragment.edOut.setText(MEInvoiceApplication.decimalFormatPercent.format(Double.parseDouble(fragment.edOut.getText().toString().replaceAll("\\.", "").replaceAll(",", "."))));
+                        } catch (NumberFormatException e) {
+                            fragment.edOut.setText("0,00");
+                        }
                     }
                     fragment.edOut.addTextChangedListener(fragment.outTextChange);
                 }
