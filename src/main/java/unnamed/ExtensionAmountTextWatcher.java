@@ -46,6 +46,9 @@ public class ExtensionAmountTextWatcher implements TextWatcher {
         if (startPosition < 0) {
           startPosition=0;
         }
+        if (startPosition > formatted.length()) {
+          startPosition = formatted.length();
+        }
         editText.getEdContent().setSelection(startPosition);
         // Reattach so later user edits are formatted again.
         editText.getEdContent().addTextChangedListener(this);

@@ -46,7 +46,7 @@ public class ExtensionAmountTextWatcher2 implements TextWatcher {
                 } else if (formatted.length() < content.length()) {
                     position--;
                 }
-                editText.getEdContent().setSelection(position < 0 ? 0 : position);
+                editText.getEdContent().setSelection(position < 0 ? 0 : Math.min(position, formatted.length()));
                 editText.getEdContent().addTextChangedListener(this);
             }
         } catch (Exception e) {
