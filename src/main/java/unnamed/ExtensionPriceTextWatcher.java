@@ -77,8 +77,8 @@ public class ExtensionPriceTextWatcher implements TextWatcher {
 				} else if (parseText.length() < resText.length()) {
 					selection = currentCursorPosition - 1;
 				}
-				// Clamped at 0 so setSelection never receives a negative index.
-				selection = selection < 0 ? 0 : selection;
+				// Clamped to the text bounds so setSelection never receives an index outside the text.
+				selection = selection < 0 ? 0 : Math.min(selection, view.getEdContent().getText().length());
 				view.getEdContent().setSelection(selection);
 				view.getEdContent().addTextChangedListener(this);
 			}
