@@ -20,9 +20,26 @@ public class InventoryKeypadClickListener implements View.OnClickListener {
         try {
             StringBuilder sb;
             switch (v.getId()) {
-                // Backspace edits only the discount field. It is skipped when that field is empty
-                // or the cursor is at 0, where position - 1 would be -1.
+                // Backspace edits the price field when only that field has focus, otherwise the
+                // discount field. It is skipped when the field is empty or the cursor is at 0,
+                // where position - 1 would be -1.
                 case R.id.ivBackSpace:
+                    if (!fragment.edDiscount.getEdContent().isFocused() && fragment.edPrice.getEdContent().isFocused()) {
+                        if (!MISACommon.isNullOrEmpty(fragment.edPrice.getContent()) && fragment.edPrice.getEdContent().getSelectionStart() != 0) {
+                            int position = fragment.edPrice.getEdContent().getSelectionStart();
+                            String text = fragment.edPrice.getContent();
+                            sb = new StringBuilder();
+                            if (position != text.length()) {
+                                sb.append(text.substring(0, position - 1));
+                                sb.append(text.substring(position, text.length()));
+                            } else {
+                                sb.append(text.substring(0, position - 1));
+                            }
+                            fragment.edPrice.setContent(sb.toString());
+                            fragment.edPrice.getEdContent().setSelection(Math.min(position - 1, fragment.edPrice.getEdContent().length()));
+                        }
+                        break;
+                    }
                     if (!MISACommon.isNullOrEmpty(fragment.edDiscount.getContent()) && fragment.edDiscount.getEdContent().getSelectionStart() != 0) {
                         int position = fragment.edDiscount.getEdContent().getSelectionStart();
                         String text = fragment.edDiscount.getContent();
