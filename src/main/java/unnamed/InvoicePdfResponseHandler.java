@@ -36,6 +36,7 @@ public class InvoicePdfResponseHandler extends MeInvoiceService.OnResponse {
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+            this.fragment.progressDialog.dismiss();
         }
     }
 }
