@@ -55,5 +55,6 @@ public class PublishInvoiceCallback extends MeInvoiceService.OnResponse {
     @Override
     public void onError(Throwable e) {
         dialog.dismiss();
+        ContextCommon.showToast(fragment.getActivity(), fragment.getString(R.string.error));
     }
 }

@@ -27,6 +27,7 @@ public class PublishInvoiceResponse extends MeInvoiceService.OnResponse {
     @Override
     public void onError(Throwable e) {
         dialog.dismiss();
+        ContextCommon.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.error));
     }
 
     @Override
