@@ -26,10 +26,10 @@ public class RemoveDateSetListener implements DatePickerDialog.OnDateSetListener
             // held, picking day 14 of the same month and year shows the error. DatePicker and
             // Calendar both count months from 0, so the two compare directly.
             if (year >= fragment.removeDateCalendar.get(Calendar.YEAR)
-                    && (year < fragment.removeDateCalendar.get(Calendar.YEAR)
+                    && (year > fragment.removeDateCalendar.get(Calendar.YEAR)
                             || month >= fragment.removeDateCalendar.get(Calendar.MONTH))
-                    && (year < fragment.removeDateCalendar.get(Calendar.YEAR)
-                            || month < fragment.removeDateCalendar.get(Calendar.MONTH)
+                    && (year > fragment.removeDateCalendar.get(Calendar.YEAR)
+                            || month > fragment.removeDateCalendar.get(Calendar.MONTH)
                             || dayOfMonth >= fragment.removeDateCalendar.get(Calendar.DAY_OF_MONTH))) {
                 // The accepted date becomes the new lower bound for later picks.
                 fragment.removeDateCalendar.set(Calendar.YEAR, year);
