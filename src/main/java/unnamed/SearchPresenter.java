@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import java.util.TimerTask;
 
 /**
@@ -16,6 +18,10 @@ public class SearchPresenter extends TimerTask {
     @Override
     public void run() {
         // Timer tasks run off the UI thread, so the search work is posted back to it.
-        host.fragment.getActivity().runOnUiThread(new SearchRunnable(this));
+        Activity activity = host.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new SearchRunnable(this));
     }
 }
