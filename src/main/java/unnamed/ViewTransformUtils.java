@@ -71,7 +71,7 @@ public class ViewTransformUtils {
             computeParentMatrix(parentView, currMatrix);
             currMatrix.postTranslate((float) parentView.getScrollX(), (float) parentView.getScrollY());
         }
-        currMatrix.postTranslate((float) view.getLeft(), (float) view.getTop());
+        currMatrix.postTranslate((float) (-view.getLeft()), (float) (-view.getTop()));
         Matrix inverseMatrix = view.getMatrix();
         if (!inverseMatrix.isIdentity()) {
             Matrix inverseTransformMatrix = new Matrix();
