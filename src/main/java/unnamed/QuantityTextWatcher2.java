@@ -53,7 +53,7 @@ public class QuantityTextWatcher2 implements TextWatcher {
                     // getFractional can read the fraction.
                     childText = childText.replaceAll(",", "\\.");
                     String tempFractional = MISACommon.getFractional(childText);
-                    if (!MISACommon.isNullOrEmpty(tempFractional)) {
+                    if (!MISACommon.isNullOrEmpty(tempFractional) && holder.adapter.formatOption != null) {
                         // Typed fraction digits are kept, capped at DecimalDigitQuantity, so a
                         // trailing zero like "1,50" survives formatting.
                         ChooseInventoryAdapter.decimalFormatQuantity.setMinimumFractionDigits(tempFractional.length() <= holder.adapter.formatOption.DecimalDigitQuantity ? tempFractional.length() : holder.adapter.formatOption.DecimalDigitQuantity);
@@ -63,7 +63,9 @@ public class QuantityTextWatcher2 implements TextWatcher {
                     textFormat = ChooseInventoryAdapter.decimalFormatQuantity.format(MISACommon.formatNumberVN(text));
                     // The format is static and shared by all rows, so its default is restored
                     // right after use.
-                    ChooseInventoryAdapter.decimalFormatQuantity.setMinimumFractionDigits(holder.adapter.formatOption.DecimalDigitQuantity);
+                    if (holder.adapter.formatOption != null) {
+                        ChooseInventoryAdapter.decimalFormatQuantity.setMinimumFractionDigits(holder.adapter.formatOption.DecimalDigitQuantity);
+                    }
                 } else {
                     textFormat = MEInvoiceApplication.decimalFormatMoney.format(MISACommon.formatNumberVN(text));
                 }

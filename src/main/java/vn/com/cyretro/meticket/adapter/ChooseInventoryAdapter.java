@@ -156,10 +156,11 @@ public class ChooseInventoryAdapter extends BaseListAdapter<InventoryItemEntity,
 			ivPlus.setOnClickListener(plusListener);
 			contentView.setOnClickListener(onItemSelected);
 			tvQuantity.setOnTouchListener(new QuantityTouchListener(this, ChooseInventoryAdapter.this));
-			// Reads formatOption without a null check, unlike the constructor, so a missing
-			// decimal setting throws here; the length allows 18 characters plus the decimal
-			// digits.
-			MISACommon.setMaxLengthEdittxt(tvQuantity, formatOption.DecimalDigitQuantity + 18);
+			// Like the constructor, applies only when a decimal setting exists; the length allows
+			// 18 characters plus the decimal digits.
+			if (formatOption != null) {
+				MISACommon.setMaxLengthEdittxt(tvQuantity, formatOption.DecimalDigitQuantity + 18);
+			}
 		}
 
 		/**
