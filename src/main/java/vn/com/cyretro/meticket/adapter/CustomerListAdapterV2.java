@@ -265,9 +265,8 @@ public class CustomerListAdapterV2 extends RecyclerSwipeAdapter<CustomerListAdap
                 add(i, o2);
             } else {
                 if (pos != i) {
-                    // This passes (i, pos), which moves the element at i to pos, the reverse of
-                    // taking the found item at pos to i.
-                    moveEntity(i, pos);
+                    // This passes (pos, i), which takes the found item at pos to i.
+                    moveEntity(pos, i);
                 }
             }
         }
