@@ -48,24 +48,23 @@ public class DashBoardListAdapter extends BaseListAdapter<DashBoardListEntity, D
 
     @Override
     public DashBoardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // getItemViewType is called here with viewType as if it were a position, so the layout
-        // comes from the type of the item at that index rather than from viewType itself. Any type
+        // The layout is chosen from viewType itself. Any type
         // outside 0 to 4 returns null.
-        if (getItemViewType(viewType) == 1) {
+        if (viewType == 1) {
             // The context is cast to Activity to reach its inflater, so this adapter needs an
             // Activity context and a plain Context would throw ClassCastException.
             return new DashBoardPublicStatusViewHolder((((Activity) context).getLayoutInflater()
                     .inflate(R.layout.item_dash_board_public_status, parent, false)), context, reportListListener);
-        } else if (getItemViewType(viewType) == 0) {
+        } else if (viewType == 0) {
             return new DashBoardStatusOverviewViewHolder((((Activity) context).getLayoutInflater()
                     .inflate(R.layout.item_dash_board_status_overview, parent, false)), context, reportListListener);
-        } else if (getItemViewType(viewType) == 4) {
+        } else if (viewType == 4) {
             return new DashBoardInvoiceUsedViewHolder((((Activity) context).getLayoutInflater()
                     .inflate(R.layout.item_dash_board_invoice_used, parent, false)), context);
-        } else if (getItemViewType(viewType) == 2) {
+        } else if (viewType == 2) {
             return new DashBoardInvoiceReportViewHolder((((Activity) context).getLayoutInflater()
                     .inflate(R.layout.item_dash_board_invoice_report, parent, false)), context, reportListListener);
-        } else if (getItemViewType(viewType) == 3) {
+        } else if (viewType == 3) {
             return new DashBoardStatusViewHolder((((Activity) context).getLayoutInflater()
                     .inflate(R.layout.item_dash_board_status, parent, false)), context);
         }
