@@ -22,7 +22,7 @@ import vn.com.cyretro.meticket.entity.EInvoiceDetail;
 import vn.com.cyretro.meticket.enums.TaxType;
 
 /**
- * Invoice line adapter. isSaleInvoice hides VAT on the first check, and isStockInvoice hides both
+ * Invoice line adapter. isSaleInvoice hides the VAT row, and isStockInvoice hides both
  * the VAT and discount rows.
  */
 public class InventoryDetailAdapter extends BaseListAdapter<EInvoiceDetail, InventoryDetailAdapter.ViewHolder> {
@@ -144,9 +144,8 @@ public class InventoryDetailAdapter extends BaseListAdapter<EInvoiceDetail, Inve
                         }
                         else
                         {
-                            // This isSaleInvoice check is overridden by the VATRate check below,
-                            // which runs afterwards, so in the end VAT visibility depends only on
-                            // whether VATRate is null.
+                            // Sale invoices and lines without a VATRate hide the VAT row; the
+                            // VATRate check below, which runs afterwards, applies the same rule.
                             if (eInvoiceDetail.getVATRate() == null || isSaleInvoice)
                                 lnVAT.setVisibility(View.GONE);
                             else
@@ -159,7 +158,7 @@ public class InventoryDetailAdapter extends BaseListAdapter<EInvoiceDetail, Inve
                             } else {
                                 lnDiscount.setVisibility(View.GONE);
                             }
-                            if (eInvoiceDetail.getVATRate() == null) {
+                            if (eInvoiceDetail.getVATRate() == null || isSaleInvoice) {
                                 lnVAT.setVisibility(View.GONE);
                             } else {
                                 lnVAT.setVisibility(View.VISIBLE);
