@@ -169,10 +169,14 @@ public class InventoryInInvoiceDetailAdapter extends BaseListAdapter<EInvoiceDet
                             }
 
                             // The test uses DiscountAmount while the text shows DiscountAmountOC,
-                            // always in the total amount format whatever the currency.
+                            // in the total amount format of the invoice currency.
                             if (invoiceDetail.getDiscountAmount() > 0) {
                                 lnDiscount.setVisibility(View.VISIBLE);
-                                tvDiscountAmount.setText(MISACommon.getFormatTotalAmount(invoiceDetail.getDiscountAmountOC()));
+                                if (!MeInvoiceCommon.isVNDCurrency(invoice)) {
+                                    tvDiscountAmount.setText(MISACommon.getFormatTotalAmountForeign(invoiceDetail.getDiscountAmountOC()));
+                                } else {
+                                    tvDiscountAmount.setText(MISACommon.getFormatTotalAmount(invoiceDetail.getDiscountAmountOC()));
+                                }
                             } else {
                                 lnDiscount.setVisibility(View.GONE);
 
