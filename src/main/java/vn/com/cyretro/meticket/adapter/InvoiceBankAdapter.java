@@ -75,13 +75,16 @@ public class InvoiceBankAdapter extends BaseListAdapter<BankEntity, InvoiceBankA
             try {
                 // A null bank code shows as an empty string.
                 tvBank.setText(bankEntity.getBankCode() != null ? bankEntity.getBankCode() : "");
-                // With no icon the ImageView is left as is, so a recycled holder can still show
+                // With no icon the ImageView is cleared, so a recycled holder does not keep
                 // the previous bank's logo.
                 if (!MISACommon.isNullOrEmpty(bankEntity.getIcon())) {
                     // The decoded bytes go straight to Glide as an image, with no URL or file
                     // involved.
                     byte[] imageAsBytes = Base64.decode(bankEntity.getIcon(), Base64.DEFAULT);
                     Glide.with(context).load(imageAsBytes).asBitmap().fitCenter().into(ivLogo);
+                } else {
+                    Glide.clear(ivLogo);
+                    ivLogo.setImageDrawable(null);
                 }
                 contentView.setTag(position);
             } catch (Exception ex) {
