@@ -121,10 +121,10 @@ public class InvoiceListAdapter extends BaseListAdapter<InvoiceEntity, InvoiceLi
                 if (MISACommon.isNumber(invoiceEntity.getInvNo())) {
                     tvInvoiceNo.setText(MISACommon.getStringData(invoiceEntity.getInvNo()));
                 } else {
-                    // Status 3 only sets the color and keeps whatever text the recycled view
-                    // already held.
+                    // Status 3 sets the color and shows the invoice's own number text.
                     if (invoiceEntity.getPublishStatus() == 3) {
                         tvInvoiceNo.setTextColor(ContextCompat.getColor(context, R.color.black));
+                        tvInvoiceNo.setText(MISACommon.getStringData(invoiceEntity.getInvNo()));
                     } else if (invoiceEntity.getPublishStatus() == 0) {
                         tvInvoiceNo.setTextColor(ContextCompat.getColor(context, R.color.black));
                         tvInvoiceNo.setText("- - - - - - -");
