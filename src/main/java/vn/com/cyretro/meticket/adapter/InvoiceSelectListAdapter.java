@@ -104,9 +104,10 @@ public class InvoiceSelectListAdapter extends BaseListAdapter<InvoiceEntity, Inv
                 if (MISACommon.isNumber(invoiceEntity.getInvNo())) {
                     tvInvoiceNo.setText(MISACommon.getStringData(invoiceEntity.getInvNo()));
                 } else {
-                    // Status 3 changes only the color, not the text.
+                    // Status 3 shows the entity's own invoice number in black.
                     if (invoiceEntity.getPublishStatus() == 3) {
                         tvInvoiceNo.setTextColor(ContextCompat.getColor(context, R.color.black));
+                        tvInvoiceNo.setText(MISACommon.getStringData(invoiceEntity.getInvNo()));
                     } else if (invoiceEntity.getPublishStatus() == 0) {
                         tvInvoiceNo.setTextColor(ContextCompat.getColor(context, R.color.black));
                         tvInvoiceNo.setText("- - - - - - -");
