@@ -109,6 +109,7 @@ public class PublishInvoiceSendInvoiceAdapter extends BaseListAdapter<SendInvoic
 
         public EmailAdapter emailAdapter;
         public List<String> emails;
+        private InvoiceEntity boundInvoiceEntity;
 
         public SendInvoiceViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -130,6 +131,7 @@ public class PublishInvoiceSendInvoiceAdapter extends BaseListAdapter<SendInvoic
         public void bind(SendInvoiceEntity sendInvoiceEntity, int position) {
             try {
                 InvoiceEntity invoiceEntity = sendInvoiceEntity.getInvoiceEntity();
+                boundInvoiceEntity = invoiceEntity;
                 if (invoiceEntity.getAccountObjectID() == null) {
                     edReceiver.setContent(MISACommon.getStringData(invoiceEntity.getContactName()));
                 } else {
@@ -226,6 +228,10 @@ public class PublishInvoiceSendInvoiceAdapter extends BaseListAdapter<SendInvoic
                 // and false is returned.
                 if (!TextUtils.isEmpty(email) && MISACommon.isValidEmail(email) && !emailAdapter.checkExistItem(email)) {
                     emails.add(email);
+                    if (boundInvoiceEntity != null) {
+                        boundInvoiceEntity.setReceiverEmail(joinEmails(emails));
+                        boundInvoiceEntity.setEditTemplate(true);
+                    }
                     emailAdapter.notifyDataSetChanged();
                     edEmail.setText("");
                     return true;
