@@ -45,11 +45,9 @@ public class RadioOptionViewholder extends BaseViewHolder {
             if (item instanceof OptionRadioInvoice) {
                 this.item = (OptionRadioInvoice) item;
                 tvText.setText(this.item.getText() != null ? this.item.getText() : "");
-                // The button is only ever set to checked, never unchecked. A recycled row that was
-                // checked stays checked when the new item is not selected.
-                if (((BaseItem) this.item).isSelected) {
-                    radioButton.setChecked(true);
-                }
+                // The button always follows the item's selection state, so a recycled row shows
+                // the state of the new item.
+                radioButton.setChecked(((BaseItem) this.item).isSelected);
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);
