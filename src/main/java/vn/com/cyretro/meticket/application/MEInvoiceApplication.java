@@ -231,11 +231,14 @@ public class MEInvoiceApplication extends MultiDexApplication implements Extensi
     }
 
     public void setPrinterSunmiOrBluetooth(boolean isSunmiPrinter) {
-        // The Sunmi branch changes the printer and printer type but does not set the connect type
-        // and does not save to the cache. The Bluetooth branch clears the printer and saves.
+        // The Sunmi branch sets the connect type, printer and printer type and saves to the cache.
+        // The Bluetooth branch clears the printer and saves.
         if (isSunmiPrinter) {
+            printSetting.setConnectType(ConnectType.SUNMI.codeInt);
             printSetting.setPrinter(PrinterBusiness.sunmiInnerPrinter);
             printSetting.setPrinterType(PrinterType.K58.codeInt);
+            // Lưu dữ liệu xuống cache
+            MISACache.getInstance().saveCacheSettingPrinter(printSetting);
         } else {
             printSetting.setConnectType(ConnectType.BLUETOOTH.codeInt);
             printSetting.setPrinter(null);
