@@ -201,11 +201,12 @@ public class MISASpinner<T> extends LinearLayout {
                 mPopupWindow.dismiss();
                 ivDropDown.setSelected(false);
             } else {
-                ivDropDown.setSelected(true);
-                // The arrow is marked selected even when the adapter is null. In that case the
-                // next click takes the dismiss branch with mPopupWindow possibly null, and that
-                // exception is caught below.
-                if (adapter != null) showSpinnerPopup(getContext());
+                // The arrow is marked selected only when the popup is actually shown, so a click
+                // before setData leaves the state closed.
+                if (adapter != null) {
+                    ivDropDown.setSelected(true);
+                    showSpinnerPopup(getContext());
+                }
             }
 
         } catch (Exception e) {
