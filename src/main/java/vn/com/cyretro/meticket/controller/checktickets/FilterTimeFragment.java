@@ -39,8 +39,8 @@ public class FilterTimeFragment extends BottomSheetDialogFragment {
   public ItemTime itemTime;
 
   /**
-   * Needs adapter and rvData ready and itemTime non-null, so it must run after registerAdapter and
-   * view binding.
+   * Needs adapter and rvData ready, so it must run after registerAdapter and view binding; a null
+   * itemTime leaves no row selected.
    */
   private void initData() {
     objectList = new ArrayList<>();
@@ -59,7 +59,7 @@ public class FilterTimeFragment extends BottomSheetDialogFragment {
     for (ItemTime it : itemTimeList) {
       // Only the first row with a matching type is marked; if no type matches, nothing is
       // selected.
-      if (it.getType() == itemTime.getType()) {
+      if (itemTime != null && it.getType() == itemTime.getType()) {
         it.setSelect(true);
         break;
       }

@@ -36,8 +36,9 @@ public class ItemTypeTimeBinder extends ItemViewBinder<ItemTime,ItemTypeTimeBind
             holder.tvNameTime.setText(CommonEnum.TimeTypeEnum.getStringValue(item.getType(), context));
             holder.itemView.setOnClickListener(v -> {
                 // Only reports the choice; the listener is expected to update selection and
-                // refresh the list.
-                this.iTimeSelect.selectTime(item);
+                // refresh the list. A sheet rebuilt by the system has no listener, so the tap is
+                // ignored.
+                if (this.iTimeSelect != null) this.iTimeSelect.selectTime(item);
             });
             // Set both ways so a recycled row never shows a stale check mark.
             if(item.isSelect()){
