@@ -56,8 +56,9 @@ public class NotConnectedPrintDialog extends BaseDialogFragment {
             getDialog().setCanceledOnTouchOutside(false);
 
             tvConnect.setOnClickListener(v -> {
-                // The listener runs before dismissal and must not be null here.
-                iActionListener.onConnecting();
+                // The listener runs before dismissal; a null listener (dialog rebuilt by the system)
+                // is skipped.
+                if (iActionListener != null) iActionListener.onConnecting();
                 // Uses state-loss dismiss so closing does not throw when the host has already
                 // saved its state.
                 dismissAllowingStateLoss();

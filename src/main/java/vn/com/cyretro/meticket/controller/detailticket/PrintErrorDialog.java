@@ -33,7 +33,7 @@ public class PrintErrorDialog extends BaseDialogFragment {
 
     /**
      * The listener is only set here; creating the dialog any other way leaves it null, and the
-     * buttons would then fail.
+     * buttons then only close the dialog.
      */
     public static PrintErrorDialog newInstance(IActionListener iActionListener) {
         PrintErrorDialog printErrorDialog = new PrintErrorDialog();
@@ -61,14 +61,14 @@ public class PrintErrorDialog extends BaseDialogFragment {
             getDialog().setCanceledOnTouchOutside(false);
 
             tvSettingPrint.setOnClickListener(v -> {
-                // Each action notifies the listener first, then closes the dialog even if the host
-                // has saved its state.
-                iActionListener.onSettingPrint();
+                // Each action notifies the listener first (when set), then closes the dialog even if
+                // the host has saved its state.
+                if (iActionListener != null) iActionListener.onSettingPrint();
                 dismissAllowingStateLoss();
             });
 
             tvPrintAgain.setOnClickListener(v -> {
-                iActionListener.onPrintAgain();
+                if (iActionListener != null) iActionListener.onPrintAgain();
                 dismissAllowingStateLoss();
             });
             // Close only dismisses and does not notify the listener.

@@ -62,14 +62,14 @@ public class WarningNotPrinterPublishDialog extends BaseDialogFragment {
 
 
             tvSettingPrint.setOnClickListener(view1 -> {
-                // The callback runs before dismiss, and iActionListener is not checked for null,
-                // so a null listener throws here and the dialog stays open.
-                iActionListener.onSettingPrint();
+                // The callback runs before dismiss; when iActionListener is null (dialog recreated
+                // by the system) the callback is skipped and the dialog just closes.
+                if (iActionListener != null) iActionListener.onSettingPrint();
                 dismissAllowingStateLoss();
             });
 
             tvPrintAgain.setOnClickListener(view1 -> {
-                iActionListener.onPrintAgain();
+                if (iActionListener != null) iActionListener.onPrintAgain();
                 dismissAllowingStateLoss();
             });
 

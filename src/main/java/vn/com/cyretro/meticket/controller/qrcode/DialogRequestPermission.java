@@ -50,13 +50,13 @@ public class DialogRequestPermission extends BaseDialogFragment {
             tvNo.setOnClickListener(v -> {
                 // The listener is told before dismissal, so its handler still runs while the
                 // dialog is showing.
-                iActionListener.onBack();
+                if (iActionListener != null) iActionListener.onBack();
                 dismissAllowingStateLoss();
             });
             tvOpenSetting.setOnClickListener(v -> {
                 // Here the dialog is dismissed first, then settings are requested.
                 dismissAllowingStateLoss();
-                iActionListener.onOpenSetting();
+                if (iActionListener != null) iActionListener.onOpenSetting();
             });
             // Text set through setTextContent before the view is built; a null shows an empty
             // title.
