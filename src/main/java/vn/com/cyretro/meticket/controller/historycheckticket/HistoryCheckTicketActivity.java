@@ -123,10 +123,12 @@ public class HistoryCheckTicketActivity extends BaseListDataMVPActivity<EP> impl
             // Closes the screen when the extra is missing or cannot be parsed.
             if(currentTicket == null ){
                 finish();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            finish();
+            return;
         }
         // không có tên hóa đơn thì dùng tên vé
         if(currentTicket.InvoiceName == null || currentTicket.InvoiceName.isEmpty()) {
@@ -178,6 +180,9 @@ public class HistoryCheckTicketActivity extends BaseListDataMVPActivity<EP> impl
 
     @Override
     public void getData() {
+        if (currentTicket == null) {
+            return;
+        }
         try {
             // Fetches the audit log for the ticket's RefID. The subscription is kept so onDestroy
             // can cancel it.
