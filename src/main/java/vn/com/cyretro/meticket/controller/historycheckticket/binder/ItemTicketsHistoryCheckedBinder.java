@@ -45,8 +45,8 @@ public class ItemTicketsHistoryCheckedBinder extends ItemViewBinder<TicketInforC
             // A non-null time marks a trip card, as set by addItemTicketInfo. Invoice cards always
             // have a null time.
             if (item.getTime() != null) {
-                // The date and number captions are changed only in the trip branch. The invoice
-                // branch keeps whatever captions the layout or an earlier bind left.
+                // The trip branch sets the date and number captions. The invoice branch restores
+                // the captions the layout defined.
                 holder.tvTitleDate.setText(context.getString(R.string.date_departure));
                 holder.tvNumberTicket.setText(context.getString(R.string.seat_no));
                 holder.tvTime.setText(item.getTime());
@@ -58,6 +58,8 @@ public class ItemTicketsHistoryCheckedBinder extends ItemViewBinder<TicketInforC
                 // still be visible from a trip card.
                 holder.lnVehicle.setVisibility(View.GONE);
                 holder.lnTime.setVisibility(View.GONE);
+                holder.tvTitleDate.setText(holder.defaultTitleDate);
+                holder.tvNumberTicket.setText(holder.defaultNumberTicket);
 
             }
         } catch (Exception ex) {
@@ -93,10 +95,14 @@ public class ItemTicketsHistoryCheckedBinder extends ItemViewBinder<TicketInforC
         public View lnTime;
         @BindView(R.id.lnVehicle)
         public View lnVehicle;
+        final CharSequence defaultTitleDate;
+        final CharSequence defaultNumberTicket;
 
         public ItemTicketCheckedViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTitleDate = tvTitleDate.getText();
+            defaultNumberTicket = tvNumberTicket.getText();
 
         }
     }
