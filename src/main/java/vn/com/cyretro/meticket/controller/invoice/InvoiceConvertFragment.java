@@ -111,6 +111,9 @@ public class InvoiceConvertFragment extends BaseFragment {
             compositeSubscription.add(MeInvoiceService.convertInvoice(refID, edCustomer.getContent(),
                     date, new ConvertInvoiceCallback(this)));
         } catch (Exception e) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             MISACommon.handleException(e);
         }
     }
