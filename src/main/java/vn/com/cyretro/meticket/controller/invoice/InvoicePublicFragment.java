@@ -289,6 +289,7 @@ public class InvoicePublicFragment extends BaseFragment {
      */
     public final void callServicePublicMultiInvoice(ArrayList<InvoiceEntity> listInvoice) {
         try {
+            if (listInvoice.isEmpty()) return;
             CustomProgressDialog dlg = MeInvoiceCommon.showProgressDialog(getActivity());
             dlg.setDoneListener(new MultiProgressDoneListener(this));
             //gen tất cả guid của hóa đơn
