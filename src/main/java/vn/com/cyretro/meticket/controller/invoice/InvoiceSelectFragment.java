@@ -106,7 +106,8 @@ public class InvoiceSelectFragment extends BaseFragment {
             // Views must be bound before anything below touches them; EventBus registration is
             // undone in onDestroy.
             unbinder = ButterKnife.bind(this, view);
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
             // Assumes newInstance put one entity in listSelected; on an empty list this throws and
             // the rest of setup is skipped.
             String refID = listSelected.get(0).getRefID();
@@ -233,7 +234,7 @@ public class InvoiceSelectFragment extends BaseFragment {
                     //kiểm tra xem đã scroll xuống bằng list chưa?
                     boolean isLastItem = linearLayoutManager.findLastVisibleItemPosition() == (adapter.getItemCount() - 1);
                     //nếu scroll xuống cuối bằng và có thể load more
-                    if (isLastItem && canLoadMore) {
+                    if (isLastItem && canLoadMore && rlProgress.getVisibility() != View.VISIBLE) {
                         //get data
                         if (isSale)
                             callServiceGetData(true);
@@ -587,9 +588,11 @@ public class InvoiceSelectFragment extends BaseFragment {
                 for (int i = listSelected.size() - 1; i >= 0; i--) {
                     InvoiceEntity entity = listSelected.get(i);
                     if (entity.getPublishStatus() != 0 && entity.getPublishStatus() != 2 || entity.haveInvNo(entity)) {
+                        entity.setSelected(false);
                         listSelected.remove(i);
                     }
                 }
+                adapter.notifyDataSetChanged();
                 displayTitle();
             });
             AlertDialog dialog = builder.create();
@@ -673,7 +676,6 @@ public class InvoiceSelectFragment extends BaseFragment {
     @Subscribe
     public void onEvent(OnRefreshListInvoice event) {
         try {
-            swMain.setRefreshing(true);
             for (InvoiceEntity invoiceEntity : listSelected) {
                 if (invoiceEntity.getPublishStatus() != 0 && invoiceEntity.getEInvoiceStatus() != 2) {
                     invoiceEntity.setSendInvoiceStatus(3);
@@ -697,6 +699,11 @@ public class InvoiceSelectFragment extends BaseFragment {
                     checkDisableOrEnableAction();
                     checkDisableOrEnableActionPublish();
                     displayTitle();
+                    swMain.setRefreshing(true);
+                    if (isSale)
+                        callServiceGetData(false);
+                    else
+                        callServiceGetDataStock(false);
                 }
             });
         } catch (Exception e) {
