@@ -406,9 +406,9 @@ public class AddInvoiceFragment extends BaseFragment {
                     && !InvoiceTemplateEntity.isStockPrivateInvoice(templateEntity)) {
                 edAgency.setContent(MISACommon.getStringData(this.customerEntity.getAccountObjectName()));
             }
-            // Edit and copy write the chosen customer straight into their invoice. New invoices
-            // take it only when createNewInvoice runs.
-            if (isEdit) {
+            // Edit, replace, update and copy write the chosen customer straight into their invoice.
+            // New invoices take it only when createNewInvoice runs.
+            if (isEdit || isReplace || isUpdate) {
                 invoiceEntity.setAccountObjectID(this.customerEntity.getAccountObjectID());
                 invoiceEntity.setAccountObjectTaxCode(this.customerEntity.getAccountObjectTaxCode());
                 invoiceEntity.setAccountObjectName(this.customerEntity.getAccountObjectName());
@@ -1491,7 +1491,7 @@ public class AddInvoiceFragment extends BaseFragment {
             }
 
             // danh sách sản phẩm dịch vụ
-            ArrayList<EInvoiceDetail> invoiceDetails = (ArrayList<EInvoiceDetail>) inventoryDetailAdapter.getData();
+            ArrayList<EInvoiceDetail> invoiceDetails = new ArrayList<>(inventoryDetailAdapter.getData());
             int i = 1;
             for (EInvoiceDetail detail : invoiceDetails) {
                 // In edit mode every line still on screen is marked state 2 before the lines that
@@ -1519,8 +1519,8 @@ public class AddInvoiceFragment extends BaseFragment {
                         deleteDetails.add(detail);
                     }
                 }
-                // This appends to the adapter's own list, because invoiceDetails is that same
-                // object, so deleted lines also enter the adapter data.
+                // This appends to a copy of the adapter's list, so deleted lines do not enter the
+                // adapter data.
                 invoiceDetails.addAll(deleteDetails);
             }
             for (EInvoiceDetail detail : invoiceDetails) {
