@@ -268,6 +268,12 @@ public class ChooseInventoryFragment extends BaseFragment {
                         eInvoiceDetail.setVATAmountOC((eInvoiceDetail.getAmount() - eInvoiceDetail.getDiscountAmount()) * ((item.getVATTaxRate() != null && item.getVATTaxRate().doubleValue() != -1) ? item.getVATTaxRate() : 0) / 100d);
                         eInvoiceDetail.setVATAmount((eInvoiceDetail.getAmount() - eInvoiceDetail.getDiscountAmount()) * ((item.getVATTaxRate() != null && item.getVATTaxRate().doubleValue() != -1) ? item.getVATTaxRate() : 0) / 100d);
                     }
+                    if (updateType == 2) {
+                        eInvoiceDetail.setVATAmountOC(0);
+                        eInvoiceDetail.setVATAmount(0);
+                        eInvoiceDetail.setDiscountAmountOC(0);
+                        eInvoiceDetail.setDiscountAmount(0);
+                    }
                     isExits = true;
                     break;
                 }
