@@ -289,10 +289,10 @@ public class EditCustomerInfoFragment extends BaseFragment {
      */
     private boolean validateData() {
         // Only a tax code that fails validation reaches the branches below; a valid code saves at
-        // once. An organization (type 0) then gets the blank-code dialog or the config rule, and
-        // any other customer type saves with no tax code check.
+        // once. With the organization tab chosen it then gets the blank-code dialog or the config
+        // rule; the personal tab saves with no tax code check.
         if (!MeInvoiceCommon.validateTaxCode(edtTextCode.getContent())) {
-            if (customer.getAccountObjectType() == 0) {
+            if (!modePersonal) {
                 if (!MISACommon.isNullOrEmpty(edtTextCode.getContent())) {
                     if (typeValidateTaxCode == CommonEnum.ValidateTaxCodeEnum.NoValidate.getValue()) {
                         return true;
@@ -353,9 +353,8 @@ public class EditCustomerInfoFragment extends BaseFragment {
     private void editCustomer() {
         try {
             // A changed name clears the account object ID, so the result counts as a new customer,
-            // not an edit of the stored one. This throws if the stored name is null; the catch
-            // only logs it, and the tax code, address and type are then left unchanged.
-            if (!customer.getAccountObjectName().equals(edtCustomer.getContent())) {
+            // not an edit of the stored one. A missing stored name counts as changed.
+            if (customer.getAccountObjectName() == null || !customer.getAccountObjectName().equals(edtCustomer.getContent())) {
                 customer.setAccountObjectID(null);
                 customer.setAccountObjectName(edtCustomer.getContent());
             }
@@ -363,6 +362,15 @@ public class EditCustomerInfoFragment extends BaseFragment {
             customer.setAccountObjectAddress(edtAddress.getContent());
             customer.setAccountObjectBankAccount(edtBankAccount.getContent());
             customer.setAccountObjectBankBranchName(edtBranch.getContent());
+            customer.setAccountObjectCode(edtCustomerCode.getContent());
+            if (modePersonal) {
+                customer.setInvoiceReceiverEmail(edtEmail.getContent());
+                customer.setInvoiceReceiverMobile(edtPhoneNumber.getContent());
+            } else {
+                customer.setBuyerName(edtBuyer.getContent());
+                customer.setBuyerEmail(edtEmail.getContent());
+                customer.setBuyerMobile(edtPhoneNumber.getContent());
+            }
             // Type is 1 for personal and 0 for organization, the same coding bindData reads.
             customer.setAccountObjectType(modePersonal ? 1 : 0);
         } catch (Exception e) {
