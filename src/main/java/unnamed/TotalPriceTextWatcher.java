@@ -66,10 +66,10 @@ public class TotalPriceTextWatcher implements TextWatcher {
                 fragment.edtPrice.setText(formatString);
                 double amount = MISACommon.convertCurrencyToDouble(fragment.edtPrice.getText().toString());
                 double quantity = MISACommon.convertCurrencyToDouble(fragment.edQuantity.getText().toString());
-                // Detaching the unit price watcher keeps this update from triggering it. A
-                // quantity of zero gives Infinity or NaN, not an exception.
+                // Detaching the unit price watcher keeps this update from triggering it. With a
+                // quantity of zero the unit price is left as it is.
                 fragment.edUnitPrice.removeTextChangedListener(fragment.unitPriceTextChange);
-                fragment.edUnitPrice.setText(MEInvoiceApplication.decimalFormatMoney.format(amount / quantity));
+                if (quantity != 0) fragment.edUnitPrice.setText(MEInvoiceApplication.decimalFormatMoney.format(amount / quantity));
                 fragment.edUnitPrice.addTextChangedListener(fragment.unitPriceTextChange);
                 // Cursor adjustment: for example, "1234" with the cursor at 4 becomes "1.234" with
                 // the cursor at 5. indexOf returns -1 without a comma, so the step back never

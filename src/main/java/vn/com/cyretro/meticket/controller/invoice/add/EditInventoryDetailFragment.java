@@ -266,6 +266,11 @@ public class EditInventoryDetailFragment extends BaseFragment {
             formatOption = MISACache.getInstance().getSettingDecimal();
             if (formatOption == null) {
                 MISACommon.getNumberFormatOption();
+                // Until the setting is cached, the digits of the shared formats stand in.
+                formatOption = new FormatOption();
+                formatOption.DecimalDigitQuantity = MEInvoiceApplication.decimalFormatQuantity.getMaximumFractionDigits();
+                formatOption.DecimalDigitUnitPrice = MEInvoiceApplication.decimalFormatUnitPrice.getMaximumFractionDigits();
+                formatOption.DecimalDigitCurrency = MEInvoiceApplication.decimalFormatPrice.getMaximumFractionDigits();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -638,7 +643,7 @@ public class EditInventoryDetailFragment extends BaseFragment {
      */
     private void calDiscountVAT(double calculateAmount) {
         try {
-            String strVAT = tvVAT.getText().toString();
+            String strVAT = tvVAT.getText().toString().replace("%", "");
             // The non-taxable label counts as rate 0. Any other text must parse as a whole number,
             // or the exception handler skips the update.
             int vat = strVAT.equalsIgnoreCase(getString(R.string.non_taxable)) ? 0 : Integer.parseInt(strVAT);
@@ -1056,7 +1061,7 @@ public class EditInventoryDetailFragment extends BaseFragment {
                     double price = MISACommon.isNullOrEmpty(edtPrice.getText().toString()) ? 0 : Double.parseDouble(edtPrice.getText().toString().replaceAll("\\.", "").replaceAll(",", "."));
                     // The unit price is derived back from the total. For example, a total of 1000
                     // over quantity 4 gives 250.
-                    double unitPrice1 = price / quantity;
+                    double unitPrice1 = quantity != 0 ? price / quantity : unitPrice;
                     calUnitPrice(unitPrice1);
                     calDiscountAmount(discountAmount); // tính số tiền chiết khấu
                     calDiscountVAT((quantity * unitPrice1) - discountAmount);

@@ -354,10 +354,12 @@ public class AddEditInventoryItemFragment extends BaseFragment {
     private void getFormatOption() {
         try {
             formatOption = MISACache.getInstance().getSettingDecimal();
-            // When no decimal setting is cached, formatOption stays null. The return value of
-            // getNumberFormatOption is not stored here.
+            // When no decimal setting is cached, the digits of the shared unit price format stand
+            // in until getNumberFormatOption has cached it.
             if (formatOption == null) {
                 MISACommon.getNumberFormatOption();
+                formatOption = new FormatOption();
+                formatOption.DecimalDigitUnitPrice = MEInvoiceApplication.decimalFormatUnitPrice.getMaximumFractionDigits();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
