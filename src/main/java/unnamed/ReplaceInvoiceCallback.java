@@ -31,7 +31,7 @@ public class ReplaceInvoiceCallback extends MeInvoiceService.OnResponse {
                 fragment.invoiceReplace = MISACommon.convertJsonToObject(base.getData(), InvoiceEntity.class);
                 if (fragment.invoiceReplace != null) {
                     fragment.tvRemoveDate.setText(Html.fromHtml(String.format(fragment.getString(R.string.invoice_detail_remove_with_replace),
-                            MISACommon.getStringData(fragment.invoiceReplace.getInvNo().replaceAll("<", "").replaceAll(">", "")))));
+                            MISACommon.getStringData(fragment.invoiceReplace.getInvNo()).replaceAll("<", "").replaceAll(">", ""))));
                     fragment.lnRemove.setVisibility(View.VISIBLE);
                     fragment.tvDateRemove.setText(DateTimeUtils.convertDateToString(
                             DateTimeUtils.getDateFromString(fragment.invoiceReplace.getInvDate()).toDate(), "dd/MM/yyyy"));

@@ -39,7 +39,7 @@ public class UpdateInvoiceCallback extends MeInvoiceService.OnResponse {
                                         UpdateInvoiceType.getStringByType(fragment.getActivity(), fragment.invoiceUpdate.getTypeChangeInvoice())
                                                 .toLowerCase(),
                                         MISACommon.getStringData(fragment.invoiceUpdate
-                                                .getInvNo().replaceAll("<", "").replaceAll(">", ""))
+                                                .getInvNo()).replaceAll("<", "").replaceAll(">", "")
                                 )
                         ));
                         // The section is shown before the date is parsed, so a bad date leaves it

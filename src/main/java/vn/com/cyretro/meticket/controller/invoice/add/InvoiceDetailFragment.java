@@ -1062,7 +1062,7 @@ public class InvoiceDetailFragment extends BaseFragment {
                 if (invoiceReplace != null) {
                     // Angle brackets are stripped from the number before it goes through
                     // Html.fromHtml, so they are not parsed as markup.
-                    tvRemoveDate.setText(Html.fromHtml(String.format(getString(R.string.invoice_detail_remove_with_replace), MISACommon.getStringData(invoiceReplace.getInvNo().replaceAll("<", "").replaceAll(">", "")))));
+                    tvRemoveDate.setText(Html.fromHtml(String.format(getString(R.string.invoice_detail_remove_with_replace), MISACommon.getStringData(invoiceReplace.getInvNo()).replaceAll("<", "").replaceAll(">", ""))));
                     lnRemove.setVisibility(View.VISIBLE);
                     tvDateRemove.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(invoiceReplace.getInvDate()).toDate(), "dd/MM/yyyy"));
                     tvNoRemove.setText(MISACommon.getStringData(invoiceReplace.getInvTemplateNo()));
@@ -1100,7 +1100,7 @@ public class InvoiceDetailFragment extends BaseFragment {
                     lnRemoveInvoiceInfo.setVisibility(View.VISIBLE);
                     tvRemoveDate.setText(Html.fromHtml(String.format(getString(R.string.invoice_detail_with_update),
                             UpdateInvoiceType.getStringByType(getActivity(), invoiceUpdate.getTypeChangeInvoice()).toLowerCase(),
-                            MISACommon.getStringData(invoiceUpdate.getInvNo().replaceAll("<", "").replaceAll(">", "")))));
+                            MISACommon.getStringData(invoiceUpdate.getInvNo()).replaceAll("<", "").replaceAll(">", ""))));
                     lnRemove.setVisibility(View.VISIBLE);
                     tvDateRemove.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(invoiceUpdate.getInvDate()).toDate(), "dd/MM/yyyy"));
                     tvNoRemove.setText(MISACommon.getStringData(invoiceUpdate.getInvTemplateNo()));
