@@ -170,6 +170,8 @@ public class InvoiceTemplateFragment extends BaseFragment {
                 // goes back to the full set.
                 if (MISACommon.isNullOrEmpty(text)) {
                     rcvSearch.setVisibility(View.GONE);
+                } else {
+                    rcvSearch.setVisibility(View.VISIBLE);
                 }
 
                 if (searchAdapter != null) {
@@ -268,9 +270,8 @@ public class InvoiceTemplateFragment extends BaseFragment {
                 InvoiceTemplateImageFragment fragment = InvoiceTemplateImageFragment.newInstance(item);
                 listFragment.add(fragment);
             }
-            // The pager gets getFragmentManager(), not the child manager, so its pages belong to
-            // the outer fragment manager.
-            adapter = new ViewPagerBaseAdapter(getFragmentManager(), listFragment);
+            // The pager gets getChildFragmentManager(), so its pages belong to this fragment.
+            adapter = new ViewPagerBaseAdapter(getChildFragmentManager(), listFragment);
             vpTemplate.setAdapter(adapter);
             // Keeps up to three pages each side loaded, so nearby template images stay fetched
             // while swiping.
