@@ -1085,10 +1085,13 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
                         }
                     } else {
                         EditText edittext = value.get(0);
-                        // Dot separators are stripped so money values are sent as plain digits,
-                        // for example "1.500.000" becomes "1500000". This also strips dots from
-                        // text and percent fields.
-                        String priceValue = edittext.getText().toString().replaceAll("\\.", "");
+                        // Dot separators are stripped from number fields so money values are sent
+                        // as plain digits, for example "1.500.000" becomes "1500000". Text fields
+                        // keep their dots.
+                        String priceValue = edittext.getText().toString();
+                        if ((edittext.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
+                            priceValue = priceValue.replaceAll("\\.", "");
+                        priceValue = priceValue.replace("\\", "\\\\").replace("\"", "\\\"");
                         customData.append(String.format(getString(R.string.object_json), key, priceValue));
                         customData.append(",");
                     }

@@ -609,9 +609,11 @@ public class ChooseDetailTicketActivity extends BaseActivity {
                         // các trường hợp khác
                         EditText edtContent = listEditText.get(0);
                         String content = edtContent.getText().toString();
-                        // Grouping dots are removed so money values go out as plain digits; this
-                        // also strips any dots typed into text fields.
-                        content = content.replaceAll("\\.", "");
+                        // Grouping dots are removed from number fields so money values go out as
+                        // plain digits; text fields keep their dots.
+                        if ((edtContent.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER)
+                            content = content.replaceAll("\\.", "");
+                        content = content.replace("\\", "\\\\").replace("\"", "\\\"");
                         json.append(String.format(getString(R.string.object_json), key, content));
                         json.append(",");
                     }
