@@ -193,7 +193,7 @@ public class AuthTwoLayerActivity extends BaseActivity {
         try {
             twoLayerAuthen.append(edtAuthCode.getText().toString());
             twoLayerAuthen.append(";");
-            twoLayerAuthen.append(authMethod.getValue());
+            twoLayerAuthen.append(authMethod != null ? authMethod.getValue() : "");
             twoLayerAuthen.append(";");
             twoLayerAuthen.append(MISACommon.generateUID());
             twoLayerAuthen.append(";");
