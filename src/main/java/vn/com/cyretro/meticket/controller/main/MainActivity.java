@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
             // CLEAR_TASK with CLEAR_TOP removes every activity in the task, so Back cannot return
             // to a logged-in screen.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         } catch (Exception ex) {

@@ -461,11 +461,11 @@ public class MoreFragment extends BaseFragment {
             MISACache.getInstance().putString("USER_NAME", userName);
             MISACache.getInstance().putBoolean("ADD_INVOICE_NEED_FIRST_HELP", isFirstHelp);
 
-            // CLEAR_TASK works only together with FLAG_ACTIVITY_NEW_TASK, which is not set here,
-            // so the finish() call below is what closes the current activity.
+            // CLEAR_TASK, which works only together with FLAG_ACTIVITY_NEW_TASK, removes every
+            // activity in the task, so Back cannot return to a logged-in screen.
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
             getActivity().finish();
