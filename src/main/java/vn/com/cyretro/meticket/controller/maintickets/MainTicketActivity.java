@@ -322,7 +322,7 @@ public class MainTicketActivity extends BaseActivity implements IssueTicketFragm
             Intent intent = new Intent(this, IntroActivity.class);
             intent.putExtra(IntroActivity.IS_CHANGE_PASS, true);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         } catch (Exception ex) {
