@@ -158,7 +158,7 @@ public class BluetoothDeviceSettingFragment extends BaseFragment {
 
     /**
      * Order matters: permission first, then (Android 10+) location service on, then connect. A
-     * denied permission triggers a request whose result calls back here.
+     * denied permission triggers a request whose result calls back here once it is granted.
      */
     public void checkPermissionAndStart() {
         try {
@@ -293,7 +293,7 @@ public class BluetoothDeviceSettingFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_ASK_PERMISSION) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSION && checkLocationPermission()) {
             checkPermissionAndStart();
         }
     }
