@@ -233,8 +233,8 @@ public class ChooseBluetoothDeviceFragment extends BaseFragment {
 
                 } else {
                     // Both the grant and the denial come back through onRequestPermissionsResult,
-                    // which calls checkPermissionAndStart again. A repeated denial therefore asks
-                    // again instead of giving up.
+                    // which calls checkPermissionAndStart again on a grant and closes the screen
+                    // on a denial.
                     requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_ASK_PERMISSION);
                 }
             } else {
@@ -358,7 +358,11 @@ public class ChooseBluetoothDeviceFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_ASK_PERMISSION) {
-            checkPermissionAndStart();
+            if (checkLocationPermission()) {
+                checkPermissionAndStart();
+            } else {
+                getActivity().onBackPressed();
+            }
         }
     }
 
