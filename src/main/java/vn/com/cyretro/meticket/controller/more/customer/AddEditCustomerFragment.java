@@ -175,7 +175,7 @@ public class AddEditCustomerFragment extends BaseFragment {
             // onDestroy.
             EventBus.getDefault().register(this);
             // Must run before displayDataEditMode; that method can change the mode through
-            // chooseOrganization and only updates the buyer section itself.
+            // chooseOrganization and then refreshes this view itself.
             displayViewByCustomerType();
             initListener();
             // Edit mode hides the lookup by tax code and shows the inactive switch; add mode does
@@ -232,6 +232,7 @@ public class AddEditCustomerFragment extends BaseFragment {
                 } else {
                     chooseOrganization(false);
                 }
+                displayViewByCustomerType();
                 //dien cac ban ghi
                 edTaxCodeOrganization.setContent(MISACommon.getStringData(currentCustomer.getAccountObjectTaxCode()));
                 edTaxCodePersonal.setContent(MISACommon.getStringData(currentCustomer.getAccountObjectTaxCode()));
