@@ -108,7 +108,9 @@ public class CustomerDetailByInvoiceFragment extends BaseFragment {
             ButterKnife.bind(view);
             // Registered in initView and unregistered in onDestroy, so events keep arriving while
             // the fragment exists even after its views are gone.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             initData();
             initListener();
         } catch (Exception e) {
