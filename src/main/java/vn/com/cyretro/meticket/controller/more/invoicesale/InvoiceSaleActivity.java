@@ -212,10 +212,13 @@ public class InvoiceSaleActivity extends BaseActivity implements InvoiceUsedAdap
                 // also react to this change.
                 edSearch.setText(null);
                 keyword = ""; // reset keyword search
-                // Re-runs the last applied filter without a keyword. paramFilter is still null if
-                // no filter was ever applied, and applyFilter then calls a method on null; that
-                // exception is not caught.
-                applyFilter(paramFilter);
+                // Re-runs the last applied filter without a keyword. If no filter is applied, the
+                // current-month default is loaded instead.
+                if (paramFilter != null) {
+                    applyFilter(paramFilter);
+                } else {
+                    removeFilter();
+                }
                 break;
         }
     }
@@ -257,6 +260,7 @@ public class InvoiceSaleActivity extends BaseActivity implements InvoiceUsedAdap
     public void removeFilter() {
         // refresh list
         page =0;
+        paramFilter = null;
         // Removing the filter falls back to the current-month default but keeps the typed keyword.
         ParamReport param = genRequest(keyword);
         loadListUsedInvoice(param);
