@@ -84,10 +84,11 @@ public class PrinterBusiness {
             if (mPrintDriver instanceof BluetoothPrintDriver) {
                 BluetoothPrintDriver printDriver = (BluetoothPrintDriver) mPrintDriver;
                 BluetoothDevice device = PrinterUtil.getBluetoothDevice(mPrinter.getPrinterAddress());
-                // Returns without calling the callback, so the caller gets no result when the
-                // address has no device.
+                // Reports onConnectionCancelled(null) to the callback when the address has no
+                // device.
                 if(device == null) {
                     Log.d("MTAG", "connect: onConnectionFailed");
+                    callback.onConnectionCancelled(null);
                     return;
                 }
 
