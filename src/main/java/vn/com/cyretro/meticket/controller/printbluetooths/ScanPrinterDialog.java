@@ -132,8 +132,8 @@ public class ScanPrinterDialog extends DialogFragment implements View.OnClickLis
             if (mBluetoothAdapter == null)
                 return;
             if (!isScanningPrinter) {//Chua bat dau quet thì start scan
-                icon.setVisibility(View.INVISIBLE);
-                process.setVisibility(View.VISIBLE);
+                if (icon != null) icon.setVisibility(View.INVISIBLE);
+                if (process != null) process.setVisibility(View.VISIBLE);
                 isScanningPrinter = true;
                 mBluetoothAdapter.startDiscovery();
             }
@@ -172,7 +172,7 @@ public class ScanPrinterDialog extends DialogFragment implements View.OnClickLis
                 } else {
                     String[] permissionsLocation = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                     // The result comes back in onRequestPermissionsResult, which calls this method
-                    // again.
+                    // again once the permissions are granted.
                     this.requestPermissions(permissionsLocation, REQUEST_CODE_ASK_PERMISSION);
                 }
             } else
@@ -286,8 +286,8 @@ public class ScanPrinterDialog extends DialogFragment implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permission, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permission, grantResults);
-        if (requestCode == REQUEST_CODE_ASK_PERMISSION) {
-            // Rechecks whatever the outcome; if the user denied, the request is made again.
+        if (requestCode == REQUEST_CODE_ASK_PERMISSION && checkLocationPermission()) {
+            // Continues only when the permissions were granted; a denial ends the request.
             checkPermissionAndStart();
         }
     }
