@@ -140,7 +140,9 @@ public class DialogScanQRCode extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Every dismissal, by any button or otherwise, reports back to the listener.
-        iActionListener.onBack();
+        if (iActionListener != null) {
+            iActionListener.onBack();
+        }
     }
 
     @Override
