@@ -499,6 +499,10 @@ public class QrCodeFragment extends BaseMVPFragment<QrCodePresenter>
                     surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
                 }
                 lnSetting.setVisibility(View.GONE);
+            } else if (mHasSurface && isHasPermission && getUserVisibleHint()
+                    && (dialogScanQRCode == null || !dialogScanQRCode.isVisible())) {
+                // The surface survived the pause, so surfaceCreated will not run again.
+                initCamera(mSurfaceView.getHolder());
             }
             initCountdonwTime();
 
