@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -52,9 +53,8 @@ public class AvatarView extends ConstraintLayout {
                 float textSize = attributes.getDimension(0, -1f);
 
                 if (textSize > -1f) {
-                    // getDimension returns pixels, while setTextSize treats the value as sp, so
-                    // the size is scaled again on screen.
-                    tvTextName.setTextSize(textSize);
+                    // getDimension returns pixels, so the size is applied in pixel units.
+                    tvTextName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
                 attributes.recycle();
             }
