@@ -1,5 +1,6 @@
 package vn.com.cyretro.meticket.customview.dialog;
 
+import android.app.Activity;
 import android.text.Html;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -80,7 +81,11 @@ public class AwaitingApprovalDialog extends BaseDialogFragment {
                 public void run() {
                     // TimerTask runs on a background thread; views may only be changed on the UI
                     // thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             callServiceDone();
@@ -126,8 +131,8 @@ public class AwaitingApprovalDialog extends BaseDialogFragment {
                     break;
                 case R.id.ivClose:
                     dismiss();
-                    // The timer keeps running after dismiss until cancelled here; closing any
-                    // other way leaves it running.
+                    // The timer keeps running after dismiss until cancelled here or when the
+                    // view is destroyed.
                     timer.cancel();
                     break;
             }
@@ -183,6 +188,14 @@ public class AwaitingApprovalDialog extends BaseDialogFragment {
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     public void setDialogListener(DialogListener dialogListener) {
