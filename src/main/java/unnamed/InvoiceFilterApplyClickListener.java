@@ -28,7 +28,7 @@ public class InvoiceFilterApplyClickListener implements View.OnClickListener {
             dialog.filterEntity.setPayStatus(dialog.processPaymentStatus());
             // Saved before onDone, because the host reads the filter back from the cache.
             MISACache.getInstance().putString("INVOICE_FILTER_CACHE", MISACommon.convertObjectToJson(dialog.filterEntity));
-            dialog.listener.onDone();
+            if (dialog.listener != null) dialog.listener.onDone();
             dialog.dismissAllowingStateLoss();
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -555,6 +555,7 @@ public class InvoiceStockFilterBottomDialog extends BottomSheetDialogFragment {
             filterEntity.setInvoiceStatus("");
             filterEntity.setPublishStatus("");
             filterEntity.setSendInvoiceStatus("");
+            filterEntity.setPayStatus("");
             filterEntity.setFilter("");
             // After clearing, the type falls back to a single day. displayData then redraws every
             // option as not selected from the emptied strings.
@@ -581,6 +582,7 @@ public class InvoiceStockFilterBottomDialog extends BottomSheetDialogFragment {
             filterEntity.setInvoiceStatus(processInvoiceStatus());
             filterEntity.setPublishStatus(processPublishStatus());
             filterEntity.setSendInvoiceStatus(processSendStatus());
+            filterEntity.setPayStatus(processPayStatus());
             // The type filter is set to 1 once the filter has been applied; removeListener sets it
             // back to 0.
             filterEntity.setTypeFilter(1);
@@ -588,8 +590,8 @@ public class InvoiceStockFilterBottomDialog extends BottomSheetDialogFragment {
             // reads this cache key in onDone sees the new values.
             MISACache.getInstance().putString("INVOICE_STOCK_FILTER_CACHE", MISACommon.convertObjectToJson(filterEntity));
             // The listener must be set through newInstance. A dialog built any other way has a
-            // null listener here, and the exception is passed to handleException.
-            listener.onDone();
+            // null listener here, and it is then skipped.
+            if (listener != null) listener.onDone();
             // State-loss dismissal lets the dialog close even when the host has already saved its
             // state.
             dismissAllowingStateLoss();
@@ -687,6 +689,18 @@ public class InvoiceStockFilterBottomDialog extends BottomSheetDialogFragment {
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+        }
+        return result.toString();
+    }
+
+    private String processPayStatus() {
+        StringBuilder result = new StringBuilder();
+        ImageView[] icons = {ivPayStatusBeforeExpired, ivPayStatusToDay, ivPayStatusExpired, ivPayStatusNotExpired, ivPaid};
+        for (int i = 0; i < icons.length; i++) {
+            if (icons[i].getVisibility() == View.VISIBLE) {
+                if (result.length() > 0) result.append(",");
+                result.append(i + 1);
+            }
         }
         return result.toString();
     }
