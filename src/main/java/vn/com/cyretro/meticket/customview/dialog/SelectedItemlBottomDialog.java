@@ -49,13 +49,17 @@ public class SelectedItemlBottomDialog extends BottomSheetDialogFragment {
     public ISelectItemListener selectItemListener;
     public SelectItemAdapter adapter;
     public Unbinder unbinder;
+    private static final String ARG_TYPE = "type";
+    private static final String ARG_CURRENT_SELECTED = "current_selected";
     /**
-     * selectItemListener is not null-checked; a null listener throws here, the exception is only
-     * logged and the sheet stays open.
+     * A null selectItemListener (such as after the sheet is re-created) is skipped and the sheet
+     * still closes.
      */
     public SelectItemAdapter.ISelectItem itemListener = selectItem -> {
         try {
-            selectItemListener.onSelected(selectItem);
+            if (selectItemListener != null) {
+                selectItemListener.onSelected(selectItem);
+            }
             SelectedItemlBottomDialog.this.dismiss();
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -77,6 +81,8 @@ public class SelectedItemlBottomDialog extends BottomSheetDialogFragment {
         fragment.type = type;
         fragment.currentSelected = currentSelected;
         fragment.selectItemListener = selectItemListener;
+        args.putInt(ARG_TYPE, type);
+        args.putInt(ARG_CURRENT_SELECTED, currentSelected);
         fragment.setArguments(args);
         return fragment;
     }
@@ -84,6 +90,11 @@ public class SelectedItemlBottomDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt(ARG_TYPE, type);
+            currentSelected = args.getInt(ARG_CURRENT_SELECTED, currentSelected);
+        }
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
