@@ -68,12 +68,12 @@ public class SingleSelectDialog<T> extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        // Marks entries whose key equals the chosen key. The comparison is ==, so for object keys
-        // only the same instance matches, not an equal value. The flags are written onto the
+        // Marks entries whose key equals the chosen key. Keys are compared by value with equals,
+        // so an equal key from another instance also matches. The flags are written onto the
         // caller's ExtKeyPair objects.
         if (chooseItem != null && listData != null) {
             for (ExtKeyPair<T> item : listData) {
-                item.isSelected = item.key == chooseItem.key ? true : false;
+                item.isSelected = item.key == null ? chooseItem.key == null : item.key.equals(chooseItem.key);
             }
         }
         // The title view becomes visible only when a title is given; with none, it keeps the
