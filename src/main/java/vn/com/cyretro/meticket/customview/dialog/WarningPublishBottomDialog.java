@@ -39,7 +39,9 @@ public class WarningPublishBottomDialog extends BottomSheetDialogFragment {
         WarningPublishBottomDialog dialog = new WarningPublishBottomDialog();
         dialog.listTemplate = listTemplate != null ? listTemplate : new ArrayList<>();
         dialog.callback = callback;
-        dialog.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putStringArrayList("listTemplate", new ArrayList<>(dialog.listTemplate));
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -47,6 +49,10 @@ public class WarningPublishBottomDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+        if (listTemplate == null) {
+            ArrayList<String> saved = getArguments() != null ? getArguments().getStringArrayList("listTemplate") : null;
+            listTemplate = saved != null ? saved : new ArrayList<>();
+        }
     }
 
     @Nullable
