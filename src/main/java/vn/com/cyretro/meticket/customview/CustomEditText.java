@@ -72,7 +72,7 @@ public class CustomEditText extends LinearLayout {
                         ContextCommon.getColor(context, R.color.black));
                 // Without an inputType attribute, capitalized sentences are used.
                 int inputType = typedArray.getInt(0,
-                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
                 boolean isShowDivider = typedArray.getBoolean(8, true);
                 boolean isDisableEdit = typedArray.getBoolean(5, false);

@@ -77,9 +77,9 @@ public class ViewAddEdittext extends LinearLayout {
                 String content = a.getString(2);
                 int titleColor = a.getColor(11, ContextCommon.getColor(context, R.color.colorPrimary));
                 int contentColor = a.getColor(1, ContextCommon.getColor(context, R.color.black));
-                // With no inputType attribute, the default is TYPE_TEXT_FLAG_CAP_SENTENCES only,
-                // with no class bits set.
-                int inputType = a.getInt(0, InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                // With no inputType attribute, the default is a text input with the cap-sentences
+                // flag.
+                int inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 boolean showViewDivider = a.getBoolean(8, true);
                 boolean disable = a.getBoolean(5, false);
                 boolean multiLine = a.getBoolean(6, false);

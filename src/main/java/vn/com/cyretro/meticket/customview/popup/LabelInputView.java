@@ -84,8 +84,8 @@ public class LabelInputView extends LinearLayout {
                 String textLabel = ta.getString(5);
                 String textHint = ta.getString(2);
                 // The input type is read through getColor, so it arrives as an int; when unset it
-                // falls back to the cap-sentences flag alone.
-                int inType = ta.getColor(0, InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                // falls back to a text input with the cap-sentences flag.
+                int inType = ta.getColor(0, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 boolean required = ta.getBoolean(4, false);
                 boolean showDivider = ta.getBoolean(3, true);
                 boolean isRight = ta.getBoolean(1, false);
