@@ -34,7 +34,7 @@ public class GcmIntentService extends IntentService {
 
 	/**
 	 * Builds a notification that opens NotificationDetail, then wakes the screen and dismisses the
-	 * keyguard. It never releases the wake lock and never re-enables the keyguard.
+	 * keyguard. The wake lock is released at once; the keyguard is never re-enabled.
 	 */
 	@SuppressWarnings("deprecation")
 	private void sendNotification(NotificationEntity noti) {
@@ -70,6 +70,7 @@ public class GcmIntentService extends IntentService {
 	    @SuppressWarnings("deprecation")
 		WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.FULL_WAKE_LOCK, TAG);
 	    wl.acquire();
+	    wl.release();
 	    KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
 	    KeyguardLock kl = km.newKeyguardLock(TAG);
 	    kl.disableKeyguard();

@@ -206,7 +206,9 @@ public class FcmListenerService extends FirebaseMessagingService {
                 entity.setRefID(push.getData());
                 Intent intent = new Intent(this, InvoiceDetailActivity.class);
                 intent.putExtra("LIST_INVOICE", entity);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                Random random = new Random();
+                int m = random.nextInt(1000);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, m /* Request code */, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -235,8 +237,6 @@ public class FcmListenerService extends FirebaseMessagingService {
                 NotificationCompat.BigTextStyle bigTestStyle = new NotificationCompat.BigTextStyle();
                 bigTestStyle.bigText(push.getAlert());
                 notificationBuilder.setStyle(bigTestStyle);
-                Random random = new Random();
-                int m = random.nextInt(1000);
                 mNotifyMgr.notify(m, notificationBuilder.build());
             }
 
@@ -338,6 +338,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
             wakeLock.acquire();
+            wakeLock.release();
 
             KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("TAG");
