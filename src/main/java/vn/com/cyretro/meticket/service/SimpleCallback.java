@@ -40,6 +40,7 @@ public abstract class SimpleCallback<T> extends MeInvoiceService.OnResponse {
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+            onResultError(null, null);
         }
     }
 
