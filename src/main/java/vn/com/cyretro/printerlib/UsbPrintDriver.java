@@ -261,9 +261,10 @@ public class UsbPrintDriver extends PrintDriver {
 
             mIsConnecting = false;
             if (mBroadCast != null && mContext != null) {
-                // The receiver reference is kept after unregistering, so a second disconnect calls
-                // unregisterReceiver again on the same receiver.
+                // The receiver reference is cleared after unregistering, so a later disconnect does
+                // not unregister the same receiver again.
                 mContext.unregisterReceiver(mBroadCast);
+                mBroadCast = null;
             }
         }
     }
@@ -284,12 +285,14 @@ public class UsbPrintDriver extends PrintDriver {
 
     /**
      * Sends the whole payload numberPrint times, pausing 500 ms after each copy, then always
-     * disconnects. Nothing is sent when printCallback is null. Requires a prior successful
+     * disconnects. A null printCallback only skips the callbacks. Requires a prior successful
      * connect, because mConnection is used without a check.
      */
     public void print(byte[] bytes, int numberPrint, IPrintCallback printCallback) {
-        if (printCallback != null) {
-            printCallback.prePrint(mIpAddress);
+        {
+            if (printCallback != null) {
+                printCallback.prePrint(mIpAddress);
+            }
 
             mConnection.claimInterface(mInterface, true);
             int byteRead;
@@ -331,6 +334,9 @@ public class UsbPrintDriver extends PrintDriver {
                 textError = e.getMessage();
             }
 
+            if (printCallback == null) {
+                return;
+            }
             if (isSuccess) {
                 printCallback.printSuccess(mIpAddress);
             } else {
@@ -344,12 +350,13 @@ public class UsbPrintDriver extends PrintDriver {
     }
 
     /**
-     * Disconnects in the finally after the first bitmap, so with more than one bitmap the later
-     * sends fail on a null connection and mark the job failed.
+     * Disconnects once after every bitmap has been sent.
      */
     public void printBitmaps(List<Pair<Bitmap, Integer>> bitmapList, IPrintCallback printCallback) {
-        if (printCallback != null) {
-            printCallback.prePrint(mIpAddress);
+        {
+            if (printCallback != null) {
+                printCallback.prePrint(mIpAddress);
+            }
             int byteRead;
             mConnection.claimInterface(mInterface, true);
             byte[] bufferByte = new byte[2048];
@@ -367,16 +374,18 @@ public class UsbPrintDriver extends PrintDriver {
                     }
                 } catch (Exception e) {
                     isSuccess = false;
-                } finally {
-                    try {
-                        disconnect();
-                    } catch (Exception e) {
-                        isSuccess = false;
-                    }
                 }
+            }
+            try {
+                disconnect();
+            } catch (Exception e) {
+                isSuccess = false;
             }
 
 
+            if (printCallback == null) {
+                return;
+            }
             if (isSuccess) {
                 printCallback.printSuccess(mIpAddress);
             } else {
@@ -388,7 +397,7 @@ public class UsbPrintDriver extends PrintDriver {
 
     /**
      * Same flow as printBitmaps without callbacks; the result is true only when every bitmap and
-     * its disconnect succeed.
+     * the final disconnect succeed.
      */
     public boolean printBitmapsNew(List<Pair<Bitmap, Integer>> bitmapList) {
         int byteRead;
@@ -408,20 +417,21 @@ public class UsbPrintDriver extends PrintDriver {
                 }
             } catch (Exception e) {
                 isSuccess = false;
-            } finally {
-                try {
-                    disconnect();
-                } catch (Exception e) {
-                    isSuccess = false;
-                }
             }
+        }
+        try {
+            disconnect();
+        } catch (Exception e) {
+            isSuccess = false;
         }
         return isSuccess;
     }
 
     public void printDatas(List<Pair<byte[], Integer>> bytesList, IPrintCallback printCallback) {
-        if (printCallback != null) {
-            printCallback.prePrint(mIpAddress);
+        {
+            if (printCallback != null) {
+                printCallback.prePrint(mIpAddress);
+            }
 
             int byteRead;
             mConnection.claimInterface(mInterface, true);
@@ -447,17 +457,15 @@ public class UsbPrintDriver extends PrintDriver {
                         isSuccess = false;
                         e.printStackTrace();
                         textError = e.getMessage();
-                    } finally {
-                        try {
-                            // Runs after each pair, so only the first pair can be sent while still
-                            // connected.
-                            disconnect();
-                        } catch (Exception e) {
-                            isSuccess = false;
-                            e.printStackTrace();
-                            textError = e.getMessage();
-                        }
                     }
+                }
+                try {
+                    // Runs once after every pair has been sent.
+                    disconnect();
+                } catch (Exception e) {
+                    isSuccess = false;
+                    e.printStackTrace();
+                    textError = e.getMessage();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -465,6 +473,9 @@ public class UsbPrintDriver extends PrintDriver {
             }
 
 
+            if (printCallback == null) {
+                return;
+            }
             if (isSuccess) {
                 printCallback.printSuccess(mIpAddress);
             } else {
