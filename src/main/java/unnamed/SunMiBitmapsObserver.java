@@ -24,6 +24,9 @@ public class SunMiBitmapsObserver extends DisposableObserver<String> {
 
     @Override
     public void onNext(String errMsg) {
+        if (listener == null) {
+            return;
+        }
         if (success.get()) {
             listener.printSuccess(driver.mIpAddress);
         } else {
@@ -33,6 +36,9 @@ public class SunMiBitmapsObserver extends DisposableObserver<String> {
 
     @Override
     public void onError(Throwable e) {
+        if (listener == null) {
+            return;
+        }
         listener.printError(driver.mIpAddress, e.getMessage());
     }
 

@@ -73,9 +73,10 @@ public final class SunMiPrintDriver extends PrintDriver {
 
     @Override
     public void connect(Context mContext, IConnectCallback iListener) {
-        // Already bound: reports success again to the earlier listener, not to iListener, and
-        // keeps the old listener.
+        // Already bound: reports success again, now to iListener, which replaces the earlier
+        // listener.
         if (this.mSunMiService != null) {
+            this.mListener = iListener;
             if (this.mListener != null) {
                 this.mListener.onConnectionSuccess("00:11:22:33:44:55");
             }
@@ -144,9 +145,11 @@ public final class SunMiPrintDriver extends PrintDriver {
 
     @Override
     public void print(final byte[] bytes, final int printNumber, final IPrintCallback listener) {
-        if (listener != null) {
+        {
             try {
-                listener.prePrint("00:11:22:33:44:55");
+                if (listener != null) {
+                    listener.prePrint("00:11:22:33:44:55");
+                }
                 boolean success = true;
                 String errMsg = "";
                 int i = 0;
@@ -165,6 +168,9 @@ public final class SunMiPrintDriver extends PrintDriver {
                             break;
                         }
                     }
+                }
+                if (listener == null) {
+                    return;
                 }
                 if (success) {
                     listener.printSuccess("00:11:22:33:44:55");
@@ -190,9 +196,11 @@ public final class SunMiPrintDriver extends PrintDriver {
 
     @Override
     public void printBitmap(final Bitmap bitmap, final int printNumber, final IPrintCallback listener) {
-        if (listener != null) {
+        {
             try {
-                listener.prePrint("00:11:22:33:44:55");
+                if (listener != null) {
+                    listener.prePrint("00:11:22:33:44:55");
+                }
                 boolean success = true;
                 String errMsg = "";
                 int i = 0;
@@ -212,6 +220,9 @@ public final class SunMiPrintDriver extends PrintDriver {
                         }
                     }
                 }
+                if (listener == null) {
+                    return;
+                }
                 if (success) {
                     listener.printSuccess("00:11:22:33:44:55");
                 } else {
@@ -225,8 +236,10 @@ public final class SunMiPrintDriver extends PrintDriver {
 
     @SuppressLint("CheckResult")
     public void printBitmaps(final List<ExtKeyPair<Bitmap>> data, final IPrintCallback listener) {
-        if (listener != null) {
-            listener.prePrint(this.mIpAddress);
+        {
+            if (listener != null) {
+                listener.prePrint(this.mIpAddress);
+            }
             final AtomicBoolean success = new AtomicBoolean(true);
             Observable.defer(() -> {
                 String errMsg = "";
@@ -250,8 +263,10 @@ public final class SunMiPrintDriver extends PrintDriver {
 
     @Override
     public void printDatas(List<Pair<byte[], Integer>> datas, IPrintCallback listener) {
-        if (listener != null) {
-            listener.prePrint("00:11:22:33:44:55");
+        {
+            if (listener != null) {
+                listener.prePrint("00:11:22:33:44:55");
+            }
             boolean success = true;
             String errMsg = "";
             for (Pair<byte[], Integer> data : datas) {
@@ -265,6 +280,9 @@ public final class SunMiPrintDriver extends PrintDriver {
                     errMsg = e.getMessage();
                     success = false;
                 }
+            }
+            if (listener == null) {
+                return;
             }
             if (success) {
                 listener.printSuccess("00:11:22:33:44:55");
