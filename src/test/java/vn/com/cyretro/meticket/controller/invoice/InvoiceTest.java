@@ -54,6 +54,7 @@ import vn.com.cyretro.meticket.customview.dialog.AwaitingApprovalDialog;
 import vn.com.cyretro.meticket.customview.dialog.DialogInvoiceDescription;
 import vn.com.cyretro.meticket.customview.dialog.EnterPINEsignDialog;
 import vn.com.cyretro.meticket.customview.dialog.InvoiceFilterlBottomDialog;
+import vn.com.cyretro.meticket.customview.dialog.ListBottomDialog;
 import vn.com.cyretro.meticket.customview.dialog.OptionInvoiceDetailBottomDialog;
 import vn.com.cyretro.meticket.customview.dialog.RequestApprovalDialog;
 import vn.com.cyretro.meticket.customview.dialog.SuccessfulApprovalDialog;
@@ -647,5 +648,49 @@ public class InvoiceTest {
         AppHost.tap(third.findViewById(R.id.lnDetail));
         DialogInvoiceDescription opened = AppHost.waitFor(() -> find(form.getChildFragmentManager(), DialogInvoiceDescription.class));
         assertEquals("Route 12, March", opened.edContent.getText().toString());
+    }
+
+    /** A removed invoice replaced for another customer (cleared, then picked): the replacement is stored with that customer. */
+    @Test
+    public void replacementKeepsTheCustomerChosenOnItsForm() throws Exception {
+        seedsThisMonth();
+        invoices().get(2).addProperty("EInvoiceStatus", 2);
+        openList();
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        FragmentActivity replace = menu(openDetail(2), R.id.lnReplace);
+        AddInvoiceFragment form = AppHost.waitFor(() -> shown(replace, AddInvoiceFragment.class));
+        AppHost.settle();
+        AppHost.tap(form.getView().findViewById(R.id.ivRemove));
+        AppHost.tap(form.lnNoDataTaxCode);
+        CustomerFragment customers = AppHost.waitFor(() -> shown(replace, CustomerFragment.class));
+        AppHost.waitFor(() -> customers.adapter.getItemCount() == 2);
+        AppHost.tap(row(customers.rcvData, 1));
+        AppHost.waitFor(() -> shown(replace, AddInvoiceFragment.class));
+        assertEquals("Tran Van Nam", form.tvCustomerName.getText().toString());
+        save(form);
+        WarningNoTaxcodeDialog warning = AppHost.waitFor(() -> find(form.getChildFragmentManager(), WarningNoTaxcodeDialog.class));
+        AppHost.idle(100);
+        AppHost.tap(warning.getView().findViewById(R.id.btnConfirm));
+        AppHost.waitFor(() -> replace.isFinishing());
+        JsonObject replacement = invoices().get(0);
+        assertEquals("e1000000-0000-4000-8000-000000000001", replacement.get("OrgRefID").getAsString());
+        assertEquals("Tran Van Nam", replacement.get("AccountObjectName").getAsString());
+        assertEquals("", replacement.get("AccountObjectTaxCode").getAsString());
+    }
+
+    /** Line editor: 10 % picked from the rate sheet, then "+" (2 -> 3): the VAT follows the new amount. */
+    @Test
+    public void vatAmountFollowsTheQuantityAfterARateIsPicked() throws Exception {
+        openList();
+        EditInventoryDetailFragment line = firstLine(newInvoice(0));
+        AppHost.tap(line.tvVAT);
+        ListBottomDialog rates = AppHost.waitFor(() -> find(line.getActivity().getSupportFragmentManager(), ListBottomDialog.class));
+        AppHost.idle(100);
+        AppHost.tap(row(rates.rcvData, 0));
+        assertEquals("10%", line.tvVAT.getText().toString());
+        assertEquals("40.000", line.edtDiscountVAT.getText().toString());
+        AppHost.tap(line.getView().findViewById(R.id.ivPlus));
+        assertEquals("600.000", line.edtPrice.getText().toString());
+        assertEquals("60.000", line.edtDiscountVAT.getText().toString());
     }
 }

@@ -146,6 +146,22 @@ public class PublishInvoiceTest {
     public void firstOfNewSeriesOnNewDeviceAsksApprovalAndMailsWhenSendIsOn() throws Exception {
         invoice(DRAFT).addProperty("InvSeries", "BB/24E");
         MainActivity shell = AppHost.invoices();
+        InvoicePublicFragment publish = publishDraft(shell);
+        AppHost.tap(publish.getView().findViewById(R.id.rlPublicInvoice));
+        assertTrue(publish.swSendInvoice.isChecked());
+        AppHost.idle(100);
+        publishFirstOfSeries(publish);
+        approveAndSign(publish.getActivity());
+        assertEquals("0000001", invoice(DRAFT).get("InvNo").getAsString());
+        List<JsonObject> mails = server.invoiceMails();
+        assertEquals(1, mails.size());
+        assertEquals("SendInvoice", mails.get(0).get("Type").getAsString());
+        assertEquals(DRAFT, mails.get(0).get("RefID").getAsString());
+        assertEquals("hoa@sunrise-school.example", mails.get(0).get("ReceiverEmail").getAsString());
+    }
+
+    /** Long-press on the draft (select mode), then publish: the publish screen's form. */
+    private static InvoicePublicFragment publishDraft(MainActivity shell) throws Exception {
         row(invoiceList(shell).rcvDataSale, DRAFT).performLongClick();
         InvoiceSelectFragment select = AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
         AppHost.idle(100);
@@ -153,10 +169,11 @@ public class PublishInvoiceTest {
         PublishInvoiceActivity screen = (PublishInvoiceActivity) AppHost.waitFor(AppHost::next);
         InvoicePublicFragment publish = AppHost.waitFor(() -> shown(screen, InvoicePublicFragment.class));
         AppHost.settle();
-        AppHost.tap(publish.getView().findViewById(R.id.rlPublicInvoice));
-        assertTrue(publish.swSendInvoice.isChecked());
-        AppHost.idle(100);
-        publishFirstOfSeries(publish);
+        return publish;
+    }
+
+    /** The device is approved on request, then the PIN entered: the publish screen closes. */
+    private void approveAndSign(FragmentActivity screen) throws Exception {
         FragmentManager fm = screen.getSupportFragmentManager();
         click(AppHost.waitFor(() -> find(fm, RequestApprovalDialog.class)), R.id.btnRecheck);
         AwaitingApprovalDialog awaiting = AppHost.waitFor(() -> find(fm, AwaitingApprovalDialog.class));
@@ -167,12 +184,6 @@ public class PublishInvoiceTest {
         ((EditText) pin.getView().findViewById(R.id.edtPIN)).setText("246810");
         click(pin, R.id.btnConfirm);
         AppHost.waitFor(() -> screen.isFinishing());
-        assertEquals("0000001", invoice(DRAFT).get("InvNo").getAsString());
-        List<JsonObject> mails = server.invoiceMails();
-        assertEquals(1, mails.size());
-        assertEquals("SendInvoice", mails.get(0).get("Type").getAsString());
-        assertEquals(DRAFT, mails.get(0).get("RefID").getAsString());
-        assertEquals("hoa@sunrise-school.example", mails.get(0).get("ReceiverEmail").getAsString());
     }
 
     /** Done, then "publish" on the sheet warning that series BB/24E is published for the first time. */
@@ -330,5 +341,27 @@ public class PublishInvoiceTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Publish with "send after publishing" on: a second address typed in the row and confirmed with
+     * the keyboard's Done is mailed to along with the receiver's.
+     */
+    @Test
+    public void addressAddedWithDoneOnPublishScreenIsMailed() throws Exception {
+        MainActivity shell = AppHost.invoices();
+        InvoicePublicFragment publish = publishDraft(shell);
+        AppHost.tap(publish.getView().findViewById(R.id.rlPublicInvoice));
+        assertTrue(publish.swSendInvoice.isChecked());
+        EditText email = publish.rvSendBill.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edEmail);
+        AppHost.tap(email);
+        email.setText("accounts@sunrise-school.example");
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.tap(publish.tvDone);
+        approveAndSign(publish.getActivity());
+        List<JsonObject> mails = server.invoiceMails();
+        assertEquals(1, mails.size());
+        assertEquals(DRAFT, mails.get(0).get("RefID").getAsString());
+        assertEquals("hoa@sunrise-school.example;accounts@sunrise-school.example", mails.get(0).get("ReceiverEmail").getAsString());
     }
 }

@@ -2,6 +2,7 @@ package vn.com.cyretro.meticket.controller.ticketsissued;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Scanner;
 
@@ -529,5 +531,25 @@ public class TicketsIssuedTest {
         AppHost.tap(history.ivBack);
         AppHost.idle(300);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("InvoiceHistoryFragment"));
+    }
+
+    @Test
+    public void aLaterRemoveDateInALaterMonthWithAnEarlierDayIsTaken() throws Exception {
+        publish(BUS, 1, null);
+        TicketsIssuedFragment f = issuedTab(1);
+        MainTicketActivity main = (MainTicketActivity) f.getActivity();
+        AppHost.tap(options(f, 0).lnRemove);
+        AppHost.idle(300);
+        RemoveTicketFragment remove = (RemoveTicketFragment) main.getSupportFragmentManager().findFragmentByTag("RemoveTicketFragment");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        pickDate(remove.edRemoveDate, new GregorianCalendar(year, Calendar.DECEMBER, 31));
+        assertEquals("31/12/" + year, remove.edRemoveDate.getContent());
+
+        // the 5th of January next year, then the 4th of February that year
+        pickDate(remove.edRemoveDate, new GregorianCalendar(year + 1, Calendar.JANUARY, 5));
+        assertEquals("05/01/" + (year + 1), remove.edRemoveDate.getContent());
+        pickDate(remove.edRemoveDate, new GregorianCalendar(year + 1, Calendar.FEBRUARY, 4));
+        assertEquals("04/02/" + (year + 1), remove.edRemoveDate.getContent());
+        assertNotEquals(main.getString(R.string.remove_invoice_date_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -336,4 +336,26 @@ public class CustomerTest {
         AppHost.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(customer("KH00001"));
     }
+
+    /** A personal customer (KH00002) opened for edit shows the personal tax code box, not the organisation one; a tax code typed there is saved. */
+    @Test
+    public void personalCustomerTaxCodeEditIsSaved() throws Exception {
+        CustomerActivity activity = openCustomers(BUS, "admin@bus-demo.example", "Admin@123");
+        CustomerFragment list = shown(activity, CustomerFragment.class);
+        AppHost.waitFor(() -> list.adapter.getItemCount() == 2);
+        AppHost.tap(row(list.rcvData, 1));
+        CustomerDetailFragment detail = AppHost.waitFor(() -> shown(activity, CustomerDetailFragment.class));
+        AppHost.tap(detail.ivEdit);
+        AddEditCustomerFragment edit = AppHost.waitFor(() -> shown(activity, AddEditCustomerFragment.class));
+        assertEquals("KH00002", edit.edCode.getContent());
+        AppHost.idle(200);
+        assertTrue("personal tax code box shown", edit.edTaxCodePersonal.isShown());
+        assertFalse("organisation tax code box shown", edit.edTaxCodeOrganization.isShown());
+        edit.edTaxCodePersonal.getEdContent().setText("0105556669");
+        AppHost.tap(edit.tvDone);
+        String taxCodeLine = activity.getString(R.string.tax_code, "0105556669");
+        AppHost.waitFor(() -> taxCodeLine.equals(detail.tvTaxCode.getText().toString()));
+        assertEquals("0105556669", customer("KH00002").get("AccountObjectTaxCode").getAsString());
+        assertEquals(1, customer("KH00002").get("AccountObjectType").getAsInt());
+    }
 }
