@@ -19,7 +19,7 @@ import java.util.Date;
 import rx.Observable;
 
 import unnamed.TicketCheckedListToken;
-import unnamed.BackClickListener5;
+import unnamed.TicketsCheckedBackClickListener;
 import unnamed.TicketsCheckedPresenter;
 
 import vn.com.cyretro.meticket.R;
@@ -140,7 +140,7 @@ public class TicketsCheckedFragment extends BaseLoadMoreMVPFragment<TicketsCheck
       });
       filterSearchFragment.show(getChildFragmentManager(), filterSearchFragment.getTag());
     });
-    ivBack.setOnClickListener(new BackClickListener5(this));
+    ivBack.setOnClickListener(new TicketsCheckedBackClickListener(this));
 
   }
 

@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 
 import unnamed.DownloadClickListener;
 import unnamed.InvoicePdfResponseHandler;
-import unnamed.BackClickListener8;
+import unnamed.InvoicePreviewBackClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseFragment;
@@ -53,7 +53,7 @@ public class InvoicePreviewFragment extends BaseFragment {
     public CustomProgressDialog progressDialog;
     public View.OnClickListener downloadListener = new DownloadClickListener(this);
 
-    public View.OnClickListener backListener = new BackClickListener8(this);
+    public View.OnClickListener backListener = new InvoicePreviewBackClickListener(this);
 
     @Override
     public String getTAG() {

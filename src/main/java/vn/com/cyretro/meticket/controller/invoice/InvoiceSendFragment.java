@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.EmailEditorActionListener3;
 import unnamed.EmailFocusListener;
-import unnamed.BackClickListener10;
+import unnamed.InvoiceSendBackClickListener;
 import unnamed.InvoiceSendSaveClickListener;
 import unnamed.SendDeletedDoneListener;
 import unnamed.SendDeletedResponse;
@@ -61,7 +61,7 @@ public class InvoiceSendFragment extends BaseFragment {
 
     public SendEmailListener listener;
 
-    public View.OnClickListener cancelListener = new BackClickListener10(this);
+    public View.OnClickListener cancelListener = new InvoiceSendBackClickListener(this);
 
     public View.OnClickListener saveListener = new InvoiceSendSaveClickListener(this);
 

@@ -29,7 +29,7 @@ import unnamed.InventorySelectedDoneListener;
 import unnamed.DoneClickListener2;
 import unnamed.DescriptionClickListener;
 import unnamed.DescriptionDoneListener;
-import unnamed.BackClickListener2;
+import unnamed.ChooseInventoryBackClickListener;
 import unnamed.AddInventoryClickListener;
 import unnamed.ChooseInventorySearchListener;
 import unnamed.ChooseInventoryResponse;
@@ -171,7 +171,7 @@ public class ChooseInventoryFragment extends BaseFragment {
         }
     }
 
-    public View.OnClickListener backListener = new BackClickListener2(this);
+    public View.OnClickListener backListener = new ChooseInventoryBackClickListener(this);
     public View.OnClickListener addListener = new AddInventoryClickListener(this);
     public TextView.OnEditorActionListener searchListener = new ChooseInventorySearchListener(this);
 

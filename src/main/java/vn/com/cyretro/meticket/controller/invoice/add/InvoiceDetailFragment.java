@@ -62,7 +62,7 @@ import unnamed.InvoiceDetailDisableClickListener;
 import unnamed.CustomerClickListener;
 import unnamed.InvoiceExtensionResponse;
 import unnamed.CustomerDetailCallback;
-import unnamed.BackClickListener9;
+import unnamed.InvoiceDetailBackClickListener;
 import unnamed.MenuClickListener;
 import unnamed.InvoiceDetailPopupMenuListener;
 
@@ -334,7 +334,7 @@ public class InvoiceDetailFragment extends BaseFragment {
 
     public View.OnClickListener customerListener = new CustomerClickListener(this);
 
-    public View.OnClickListener backListener = new BackClickListener9(this);
+    public View.OnClickListener backListener = new InvoiceDetailBackClickListener(this);
 
     public View.OnClickListener menuListener = new MenuClickListener(this);
 

@@ -35,7 +35,7 @@ import unnamed.AddCustomerCallback;
 import unnamed.NoTaxCodeDialogListener;
 import unnamed.DataByTaxCodeClickListener;
 import unnamed.AddFromContactClickListener;
-import unnamed.BackClickListener4;
+import unnamed.AddEditCustomerBackClickListener;
 import unnamed.CustomerCodeCallback;
 import unnamed.AddEditCustomerBankClickListener;
 import unnamed.BankViewClickListener;
@@ -425,7 +425,7 @@ public class AddEditCustomerFragment extends BaseFragment {
 
     public View.OnClickListener addFromContactListener = new AddFromContactClickListener(this);
 
-    public View.OnClickListener backListener = new BackClickListener4(this);
+    public View.OnClickListener backListener = new AddEditCustomerBackClickListener(this);
 
     public TextWatcher textReceiverName = new ReceiverNameTextWatcher(this);
 

@@ -19,7 +19,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackClickListener7;
+import unnamed.CustomerDetailBackClickListener;
 import unnamed.CallClickListener;
 import unnamed.ConfirmDeleteCallback;
 import unnamed.CustomerOptionSelectedListener;
@@ -395,7 +395,7 @@ public class CustomerDetailFragment extends BaseFragment {
     }
 
 
-    public View.OnClickListener backListener = new BackClickListener7(this);
+    public View.OnClickListener backListener = new CustomerDetailBackClickListener(this);
 
     public View.OnClickListener callListener = new CallClickListener(this);
 

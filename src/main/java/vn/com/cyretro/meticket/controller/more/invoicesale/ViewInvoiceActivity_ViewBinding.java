@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import unnamed.BackClickListener3;
+import unnamed.ViewInvoiceBackClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -40,7 +40,7 @@ public class ViewInvoiceActivity_ViewBinding implements Unbinder {
     // The back view is kept in a field only so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     view7f0a015a = view;
-    view.setOnClickListener(new BackClickListener3(this, target));
+    view.setOnClickListener(new ViewInvoiceBackClickListener(this, target));
   }
 
   @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.InvoicePreviewFragment;
 
-public class BackClickListener8 implements View.OnClickListener {
+public class InvoicePreviewBackClickListener implements View.OnClickListener {
     public final InvoicePreviewFragment fragment;
 
-    public BackClickListener8(InvoicePreviewFragment fragment) {
+    public InvoicePreviewBackClickListener(InvoicePreviewFragment fragment) {
         this.fragment = fragment;
     }
 

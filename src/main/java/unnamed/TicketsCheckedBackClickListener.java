@@ -4,10 +4,10 @@ import android.view.View;
 
 import vn.com.cyretro.meticket.controller.checktickets.TicketsCheckedFragment;
 
-public class BackClickListener5 implements View.OnClickListener {
+public class TicketsCheckedBackClickListener implements View.OnClickListener {
     public final TicketsCheckedFragment fragment;
 
-    public BackClickListener5(TicketsCheckedFragment fragment) {
+    public TicketsCheckedBackClickListener(TicketsCheckedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import vn.com.cyretro.meticket.common.ContextCommon;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.InvoiceSendFragment;
 
-public class BackClickListener10 implements View.OnClickListener {
+public class InvoiceSendBackClickListener implements View.OnClickListener {
   public final InvoiceSendFragment fragment;
 
-  public BackClickListener10(InvoiceSendFragment fragment) {
+  public InvoiceSendBackClickListener(InvoiceSendFragment fragment) {
     this.fragment = fragment;
   }
 

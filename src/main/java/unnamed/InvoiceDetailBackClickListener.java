@@ -5,10 +5,10 @@ import android.view.View;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
 
-public class BackClickListener9 implements View.OnClickListener {
+public class InvoiceDetailBackClickListener implements View.OnClickListener {
     public final InvoiceDetailFragment fragment;
 
-    public BackClickListener9(InvoiceDetailFragment fragment) {
+    public InvoiceDetailBackClickListener(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,13 +10,13 @@ import vn.com.cyretro.meticket.controller.more.invoicesale.ViewInvoiceActivity_V
 /**
  * Back-button binding for the invoice view screen.
  */
-public class BackClickListener3 extends DebouncingOnClickListener {
+public class ViewInvoiceBackClickListener extends DebouncingOnClickListener {
 
     public final ViewInvoiceActivity_ViewBinding binding;
 
     public final ViewInvoiceActivity activity;
 
-    public BackClickListener3(
+    public ViewInvoiceBackClickListener(
             ViewInvoiceActivity_ViewBinding viewInvoiceActivity_viewBinding,
             ViewInvoiceActivity activity) {
         this.binding = viewInvoiceActivity_viewBinding;

@@ -11,10 +11,10 @@ import vn.com.cyretro.meticket.controller.more.customer.AddEditCustomerFragment;
  * outside the list owns its activity, so finishing it closes the screen; otherwise the fragment is
  * popped from the back stack.
  */
-public class BackClickListener4 implements View.OnClickListener {
+public class AddEditCustomerBackClickListener implements View.OnClickListener {
     public final AddEditCustomerFragment fragment;
 
-    public BackClickListener4(AddEditCustomerFragment fragment) {
+    public AddEditCustomerBackClickListener(AddEditCustomerFragment fragment) {
         this.fragment = fragment;
     }
 

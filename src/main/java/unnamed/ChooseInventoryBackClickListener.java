@@ -5,7 +5,7 @@ import android.view.View;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class ChooseInventoryBackClickListener implements View.OnClickListener {
 
     // Fields
 
@@ -14,7 +14,7 @@ public class BackClickListener2 implements View.OnClickListener {
 
     // Constructor
 
-    public BackClickListener2(ChooseInventoryFragment fragment) {
+    public ChooseInventoryBackClickListener(ChooseInventoryFragment fragment) {
         this.fragment = fragment;
     }
 

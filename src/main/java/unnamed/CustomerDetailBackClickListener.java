@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.controller.more.customer.CustomerDetailFragment;
  * Back icon of the customer detail screen: the detail is always stacked over another screen, so
  * it is popped from the back stack.
  */
-public class BackClickListener7 implements View.OnClickListener {
+public class CustomerDetailBackClickListener implements View.OnClickListener {
     public final CustomerDetailFragment fragment;
 
-    public BackClickListener7(CustomerDetailFragment fragment) {
+    public CustomerDetailBackClickListener(CustomerDetailFragment fragment) {
         this.fragment = fragment;
     }
 
