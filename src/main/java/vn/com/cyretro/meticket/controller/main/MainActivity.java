@@ -38,7 +38,7 @@ import unnamed.SatisfactionResponse;
 import unnamed.SurveyUpdateResponseHandler;
 import unnamed.SurveySubmitResponseHandler;
 import unnamed.PermissionCacheResponse;
-import unnamed.AddInvoiceClickListener2;
+import unnamed.MainAddInvoiceClickListener;
 
 import vn.com.cyretro.ismaclibrary.ISMAC;
 import vn.com.cyretro.ismaclibrary.UserISMAC;
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
             tabNotification.setOnClickListener(tabClickListener);
             tabMore.setOnClickListener(tabClickListener);
             mainViewPager.addOnPageChangeListener(pageChangeListener);
-            ivAddInvoice.setOnClickListener(new AddInvoiceClickListener2(this));
+            ivAddInvoice.setOnClickListener(new MainAddInvoiceClickListener(this));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

@@ -11,10 +11,10 @@ import vn.com.cyretro.meticket.controller.main.MainActivity;
 /**
  * Tab button that opens invoice creation.
  */
-public class AddInvoiceClickListener2 implements View.OnClickListener {
+public class MainAddInvoiceClickListener implements View.OnClickListener {
     public final MainActivity mainActivity;
 
-    public AddInvoiceClickListener2(MainActivity mainActivity) {
+    public MainAddInvoiceClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
