@@ -42,7 +42,7 @@ import unnamed.PublishTicketCallback;
 import unnamed.VatRateSelectedListener2;
 import unnamed.RouteListCallback;
 import unnamed.RouteSpinnerCallback;
-import unnamed.AmountTextWatcher2;
+import unnamed.TransportAmountTextWatcher;
 import unnamed.VatAmountTextWatcher2;
 import unnamed.VatAmount2TextWatcher2;
 import unnamed.TotalAmountTextWatcher2;
@@ -572,7 +572,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
     public BaseItem chooseItem = null;
     public ListBottomDialog.ISelectedListener selectedListener = new VatRateSelectedListener2(this);
 
-    public TextWatcher textWatcherAmount = new AmountTextWatcher2(this);
+    public TextWatcher textWatcherAmount = new TransportAmountTextWatcher(this);
 
     public TextWatcher textWatcherVatAmount = new VatAmountTextWatcher2(this);
 

@@ -11,10 +11,10 @@ import vn.com.cyretro.meticket.entity.TicketTemplate;
  * Sự kiện nhập đơn giá trước thuế của vé vận tải: the total stays as it is and the VAT amount
  * takes the rest, the same split the VAT fields use (net = total - VAT).
  */
-public class AmountTextWatcher2 implements TextWatcher {
+public class TransportAmountTextWatcher implements TextWatcher {
     public final TransportTicketsActivity activity;
 
-    public AmountTextWatcher2(TransportTicketsActivity activity) {
+    public TransportAmountTextWatcher(TransportTicketsActivity activity) {
         this.activity = activity;
     }
 
