@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import unnamed.AuthTwoLayerClickListener;
-import unnamed.AuthTwoLayerClickListener2;
+import unnamed.AuthTwoLayerOtherMethodClickListener;
 import unnamed.NextClickListener;
 
 import vn.com.cyretro.meticket.R;
@@ -58,7 +58,7 @@ public class AuthTwoLayerActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new NextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvOtherMethod, "method 'onViewClicked'");
     viewTvOtherMethod = view;
-    view.setOnClickListener(new AuthTwoLayerClickListener2(this, target));
+    view.setOnClickListener(new AuthTwoLayerOtherMethodClickListener(this, target));
   }
 
   @Override

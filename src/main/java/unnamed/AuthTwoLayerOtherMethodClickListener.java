@@ -10,11 +10,11 @@ import vn.com.cyretro.meticket.controller.login.AuthTwoLayerActivity_ViewBinding
 /**
  * Debounced click listener that sends clicks on the bound views to the activity's onViewClicked.
  */
-public class AuthTwoLayerClickListener2 extends DebouncingOnClickListener {
+public class AuthTwoLayerOtherMethodClickListener extends DebouncingOnClickListener {
     public final AuthTwoLayerActivity_ViewBinding binding;
     public final AuthTwoLayerActivity activity;
 
-    public AuthTwoLayerClickListener2(AuthTwoLayerActivity_ViewBinding binding, AuthTwoLayerActivity activity) {
+    public AuthTwoLayerOtherMethodClickListener(AuthTwoLayerActivity_ViewBinding binding, AuthTwoLayerActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
