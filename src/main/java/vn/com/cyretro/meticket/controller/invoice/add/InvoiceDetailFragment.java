@@ -43,7 +43,7 @@ import unnamed.ReplaceInvoiceCallback;
 import unnamed.UpdateInvoiceCallback;
 import unnamed.InvoiceDetailCancelListener;
 import unnamed.InvoiceDetailCancelListener2;
-import unnamed.ConfirmRemoveListener2;
+import unnamed.InvoiceDetailConfirmRemoveListener;
 import unnamed.PreviewInvoiceCallback;
 import unnamed.InvoiceDetailPreviewClickListener;
 import unnamed.InvoiceDetailUserConfigCallback;
@@ -560,7 +560,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             builder.setNegativeButton(getString(R.string.no), (dialog, which) -> {
                 dialog.dismiss();
             });
-            builder.setPositiveButton(getString(R.string.yes), new ConfirmRemoveListener2(this));
+            builder.setPositiveButton(getString(R.string.yes), new InvoiceDetailConfirmRemoveListener(this));
             AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {

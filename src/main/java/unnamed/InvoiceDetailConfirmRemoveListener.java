@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import vn.com.cyretro.meticket.common.PermissionUtil;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
 
-public class ConfirmRemoveListener2 implements DialogInterface.OnClickListener {
+public class InvoiceDetailConfirmRemoveListener implements DialogInterface.OnClickListener {
     public final InvoiceDetailFragment fragment;
 
-    public ConfirmRemoveListener2(InvoiceDetailFragment fragment) {
+    public InvoiceDetailConfirmRemoveListener(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
