@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CustomerInfoClickListener;
 import unnamed.CustomerItemClickListener;
-import unnamed.CustomerClickListener2;
+import unnamed.CustomerListDeleteClickListener;
 import unnamed.CustomerSwipeEditListener;
 
 import vn.com.cyretro.meticket.R;
@@ -99,7 +99,7 @@ public class CustomerListAdapterV2 extends RecyclerSwipeAdapter<CustomerListAdap
             // holds the edit and delete buttons.
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, swipeLayout.findViewById(R.id.lnRight));
             tvEdit.setOnClickListener(new CustomerSwipeEditListener(this, CustomerListAdapterV2.this));
-            tvDelete.setOnClickListener(new CustomerClickListener2(this, CustomerListAdapterV2.this));
+            tvDelete.setOnClickListener(new CustomerListDeleteClickListener(this, CustomerListAdapterV2.this));
         }
 
         /**

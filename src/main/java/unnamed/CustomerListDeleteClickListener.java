@@ -4,11 +4,11 @@ import android.view.View;
 
 import vn.com.cyretro.meticket.adapter.CustomerListAdapterV2;
 
-public class CustomerClickListener2 implements View.OnClickListener {
+public class CustomerListDeleteClickListener implements View.OnClickListener {
 	public final CustomerListAdapterV2.ViewHolder holder;
 	public final CustomerListAdapterV2 adapter;
 
-	public CustomerClickListener2(CustomerListAdapterV2.ViewHolder holder, CustomerListAdapterV2 adapter) {
+	public CustomerListDeleteClickListener(CustomerListAdapterV2.ViewHolder holder, CustomerListAdapterV2 adapter) {
 		this.holder = holder;
 		this.adapter = adapter;
 	}
