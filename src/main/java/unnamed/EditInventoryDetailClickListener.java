@@ -13,12 +13,12 @@ public class EditInventoryDetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * The action is deferred 50 ms onto the current thread's looper through DelayedClickRunnable2
+     * The action is deferred 50 ms onto the current thread's looper through QuantityClickHideKeyboardRunnable
      * rather than run inside the click.
      */
     @Override
     public void onClick(final View v) {
         // Run the action after a short delay
-        new Handler().postDelayed(new DelayedClickRunnable2(this), 50L);
+        new Handler().postDelayed(new QuantityClickHideKeyboardRunnable(this), 50L);
     }
 }

@@ -17,6 +17,6 @@ public class OutClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        (new Handler()).postDelayed(new DelayedClickRunnable3(this), 50L);
+        (new Handler()).postDelayed(new OutClickHideKeyboardRunnable(this), 50L);
     }
 }

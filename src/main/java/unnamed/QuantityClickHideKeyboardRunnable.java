@@ -2,10 +2,10 @@ package unnamed;
 
 import vn.com.cyretro.meticket.common.ContextCommon;
 
-public class DelayedClickRunnable2 implements Runnable {
+public class QuantityClickHideKeyboardRunnable implements Runnable {
     public final EditInventoryDetailClickListener host;
 
-    public DelayedClickRunnable2(EditInventoryDetailClickListener host) {
+    public QuantityClickHideKeyboardRunnable(EditInventoryDetailClickListener host) {
         this.host = host;
     }
 

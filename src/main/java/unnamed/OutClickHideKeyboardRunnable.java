@@ -5,10 +5,10 @@ import vn.com.cyretro.meticket.common.ContextCommon;
 /**
  * Hides the system keyboard of the line editor's out field after a tap on it.
  */
-public class DelayedClickRunnable3 implements Runnable {
+public class OutClickHideKeyboardRunnable implements Runnable {
     public final OutClickListener host;
 
-    public DelayedClickRunnable3(OutClickListener host) {
+    public OutClickHideKeyboardRunnable(OutClickListener host) {
         this.host = host;
     }
 
