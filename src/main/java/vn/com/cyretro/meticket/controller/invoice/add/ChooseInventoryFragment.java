@@ -26,7 +26,7 @@ import unnamed.DelayedInventoryUpdateRunnable;
 import unnamed.InventoryRefreshListener;
 import unnamed.SelectedItemsClickListener;
 import unnamed.InventorySelectedDoneListener;
-import unnamed.DoneClickListener2;
+import unnamed.ChooseInventoryDoneClickListener;
 import unnamed.DescriptionClickListener;
 import unnamed.DescriptionDoneListener;
 import unnamed.ChooseInventoryBackClickListener;
@@ -437,7 +437,7 @@ public class ChooseInventoryFragment extends BaseFragment {
 
     //region Name: Diễn giải
     public DialogInvoiceDescription.DescriptionListener descriptionDoneListener = new DescriptionDoneListener(this);
-    public View.OnClickListener doneListener = new DoneClickListener2(this);
+    public View.OnClickListener doneListener = new ChooseInventoryDoneClickListener(this);
     public View.OnClickListener descriptionListener = new DescriptionClickListener(this);
     //endregion Name: Diễn giải
 

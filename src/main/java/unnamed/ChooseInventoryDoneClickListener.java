@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.controller.invoice.add.ChooseInventoryFragment;
 /**
  * Done handler. It hides the keyboard and reports the chosen details, then pops the fragment.
  */
-public class DoneClickListener2 implements View.OnClickListener {
+public class ChooseInventoryDoneClickListener implements View.OnClickListener {
     public final ChooseInventoryFragment fragment;
 
-    public DoneClickListener2(ChooseInventoryFragment chooseInventoryFragment) {
+    public ChooseInventoryDoneClickListener(ChooseInventoryFragment chooseInventoryFragment) {
         this.fragment = chooseInventoryFragment;
     }
 
