@@ -25,7 +25,7 @@ import unnamed.ConfirmDeleteCallback;
 import unnamed.CustomerOptionSelectedListener;
 import unnamed.CustomerSendEmailClickListener;
 import unnamed.DeleteResultCallback;
-import unnamed.EditClickListener2;
+import unnamed.CustomerDetailEditClickListener;
 import unnamed.OpenMapClickListener;
 import unnamed.SmsClickListener;
 
@@ -114,7 +114,7 @@ public class CustomerDetailFragment extends BaseFragment {
     /**
      * event click chỉnh sửa customer
      */
-    public View.OnClickListener editListener = new EditClickListener2(this);
+    public View.OnClickListener editListener = new CustomerDetailEditClickListener(this);
 
     public final void callServiceDelete(RequestDelete requestDelete) {
         try {

@@ -8,10 +8,10 @@ import vn.com.cyretro.meticket.controller.more.customer.CustomerDetailFragment;
 /**
  * Edit icon of the customer detail screen: opens the customer in the edit form.
  */
-public class EditClickListener2 implements View.OnClickListener {
+public class CustomerDetailEditClickListener implements View.OnClickListener {
     public final CustomerDetailFragment fragment;
 
-    public EditClickListener2(CustomerDetailFragment fragment) {
+    public CustomerDetailEditClickListener(CustomerDetailFragment fragment) {
         this.fragment = fragment;
     }
 
