@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import unnamed.EditInventoryDetailClickListener2;
+import unnamed.EditInventoryDetailBindingClickListener;
 
 import vn.com.cyretro.meticket.R;
 
@@ -69,7 +69,7 @@ public class EditInventoryDetailFragment_ViewBinding implements Unbinder {
     view7f0a00ed = view;
     // The handler gets both this binding and the target; it is detached in unbind() so it does not
     // outlive the binding.
-    view.setOnClickListener(new EditInventoryDetailClickListener2(this, target));
+    view.setOnClickListener(new EditInventoryDetailBindingClickListener(this, target));
     target.edUnitPrice = Utils.findRequiredViewAsType(source, R.id.edUnitPrice, "field 'edUnitPrice'", EditText.class);
     target.lnUnitPrice = Utils.findRequiredViewAsType(source, R.id.lnUnitPrice, "field 'lnUnitPrice'", LinearLayout.class);
     target.lnDiscountRate = Utils.findRequiredViewAsType(source, R.id.lnDiscountRate, "field 'lnDiscountRate'", LinearLayout.class);
@@ -104,21 +104,21 @@ public class EditInventoryDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lnTax, "field 'lnTax' and method 'onClick'");
     target.lnTax = Utils.castView(view, R.id.lnTax, "field 'lnTax'", LinearLayout.class);
     view7f0a0266 = view;
-    view.setOnClickListener(new EditInventoryDetailClickListener2(this, target));
+    view.setOnClickListener(new EditInventoryDetailBindingClickListener(this, target));
     // ivMinus, ivPlus, ivArrowUnit and tvDoneUnit only get listeners and have no field on the
     // target, so only the stored view refers to them after binding.
     view = Utils.findRequiredView(source, R.id.ivMinus, "method 'onClick'");
     view7f0a018c = view;
-    view.setOnClickListener(new EditInventoryDetailClickListener2(this, target));
+    view.setOnClickListener(new EditInventoryDetailBindingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivPlus, "method 'onClick'");
     view7f0a019f = view;
-    view.setOnClickListener(new EditInventoryDetailClickListener2(this, target));
+    view.setOnClickListener(new EditInventoryDetailBindingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivArrowUnit, "method 'onClick'");
     view7f0a0157 = view;
-    view.setOnClickListener(new EditInventoryDetailClickListener2(this, target));
+    view.setOnClickListener(new EditInventoryDetailBindingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvDoneUnit, "method 'onClick'");
     view7f0a03d4 = view;
-    view.setOnClickListener(new EditInventoryDetailClickListener2(this, target));
+    view.setOnClickListener(new EditInventoryDetailBindingClickListener(this, target));
   }
 
   /**

@@ -11,11 +11,11 @@ import vn.com.cyretro.meticket.controller.invoice.add.EditInventoryDetailFragmen
  * Butter Knife listener: DebouncingOnClickListener drops clicks that arrive right after one was
  * handled. The rest go to the fragment's onClick; binding is not read.
  */
-public class EditInventoryDetailClickListener2 extends DebouncingOnClickListener {
+public class EditInventoryDetailBindingClickListener extends DebouncingOnClickListener {
     public final EditInventoryDetailFragment target;
     public final EditInventoryDetailFragment_ViewBinding binding;
 
-    public EditInventoryDetailClickListener2(EditInventoryDetailFragment_ViewBinding editInventoryDetailFragment_ViewBinding, EditInventoryDetailFragment editInventoryDetailFragment) {
+    public EditInventoryDetailBindingClickListener(EditInventoryDetailFragment_ViewBinding editInventoryDetailFragment_ViewBinding, EditInventoryDetailFragment editInventoryDetailFragment) {
         this.binding = editInventoryDetailFragment_ViewBinding;
         this.target = editInventoryDetailFragment;
     }
