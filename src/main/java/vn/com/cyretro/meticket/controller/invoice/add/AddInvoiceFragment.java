@@ -41,7 +41,7 @@ import unnamed.AddInvoiceHelpClickListener;
 import unnamed.DisableClickListener;
 import unnamed.InvoiceTemplateSelectListener;
 import unnamed.ExtensionListTypeToken;
-import unnamed.EditTextFocusListener2;
+import unnamed.AddInvoiceZeroPadFocusListener;
 import unnamed.AddInvoiceCustomerClickListener;
 import unnamed.AddInvoiceDateSetListener;
 import unnamed.AddInvoiceModifyTypeClickListener;
@@ -2071,7 +2071,7 @@ public class AddInvoiceFragment extends BaseFragment {
         try {
             edtDay.addTextChangedListener(new DayFieldTextWatcher(this, edtYear, edtMonth, edtDay));
             edtMonth.addTextChangedListener(new MonthFieldTextWatcher(this, edtDay, edtYear, edtMonth));
-            edtDay.setOnFocusChangeListener(new EditTextFocusListener2(this, edtDay));
+            edtDay.setOnFocusChangeListener(new AddInvoiceZeroPadFocusListener(this, edtDay));
             edtMonth.setOnFocusChangeListener(new ZeroPadOnFocusLostListener(this, edtMonth));
 
             // The year input accepts values from 1 to 2099 only.

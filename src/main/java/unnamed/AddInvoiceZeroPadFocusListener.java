@@ -8,11 +8,11 @@ import vn.com.cyretro.meticket.controller.invoice.add.AddInvoiceFragment;
 /**
  * Bắt focus thay đổi của input, thêm số 0 phía trước khi chỉ có 1 ký tự
  */
-public class EditTextFocusListener2 implements View.OnFocusChangeListener {
+public class AddInvoiceZeroPadFocusListener implements View.OnFocusChangeListener {
 	public final AddInvoiceFragment fragment;
 	public final EditText editText;
 
-	public EditTextFocusListener2(AddInvoiceFragment fragment,EditText editText){
+	public AddInvoiceZeroPadFocusListener(AddInvoiceFragment fragment,EditText editText){
 		this.fragment = fragment;
 		this.editText = editText;
 	}
