@@ -28,7 +28,7 @@ import unnamed.ReceiverFocusListener;
 import unnamed.SendInvoiceEmailFocusListener;
 import unnamed.SendInvoiceDeleteListener;
 import unnamed.CodeBillLongClickListener;
-import unnamed.EmailEditorActionListener2;
+import unnamed.SendInvoiceEmailEditorActionListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseListAdapter;
@@ -107,7 +107,7 @@ public class SendInvoiceAdapter extends BaseListAdapter<SendInvoiceEntity, SendI
          * Created once per holder and reused across binds; the listener gets this holder, not a
          * fixed position.
          */
-        public TextView.OnEditorActionListener editorActionListener = new EmailEditorActionListener2(this);
+        public TextView.OnEditorActionListener editorActionListener = new SendInvoiceEmailEditorActionListener(this);
 
 
         public SendInvoiceViewHolder(@NonNull View itemView) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import unnamed.EmailEditorActionListener3;
+import unnamed.InvoiceSendEmailEditorActionListener;
 import unnamed.EmailFocusListener;
 import unnamed.InvoiceSendBackClickListener;
 import unnamed.InvoiceSendSaveClickListener;
@@ -174,7 +174,7 @@ public class InvoiceSendFragment extends BaseFragment {
             ivBack.setOnClickListener(cancelListener);
             tvSend.setOnClickListener(saveListener);
 
-            edEmail.setOnEditorActionListener(new EmailEditorActionListener3(this));
+            edEmail.setOnEditorActionListener(new InvoiceSendEmailEditorActionListener(this));
             edEmail.setOnFocusChangeListener(new EmailFocusListener(this));
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -14,11 +14,11 @@ import vn.com.cyretro.meticket.entity.SendInvoiceEntity;
 /**
  * Adds a typed email to the row's list when the keyboard's Done action is pressed.
  */
-public class EmailEditorActionListener2 implements TextView.OnEditorActionListener {
+public class SendInvoiceEmailEditorActionListener implements TextView.OnEditorActionListener {
 
     public final SendInvoiceAdapter.SendInvoiceViewHolder holder;
 
-    public EmailEditorActionListener2(SendInvoiceAdapter.SendInvoiceViewHolder holder) {
+    public SendInvoiceEmailEditorActionListener(SendInvoiceAdapter.SendInvoiceViewHolder holder) {
         this.holder = holder;
     }
 

@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.common.ContextCommon;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.InvoiceSendFragment;
 
-public class EmailEditorActionListener3 implements TextView.OnEditorActionListener {
+public class InvoiceSendEmailEditorActionListener implements TextView.OnEditorActionListener {
     public final InvoiceSendFragment fragment;
 
-    public EmailEditorActionListener3(InvoiceSendFragment fragment) {
+    public InvoiceSendEmailEditorActionListener(InvoiceSendFragment fragment) {
         this.fragment = fragment;
     }
 
