@@ -5,9 +5,9 @@ import vn.com.cyretro.meticket.customview.CustomEditTextV2;
 
 /**
  * Formats a price extension field of the transport ticket as it is typed, the same way as an
- * amount field (ExtensionAmountTextWatcher2).
+ * amount field (TransportExtensionAmountTextWatcher).
  */
-public class ExtensionPriceTextWatcher2 extends ExtensionAmountTextWatcher2 {
+public class ExtensionPriceTextWatcher2 extends TransportExtensionAmountTextWatcher {
     public ExtensionPriceTextWatcher2(TransportTicketsActivity activity, CustomEditTextV2 editText) {
         super(activity, editText);
     }

@@ -47,7 +47,7 @@ import unnamed.VatAmountTextWatcher2;
 import unnamed.VatAmount2TextWatcher2;
 import unnamed.TotalAmountTextWatcher2;
 import unnamed.RouteDetailCallback;
-import unnamed.ExtensionAmountTextWatcher2;
+import unnamed.TransportExtensionAmountTextWatcher;
 import unnamed.ExtensionPriceTextWatcher2;
 import unnamed.DayTextWatcher;
 import unnamed.MonthTextWatcher;
@@ -749,7 +749,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
                     // adding this field entirely.
                     customEditText[0].setContent(MEInvoiceApplication.decimalFormatMoney.format(Double.parseDouble(item.CustomConfigValue)));
                 }
-                ExtensionAmountTextWatcher2 watcher = new ExtensionAmountTextWatcher2(this, customEditText[0]);
+                TransportExtensionAmountTextWatcher watcher = new TransportExtensionAmountTextWatcher(this, customEditText[0]);
                 customEditText[0].getEdContent().addTextChangedListener(watcher);
                 customEditText[0].getEdContent().setInputType(InputType.TYPE_CLASS_NUMBER);
             } else if (item.DataType == CommonEnum.ExtensionFieldnum.TEXT.getDataType()) {

@@ -12,11 +12,11 @@ import vn.com.cyretro.meticket.customview.CustomEditTextV2;
  * Formats a money extension field of the transport ticket as it is typed, e.g. "1000" becomes
  * "1.000".
  */
-public class ExtensionAmountTextWatcher2 implements TextWatcher {
+public class TransportExtensionAmountTextWatcher implements TextWatcher {
     public final TransportTicketsActivity activity;
     public final CustomEditTextV2 editText;
 
-    public ExtensionAmountTextWatcher2(TransportTicketsActivity activity, CustomEditTextV2 editText) {
+    public TransportExtensionAmountTextWatcher(TransportTicketsActivity activity, CustomEditTextV2 editText) {
         this.activity = activity;
         this.editText = editText;
     }
