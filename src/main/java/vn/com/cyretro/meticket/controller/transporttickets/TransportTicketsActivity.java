@@ -48,7 +48,7 @@ import unnamed.VatAmount2TextWatcher2;
 import unnamed.TotalAmountTextWatcher2;
 import unnamed.RouteDetailCallback;
 import unnamed.TransportExtensionAmountTextWatcher;
-import unnamed.ExtensionPriceTextWatcher2;
+import unnamed.TransportExtensionPriceTextWatcher;
 import unnamed.DayTextWatcher;
 import unnamed.MonthTextWatcher;
 import unnamed.TransportTicketPresenter;
@@ -761,7 +761,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
                 if (!MISACommon.isNullOrEmpty(item.CustomConfigValue)) {
                     customEditText[0].setContent(MEInvoiceApplication.decimalFormatMoney.format(Double.parseDouble(item.CustomConfigValue)));
                 }
-                ExtensionPriceTextWatcher2 watcher = new ExtensionPriceTextWatcher2(this, customEditText[0]);
+                TransportExtensionPriceTextWatcher watcher = new TransportExtensionPriceTextWatcher(this, customEditText[0]);
                 customEditText[0].getEdContent().addTextChangedListener(watcher);
                 customEditText[0].getEdContent().setInputType(InputType.TYPE_CLASS_NUMBER);
             }

@@ -7,8 +7,8 @@ import vn.com.cyretro.meticket.customview.CustomEditTextV2;
  * Formats a price extension field of the transport ticket as it is typed, the same way as an
  * amount field (TransportExtensionAmountTextWatcher).
  */
-public class ExtensionPriceTextWatcher2 extends TransportExtensionAmountTextWatcher {
-    public ExtensionPriceTextWatcher2(TransportTicketsActivity activity, CustomEditTextV2 editText) {
+public class TransportExtensionPriceTextWatcher extends TransportExtensionAmountTextWatcher {
+    public TransportExtensionPriceTextWatcher(TransportTicketsActivity activity, CustomEditTextV2 editText) {
         super(activity, editText);
     }
 }
