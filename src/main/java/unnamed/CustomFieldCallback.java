@@ -43,7 +43,7 @@ public class CustomFieldCallback extends MeInvoiceService.OnResponse {
             if (resultEntityBase.isSuccess()) {
                 MISACache.getInstance().putString("CACHE_SETTING_CUSTOM_FIELD", resultEntityBase.getData());
                 MEInvoiceApplication.lstExtension.clear();
-                ArrayList<Extension> dataList = MISACommon.convertJsonToList(resultEntityBase.getData(), new ExtensionListTypeToken3(this).getType());
+                ArrayList<Extension> dataList = MISACommon.convertJsonToList(resultEntityBase.getData(), new CustomFieldExtensionListTypeToken(this).getType());
                 if (dataList != null) {
                     MEInvoiceApplication.lstExtension.addAll(dataList);
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks a holder of the cached custom-field (Extension) list; ExtensionListTypeToken4 keeps a
+ * Marks a holder of the cached custom-field (Extension) list; CachedExtensionListTypeToken keeps a
  * reference to it.
  */
 public interface ExtensionOwner {

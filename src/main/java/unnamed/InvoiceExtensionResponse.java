@@ -24,7 +24,7 @@ public class InvoiceExtensionResponse extends MeInvoiceService.OnResponse {
             }
             // The generic list type is captured through a TypeToken subclass because erasure would
             // otherwise lose the element type.
-            Type type = new ExtensionListTypeToken2(this).getType();
+            Type type = new InvoiceExtensionListTypeToken(this).getType();
             f.listExtension = MISACommon.convertJsonToList(entity.getContent(), type);
             // Binding happens only when the invoice detail has already arrived; if it comes later,
             // its own load must bind the extensions.

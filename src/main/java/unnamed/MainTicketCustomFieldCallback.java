@@ -23,7 +23,7 @@ public class MainTicketCustomFieldCallback extends MeInvoiceService.OnResponse i
             // An unsuccessful result keeps the fields read from the cache.
             if (result.isSuccess()) {
                 MISACache.getInstance().putString("CACHE_SETTING_CUSTOM_FIELD", result.getData());
-                ArrayList<Extension> dataList = MISACommon.convertJsonToList(result.getData(), new ExtensionListTypeToken4(this).getType());
+                ArrayList<Extension> dataList = MISACommon.convertJsonToList(result.getData(), new CachedExtensionListTypeToken(this).getType());
                 MEInvoiceApplication.lstExtension.clear();
                 if (dataList != null) {
                     MEInvoiceApplication.lstExtension.addAll(dataList);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.oN;
-import unnamed.ExtensionListTypeToken4;
+import unnamed.CachedExtensionListTypeToken;
 import unnamed.ExtensionOwner;
 
 import vn.com.cyretro.meticket.common.ContextCommon;
@@ -162,7 +162,7 @@ public class MEInvoiceApplication extends MultiDexApplication implements Extensi
             // A missing or empty cache entry leaves lstExtension unchanged. The list is replaced
             // only when parsing succeeds.
             if (data != null && !data.isEmpty()) {
-                ArrayList<Extension> lstExtensionResponse = MISACommon.convertJsonToList(data, new ExtensionListTypeToken4(this).getType());
+                ArrayList<Extension> lstExtensionResponse = MISACommon.convertJsonToList(data, new CachedExtensionListTypeToken(this).getType());
                 if (lstExtensionResponse != null) {
                     lstExtension.clear();
                     lstExtension.addAll(lstExtensionResponse);

@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.entity.Extension;
  * Subclassed so Gson keeps the generic type List<Extension> at runtime; the stored response is not
  * used by the token.
  */
-public class ExtensionListTypeToken2 extends TypeToken<List<Extension>> {
+public class InvoiceExtensionListTypeToken extends TypeToken<List<Extension>> {
     public final InvoiceExtensionResponse extensionResponse;
 
-    public ExtensionListTypeToken2(InvoiceExtensionResponse extensionResponse) {
+    public InvoiceExtensionListTypeToken(InvoiceExtensionResponse extensionResponse) {
         this.extensionResponse = extensionResponse;
     }
 }

@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.entity.Extension;
 /**
  * Gson type token that captures List<Extension> for reading a JSON array.
  */
-public class ExtensionListTypeToken4 extends TypeToken<List<Extension>> {
+public class CachedExtensionListTypeToken extends TypeToken<List<Extension>> {
   public final ExtensionOwner owner;
 
-  public ExtensionListTypeToken4(ExtensionOwner owner) {
+  public CachedExtensionListTypeToken(ExtensionOwner owner) {
     this.owner = owner;
   }
 }

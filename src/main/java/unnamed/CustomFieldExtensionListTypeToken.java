@@ -10,11 +10,11 @@ import vn.com.cyretro.meticket.entity.Extension;
  * The subclass records List<Extension> as its type argument, so Gson can read the full generic
  * type from it.
  */
-public class ExtensionListTypeToken3 extends TypeToken<List<Extension>>
+public class CustomFieldExtensionListTypeToken extends TypeToken<List<Extension>>
 {
     public final CustomFieldCallback owner;
 
-    public ExtensionListTypeToken3(CustomFieldCallback owner)
+    public CustomFieldExtensionListTypeToken(CustomFieldCallback owner)
     {
         this.owner = owner;
     }
