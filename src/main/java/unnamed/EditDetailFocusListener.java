@@ -91,7 +91,7 @@ public class EditDetailFocusListener implements View.OnFocusChangeListener {
                 break;
             case R.id.edOut:
                 if (hasFocus) {
-                    new Handler().postDelayed(new HideKeyboardRunnable2(this), 50);
+                    new Handler().postDelayed(new OutFocusHideKeyboardRunnable(this), 50);
                     new Handler().postDelayed(new KeyboardShowRunnable(this), 150);
                 } else {
                     fragment.frmKeyboard.setVisibility(View.GONE);

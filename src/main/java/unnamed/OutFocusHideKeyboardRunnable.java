@@ -2,10 +2,10 @@ package unnamed;
 
 import vn.com.cyretro.meticket.common.ContextCommon;
 
-public class HideKeyboardRunnable2 implements Runnable {
+public class OutFocusHideKeyboardRunnable implements Runnable {
     public final EditDetailFocusListener listener;
 
-    public HideKeyboardRunnable2(EditDetailFocusListener editDetailFocusListener) {
+    public OutFocusHideKeyboardRunnable(EditDetailFocusListener editDetailFocusListener) {
         this.listener = editDetailFocusListener;
     }
 
