@@ -29,7 +29,7 @@ import unnamed.InactiveClickListener;
 import unnamed.InventoryTaxSelectedListener;
 import unnamed.ScrollDiscountRunnable;
 import unnamed.InventoryKeypadClickListener;
-import unnamed.InventoryItemClickListener2;
+import unnamed.AddEditInventoryItemBackClickListener;
 import unnamed.DelayedClickListener;
 import unnamed.ShowKeyboardRunnable;
 import unnamed.DiscountTextWatcher;
@@ -563,7 +563,7 @@ public class AddEditInventoryItemFragment extends BaseFragment {
      * khởi tạo listener cho nút quay lại trên góc trái màn hình
      */
 
-    public View.OnClickListener backListener = new InventoryItemClickListener2(this);
+    public View.OnClickListener backListener = new AddEditInventoryItemBackClickListener(this);
 
     /**
      * khởi tạo sự kiện nhấn vào nút xong

@@ -9,11 +9,11 @@ import vn.com.cyretro.meticket.controller.more.inventory.AddEditInventoryItemFra
 /**
  * Back or close handler for the inventory item screen; hides the keyboard first.
  */
-public class InventoryItemClickListener2 implements View.OnClickListener
+public class AddEditInventoryItemBackClickListener implements View.OnClickListener
 {
     public final AddEditInventoryItemFragment fragment;
 
-    public InventoryItemClickListener2(final AddEditInventoryItemFragment fragment)
+    public AddEditInventoryItemBackClickListener(final AddEditInventoryItemFragment fragment)
     {
         this.fragment = fragment;
     }
