@@ -42,7 +42,7 @@ import unnamed.DownloadInvoiceCallback;
 import unnamed.ReplaceInvoiceCallback;
 import unnamed.UpdateInvoiceCallback;
 import unnamed.InvoiceDetailCancelListener;
-import unnamed.InvoiceDetailCancelListener2;
+import unnamed.InvoiceDetailUpdateCreatedCancelListener;
 import unnamed.InvoiceDetailConfirmRemoveListener;
 import unnamed.PreviewInvoiceCallback;
 import unnamed.InvoiceDetailPreviewClickListener;
@@ -581,7 +581,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             builder.setTitle("");
             builder.setMessage(message);
 
-            builder.setNegativeButton(getString(R.string.apply), new InvoiceDetailCancelListener2(this));
+            builder.setNegativeButton(getString(R.string.apply), new InvoiceDetailUpdateCreatedCancelListener(this));
             AlertDialog alert = builder.create();
             alert.show();
         } catch (Exception e) {

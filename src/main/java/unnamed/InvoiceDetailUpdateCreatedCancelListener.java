@@ -7,10 +7,10 @@ import vn.com.cyretro.meticket.controller.invoice.add.InvoiceDetailFragment;
 /**
  * Hủy dialog
  */
-public class InvoiceDetailCancelListener2 implements DialogInterface.OnClickListener {
+public class InvoiceDetailUpdateCreatedCancelListener implements DialogInterface.OnClickListener {
 	public final InvoiceDetailFragment fragment;
 
-	public InvoiceDetailCancelListener2(InvoiceDetailFragment fragment) {
+	public InvoiceDetailUpdateCreatedCancelListener(InvoiceDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
