@@ -14,9 +14,9 @@ import vn.com.cyretro.meticket.enums.InvoiceFilterTimeType;
  * from and to dates, and the chosen label is kept.
  */
 public class InvoiceFilterCallback implements SelectedItemlBottomDialog.ISelectItemListener {
-    public final InvoiceFilterClickListener3 owner;
+    public final InvoiceFilterTimeTypeClickListener owner;
 
-    public InvoiceFilterCallback(InvoiceFilterClickListener3 owner) {
+    public InvoiceFilterCallback(InvoiceFilterTimeTypeClickListener owner) {
         this.owner = owner;
     }
 

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.SearchEditorActionListener2;
-import unnamed.InvoiceFilterClickListener2;
+import unnamed.InvoiceListFilterClickListener;
 import unnamed.InvoiceFilterDoneListener;
 import unnamed.StockFilterDoneListener;
 import unnamed.SignConfigCallback2;
@@ -128,7 +128,7 @@ public class InvoiceFragment extends BaseFragment {
 
     public TextView.OnEditorActionListener searchListener = new SearchEditorActionListener2(this);
 
-    public View.OnClickListener filterListener = new InvoiceFilterClickListener2(this);
+    public View.OnClickListener filterListener = new InvoiceListFilterClickListener(this);
 
     public InvoiceFilterlBottomDialog.FilterListener filterDoneListener = new InvoiceFilterDoneListener(this);
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import unnamed.InvoiceFilterApplyClickListener;
 import unnamed.InvoiceStatusClickListener;
-import unnamed.InvoiceFilterClickListener4;
+import unnamed.InvoiceFilterPaymentStatusClickListener;
 import unnamed.PublishStatusClickListener;
 import unnamed.InvoiceFilterClickListener;
 import unnamed.CalendarClickListener;
@@ -36,7 +36,7 @@ import unnamed.FilterDateSelectionListener;
 import unnamed.FilterDateSetListener;
 import unnamed.InvoiceFilterToDateClickListener;
 import unnamed.InvoiceToDateSetListener;
-import unnamed.InvoiceFilterClickListener3;
+import unnamed.InvoiceFilterTimeTypeClickListener;
 import unnamed.FilterDialogDismissListener;
 import unnamed.InvoiceFilterRemoveClickListener;
 
@@ -208,7 +208,7 @@ public class InvoiceFilterlBottomDialog extends BottomSheetDialogFragment {
 
 
     //chose time type
-    public View.OnClickListener timeTypeListener = new InvoiceFilterClickListener3(this);
+    public View.OnClickListener timeTypeListener = new InvoiceFilterTimeTypeClickListener(this);
 
     //evebt button
     public View.OnClickListener closeListener = new FilterDialogDismissListener(this);
@@ -218,7 +218,7 @@ public class InvoiceFilterlBottomDialog extends BottomSheetDialogFragment {
 
     //status
     public View.OnClickListener invoiceStatusListener = new InvoiceStatusClickListener(this);
-    public View.OnClickListener paymentStatusListener = new InvoiceFilterClickListener4(this);
+    public View.OnClickListener paymentStatusListener = new InvoiceFilterPaymentStatusClickListener(this);
     public View.OnClickListener publishStatusListener = new PublishStatusClickListener(this);
     public View.OnClickListener sendStatusListener = new InvoiceFilterClickListener(this);
 

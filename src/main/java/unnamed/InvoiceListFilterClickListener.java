@@ -12,10 +12,10 @@ import vn.com.cyretro.meticket.customview.dialog.InvoiceStockFilterBottomDialog;
 /**
  * Lớp xử lý sự kiện click nút lọc
  */
-public class InvoiceFilterClickListener2 implements View.OnClickListener {
+public class InvoiceListFilterClickListener implements View.OnClickListener {
     public final InvoiceFragment fragment;
 
-    public InvoiceFilterClickListener2(InvoiceFragment fragment) {
+    public InvoiceListFilterClickListener(InvoiceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.customview.dialog.InvoiceFilterlBottomDialog;
 
-public class InvoiceFilterClickListener4 implements View.OnClickListener {
+public class InvoiceFilterPaymentStatusClickListener implements View.OnClickListener {
     public final InvoiceFilterlBottomDialog dialog;
 
-    public InvoiceFilterClickListener4(InvoiceFilterlBottomDialog dialog) {
+    public InvoiceFilterPaymentStatusClickListener(InvoiceFilterlBottomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,11 +9,11 @@ import vn.com.cyretro.meticket.customview.dialog.SelectedItemlBottomDialog;
 /**
  * Chọn kiểu sắp xếp dữ liệu
  */
-public class InvoiceFilterClickListener3 implements View.OnClickListener {
+public class InvoiceFilterTimeTypeClickListener implements View.OnClickListener {
 
     public final InvoiceFilterlBottomDialog dialog;
 
-    public InvoiceFilterClickListener3(InvoiceFilterlBottomDialog dialog) {
+    public InvoiceFilterTimeTypeClickListener(InvoiceFilterlBottomDialog dialog) {
         this.dialog = dialog;
     }
 
