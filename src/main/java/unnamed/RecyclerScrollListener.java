@@ -7,7 +7,7 @@ import vn.com.cyretro.meticket.customview.dialog.UsedInvoiceFilterBottomDialog;
 
 /**
  * Scroll of the template grid on the used-invoice filter sheet. The whole template list comes in
- * one request, so, as on the filter screen (InvoiceSaleScrollListener2), scrolling loads nothing.
+ * one request, so, as on the filter screen (InvoiceSaleFilterScrollListener), scrolling loads nothing.
  */
 public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final UsedInvoiceFilterBottomDialog dialog;

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.FromDateSetListener;
-import unnamed.InvoiceSaleScrollListener2;
+import unnamed.InvoiceSaleFilterScrollListener;
 import unnamed.TemplateListCallback;
 import unnamed.TimeTypeSelectListener;
 import unnamed.ToDateSetListener;
@@ -80,7 +80,7 @@ public class InvoiceSaleFilterFragment extends BaseFragment implements UsedTempl
         rcvData.setAdapter(adapter);
 
         // Load more
-        InvoiceSaleScrollListener2 scrollListener = new InvoiceSaleScrollListener2(this,layoutManager);
+        InvoiceSaleFilterScrollListener scrollListener = new InvoiceSaleFilterScrollListener(this,layoutManager);
         rcvData.addOnScrollListener(scrollListener);
 
     }

@@ -9,11 +9,11 @@ import vn.com.cyretro.meticket.controller.more.invoicesale.InvoiceSaleFilterFrag
 /**
  * Scroll listener for the invoice sale filter grid.
  */
-public class InvoiceSaleScrollListener2 extends RecyclerView.OnScrollListener {
+public class InvoiceSaleFilterScrollListener extends RecyclerView.OnScrollListener {
     public final InvoiceSaleFilterFragment filterFragment;
     public final GridLayoutManager gridLayoutManager;
 
-    public InvoiceSaleScrollListener2(InvoiceSaleFilterFragment filterFragment, GridLayoutManager gridLayoutManager) {
+    public InvoiceSaleFilterScrollListener(InvoiceSaleFilterFragment filterFragment, GridLayoutManager gridLayoutManager) {
         this.filterFragment = filterFragment;
         this.gridLayoutManager = gridLayoutManager;
     }
