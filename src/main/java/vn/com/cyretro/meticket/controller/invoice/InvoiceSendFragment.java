@@ -18,7 +18,7 @@ import unnamed.InvoiceSendBackClickListener;
 import unnamed.InvoiceSendSaveClickListener;
 import unnamed.SendDeletedDoneListener;
 import unnamed.SendDeletedResponse;
-import unnamed.InvoiceSendDoneListener2;
+import unnamed.InvoiceSendProgressDoneListener;
 import unnamed.InvoiceSendResponseHandler;
 import unnamed.InvoiceSendContentWatcher;
 
@@ -148,7 +148,7 @@ public class InvoiceSendFragment extends BaseFragment {
             // Passes the existing dialog so a repeated send can reuse it rather than stack a new
             // one.
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            progressDialog.setDoneListener(new InvoiceSendDoneListener2(this));
+            progressDialog.setDoneListener(new InvoiceSendProgressDoneListener(this));
             MeInvoiceService.sendEmail(param, new InvoiceSendResponseHandler(this));
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -4,10 +4,10 @@ import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.InvoiceSendFragment;
 import vn.com.cyretro.meticket.customview.CustomProgressDialog;
 
-public class InvoiceSendDoneListener2 implements CustomProgressDialog.DoneListener {
+public class InvoiceSendProgressDoneListener implements CustomProgressDialog.DoneListener {
     public final InvoiceSendFragment fragment;
 
-    public InvoiceSendDoneListener2(InvoiceSendFragment fragment) {
+    public InvoiceSendProgressDoneListener(InvoiceSendFragment fragment) {
         this.fragment = fragment;
     }
 
