@@ -10,9 +10,9 @@ import vn.com.cyretro.meticket.entity.InvoiceTemplateEntity;
  * Subclassing TypeToken lets Gson read the ArrayList element type at runtime.
  */
 public class InvoiceTemplateTypeToken extends TypeToken<ArrayList<InvoiceTemplateEntity>> {
-  public final InvoiceTemplateListCallback2 source;
+  public final InvoiceDetailTemplateListCallback source;
 
-  public InvoiceTemplateTypeToken(InvoiceTemplateListCallback2 source) {
+  public InvoiceTemplateTypeToken(InvoiceDetailTemplateListCallback source) {
     this.source = source;
   }
 }

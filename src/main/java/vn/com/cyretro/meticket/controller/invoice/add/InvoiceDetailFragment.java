@@ -56,7 +56,7 @@ import unnamed.ReplaceInvoiceInfoClickListener;
 import unnamed.InvoiceDetailCallback;
 import unnamed.ProgressDoneListener;
 import unnamed.DeleteInvoiceCallback;
-import unnamed.InvoiceTemplateListCallback2;
+import unnamed.InvoiceDetailTemplateListCallback;
 import unnamed.SignConfigCallback4;
 import unnamed.InvoiceDetailDisableClickListener;
 import unnamed.CustomerClickListener;
@@ -1181,7 +1181,7 @@ public class InvoiceDetailFragment extends BaseFragment {
     public final void callServiceGetTemplate() {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            Subscription subscription = MeInvoiceService.getListInvoiceTemplate(new InvoiceTemplateListCallback2(this));
+            Subscription subscription = MeInvoiceService.getListInvoiceTemplate(new InvoiceDetailTemplateListCallback(this));
             compositeSubscription.add(subscription);
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -16,10 +16,10 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
  * template number and series), lays the screen out for it, then shows the invoice. The invoice is
  * shown even when no template matches or the request fails.
  */
-public class InvoiceTemplateListCallback2 extends MeInvoiceService.OnResponse {
+public class InvoiceDetailTemplateListCallback extends MeInvoiceService.OnResponse {
     public final InvoiceDetailFragment fragment;
 
-    public InvoiceTemplateListCallback2(InvoiceDetailFragment fragment) {
+    public InvoiceDetailTemplateListCallback(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
