@@ -38,7 +38,7 @@ public class AddInvoiceTemplateResponse extends MeInvoiceService.OnResponse{
             if(result != null){
                 if(result.isSuccess()){
                     if(!MISACommon.isNullOrEmpty(result.getData())){
-                        Type type = new InvoiceTemplateListToken2(this).getType();
+                        Type type = new AddInvoiceTemplateListToken(this).getType();
                         ArrayList<InvoiceTemplateEntity> listResult =
                                 MISACommon.convertJsonToList(result.getData(),type);
                         if (listResult != null && !listResult.isEmpty()) {

@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.entity.InvoiceTemplateEntity;
 /**
  * Subclassed so Gson keeps the full ArrayList<InvoiceTemplateEntity> generic type at run time.
  */
-public class InvoiceTemplateListToken2 extends TypeToken<ArrayList<InvoiceTemplateEntity>> {
+public class AddInvoiceTemplateListToken extends TypeToken<ArrayList<InvoiceTemplateEntity>> {
     public final AddInvoiceTemplateResponse owner;
 
-    public InvoiceTemplateListToken2(AddInvoiceTemplateResponse owner) {
+    public AddInvoiceTemplateListToken(AddInvoiceTemplateResponse owner) {
         this.owner = owner;
     }
 }
