@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import unnamed.QuantityTouchListener;
 import unnamed.QuantityTextWatcher2;
-import unnamed.ItemSelectedListener2;
+import unnamed.ChooseInventoryItemSelectedListener;
 import unnamed.MinusClickListener;
 import unnamed.PlusClickListener;
 
@@ -133,7 +133,7 @@ public class ChooseInventoryAdapter extends BaseListAdapter<InventoryItemEntity,
 		/**
 		 * Sự kiện khi chọn mặt hàng
 		 */
-		public View.OnClickListener onItemSelected = new ItemSelectedListener2(this);
+		public View.OnClickListener onItemSelected = new ChooseInventoryItemSelectedListener(this);
 		/**
 		 * Sự kiện khi chọn gim bt v số lượng
 		 */

@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.entity.InventoryItemEntity;
  * Tap on an item row of the picker: toggles its selection (a newly selected item with no quantity
  * starts at 1), redraws the row and reports the item to the adapter's listener.
  */
-public class ItemSelectedListener2 implements View.OnClickListener {
+public class ChooseInventoryItemSelectedListener implements View.OnClickListener {
     public final ChooseInventoryAdapter.ViewHolder holder;
 
-    public ItemSelectedListener2(ChooseInventoryAdapter.ViewHolder holder) {
+    public ChooseInventoryItemSelectedListener(ChooseInventoryAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 
