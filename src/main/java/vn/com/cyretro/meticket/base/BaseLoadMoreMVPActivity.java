@@ -12,7 +12,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.LoadMoreScrollListener2;
+import unnamed.ActivityLoadMoreScrollListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.MISACommon;
@@ -57,7 +57,7 @@ public abstract class BaseLoadMoreMVPActivity<P extends IBasePresenter, T> exten
             mAdapter.setItems(items);
             mRecyclerView.setLayoutManager(getLayoutManager());
             mRecyclerView.setAdapter(mAdapter);
-            mRecyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
+            mRecyclerView.addOnScrollListener(new ActivityLoadMoreScrollListener(this));
             getDataFromService(false);
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import vn.com.cyretro.meticket.base.BaseLoadMoreMVPActivity;
 import vn.com.cyretro.meticket.common.MISACommon;
 
-public class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener {
+public class ActivityLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final BaseLoadMoreMVPActivity activity;
 
-    public LoadMoreScrollListener2(BaseLoadMoreMVPActivity activity) {
+    public ActivityLoadMoreScrollListener(BaseLoadMoreMVPActivity activity) {
         this.activity = activity;
     }
 
