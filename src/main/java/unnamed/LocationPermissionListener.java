@@ -8,7 +8,7 @@ import vn.com.cyretro.meticket.controller.qrcode.DialogRequestPermission;
 
 /**
  * Actions of the location permission dialog shown on the Bluetooth printer chooser (same as
- * LocationPermissionListener2 for the device setting screen).
+ * BluetoothDeviceSettingLocationPermissionListener for the device setting screen).
  */
 public class LocationPermissionListener implements DialogRequestPermission.IActionListener {
     public final ChooseBluetoothDeviceFragment fragment;

@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import unnamed.BluetoothConnectCallback;
-import unnamed.LocationPermissionListener2;
+import unnamed.BluetoothDeviceSettingLocationPermissionListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.application.MEInvoiceApplication;
@@ -177,7 +177,7 @@ public class BluetoothDeviceSettingFragment extends BaseFragment {
                         // shown.
                         if (!gps_enabled) {
                             DialogRequestPermission dialogRequestPermission = new DialogRequestPermission();
-                            dialogRequestPermission.setTextContent(getString(R.string.request_location_bluetooth)).setListener(new LocationPermissionListener2(this)).show(getChildFragmentManager());
+                            dialogRequestPermission.setTextContent(getString(R.string.request_location_bluetooth)).setListener(new BluetoothDeviceSettingLocationPermissionListener(this)).show(getChildFragmentManager());
                         } else {
                             testConnection();
                         }

@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.controller.qrcode.DialogRequestPermission;
 /**
  * Actions of the location permission dialog shown on the Bluetooth device screen.
  */
-public class LocationPermissionListener2 implements DialogRequestPermission.IActionListener {
+public class BluetoothDeviceSettingLocationPermissionListener implements DialogRequestPermission.IActionListener {
     public final BluetoothDeviceSettingFragment bluetoothFragment;
 
-    public LocationPermissionListener2(BluetoothDeviceSettingFragment bluetoothFragment) {
+    public BluetoothDeviceSettingLocationPermissionListener(BluetoothDeviceSettingFragment bluetoothFragment) {
         this.bluetoothFragment = bluetoothFragment;
     }
 
