@@ -31,7 +31,7 @@ public class PermissionServiceCallback extends MeInvoiceService.OnResponse {
             // The cache is written only for a successful, non-empty list; the login goes on either
             // way (the main screen reads the permissions again).
             if (result.isSuccess() && !MISACommon.isNullOrEmpty(result.getData())) {
-                Type listType = new PermissionListTypeToken3(this).getType();
+                Type listType = new LoginPermissionListTypeToken(this).getType();
                 List list = MISACommon.convertJsonToList(result.getData(), listType);
                 if (list != null && list.size() > 0) {
                     MISACache.getInstance().putString("PERMISSION_CACHE", MISACommon.convertObjectToJson(list));

@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.entity.PermissionEntity;
 /**
  * Gson type token that captures List<PermissionEntity> for reading a JSON array.
  */
-public class PermissionListTypeToken3 extends TypeToken<List<PermissionEntity>> {
+public class LoginPermissionListTypeToken extends TypeToken<List<PermissionEntity>> {
   public final PermissionServiceCallback owner;
 
-  public PermissionListTypeToken3(PermissionServiceCallback owner) {
+  public LoginPermissionListTypeToken(PermissionServiceCallback owner) {
     this.owner = owner;
   }
 }
