@@ -57,7 +57,7 @@ import unnamed.AuditInvoiceResponseHandler;
 import unnamed.InventoryDetailDoneListener;
 import unnamed.EditInvoiceResponseHandler;
 import unnamed.CreateInvoiceDoneListener;
-import unnamed.PublishInvoiceResponse2;
+import unnamed.AddInvoicePublishResponse;
 import unnamed.TemplateRateRunnable;
 import unnamed.AddInvoiceNoTaxCodeListener;
 import unnamed.AddInvoiceBindResponse;
@@ -872,7 +872,7 @@ public class AddInvoiceFragment extends BaseFragment {
     public final void callServiceGetSignConfig(InvoiceEntity entity) {
         // lấy cấu hình kí số hóa đơn từ DB
         try {
-            MeInvoiceService.getSignConfigFromDB(new PublishInvoiceResponse2(this, entity));
+            MeInvoiceService.getSignConfigFromDB(new AddInvoicePublishResponse(this, entity));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

@@ -17,12 +17,12 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
 /**
  * Handles the sign-config result after publishing an invoice from the add screen.
  */
-public class PublishInvoiceResponse2 extends MeInvoiceService.OnResponse {
+public class AddInvoicePublishResponse extends MeInvoiceService.OnResponse {
     public final AddInvoiceFragment fragment;
 
     public final InvoiceEntity entity;
 
-    public PublishInvoiceResponse2(AddInvoiceFragment fragment, InvoiceEntity entity) {
+    public AddInvoicePublishResponse(AddInvoiceFragment fragment, InvoiceEntity entity) {
         this.fragment = fragment;
         this.entity = entity;
     }
