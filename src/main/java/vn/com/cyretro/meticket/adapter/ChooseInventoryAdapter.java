@@ -19,7 +19,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import unnamed.QuantityTouchListener;
-import unnamed.QuantityTextWatcher2;
+import unnamed.ChooseInventoryQuantityTextWatcher;
 import unnamed.ChooseInventoryItemSelectedListener;
 import unnamed.MinusClickListener;
 import unnamed.PlusClickListener;
@@ -128,7 +128,7 @@ public class ChooseInventoryAdapter extends BaseListAdapter<InventoryItemEntity,
 		/**
 		 * Sự kiện ktra kí tự ki thay đổi số lượng
 		 */
-		public TextWatcher textChangeListener = new QuantityTextWatcher2(this);
+		public TextWatcher textChangeListener = new ChooseInventoryQuantityTextWatcher(this);
 
 		/**
 		 * Sự kiện khi chọn mặt hàng

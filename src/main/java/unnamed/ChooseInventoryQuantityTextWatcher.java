@@ -8,10 +8,10 @@ import vn.com.cyretro.meticket.application.MEInvoiceApplication;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.entity.InventoryItemEntity;
 
-public class QuantityTextWatcher2 implements TextWatcher {
+public class ChooseInventoryQuantityTextWatcher implements TextWatcher {
     public final ChooseInventoryAdapter.ViewHolder holder;
 
-    public QuantityTextWatcher2(ChooseInventoryAdapter.ViewHolder holder) {
+    public ChooseInventoryQuantityTextWatcher(ChooseInventoryAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 
