@@ -35,7 +35,7 @@ import unnamed.StockDataCallback;
 import unnamed.InvoiceScrollListener;
 import unnamed.StockScrollListener;
 import unnamed.ItemSelectedListener;
-import unnamed.RefreshListener2;
+import unnamed.InvoiceRefreshListener;
 import unnamed.SearchTextWatcher4;
 import unnamed.TabClickListener2;
 import unnamed.ModeSearchClickListener;
@@ -255,7 +255,7 @@ public class InvoiceFragment extends BaseFragment {
     private void initListener() {
         try {
             lnFilter.setOnClickListener(filterListener);
-            swMain.setOnRefreshListener(new RefreshListener2(this));
+            swMain.setOnRefreshListener(new InvoiceRefreshListener(this));
 
             edSearch.setOnEditorActionListener(searchListener);
 

@@ -8,10 +8,10 @@ import vn.com.cyretro.meticket.controller.invoice.InvoiceFragment;
 /**
  * Pull to refresh reloads the visible tab from the first page; its data callback stops the spinner.
  */
-public class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public class InvoiceRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final InvoiceFragment fragment;
 
-    public RefreshListener2(InvoiceFragment fragment) {
+    public InvoiceRefreshListener(InvoiceFragment fragment) {
         this.fragment = fragment;
     }
 
