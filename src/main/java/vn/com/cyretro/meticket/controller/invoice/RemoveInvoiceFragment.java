@@ -27,7 +27,7 @@ import unnamed.RemoveInvoiceClickListener;
 import unnamed.RemoveInvoiceConfirmListener;
 import unnamed.RemoveInvoiceDoneListener;
 import unnamed.RemoveInvoiceResponse;
-import unnamed.RemoveDateClickListener2;
+import unnamed.RemoveInvoiceDateClickListener;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.application.MEInvoiceApplication;
@@ -136,7 +136,7 @@ public class RemoveInvoiceFragment extends BaseFragment {
     /**
      * Click chọn ngày xóa
      */
-    public CustomEditText.ClickListener removeDateListener = new RemoveDateClickListener2(this);
+    public CustomEditText.ClickListener removeDateListener = new RemoveInvoiceDateClickListener(this);
 
     /**
      * Click đính kèm file

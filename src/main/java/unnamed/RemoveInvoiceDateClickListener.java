@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.customview.CustomEditText;
 /**
  * Opens a date picker for the remove date, starting from the fragment's current remove date.
  */
-public class RemoveDateClickListener2 implements CustomEditText.ClickListener {
+public class RemoveInvoiceDateClickListener implements CustomEditText.ClickListener {
     public final RemoveInvoiceFragment removeInvoiceFragment;
 
-    public RemoveDateClickListener2(RemoveInvoiceFragment removeInvoiceFragment) {
+    public RemoveInvoiceDateClickListener(RemoveInvoiceFragment removeInvoiceFragment) {
         this.removeInvoiceFragment = removeInvoiceFragment;
     }
 
