@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.SearchEditorActionListener2;
+import unnamed.InvoiceSearchEditorActionListener;
 import unnamed.InvoiceListFilterClickListener;
 import unnamed.InvoiceFilterDoneListener;
 import unnamed.StockFilterDoneListener;
@@ -126,7 +126,7 @@ public class InvoiceFragment extends BaseFragment {
 
     public View.OnClickListener modeSearchListener = new ModeSearchClickListener(this);
 
-    public TextView.OnEditorActionListener searchListener = new SearchEditorActionListener2(this);
+    public TextView.OnEditorActionListener searchListener = new InvoiceSearchEditorActionListener(this);
 
     public View.OnClickListener filterListener = new InvoiceListFilterClickListener(this);
 

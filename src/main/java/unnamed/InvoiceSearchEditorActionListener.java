@@ -9,7 +9,7 @@ import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.common.MeInvoiceCommon;
 import vn.com.cyretro.meticket.controller.invoice.InvoiceFragment;
 
-public class SearchEditorActionListener2 implements
+public class InvoiceSearchEditorActionListener implements
         TextView.OnEditorActionListener {
     public final InvoiceFragment fragment;
 
@@ -35,7 +35,7 @@ public class SearchEditorActionListener2 implements
         }
     }
 
-    public SearchEditorActionListener2(InvoiceFragment fragment) {
+    public InvoiceSearchEditorActionListener(InvoiceFragment fragment) {
         this.fragment = fragment;
     }
 }
