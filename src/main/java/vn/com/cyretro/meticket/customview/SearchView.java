@@ -9,14 +9,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import unnamed.SearchTextWatcher2;
+import unnamed.SearchViewTextWatcher;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.common.ContextCommon;
 import vn.com.cyretro.meticket.common.MISACommon;
 
 /**
- * Search box with a clear icon; text changes go through SearchTextWatcher2 to the
+ * Search box with a clear icon; text changes go through SearchViewTextWatcher to the
  * TextChangeListener.
  */
 public class SearchView extends LinearLayout {
@@ -83,7 +83,7 @@ public class SearchView extends LinearLayout {
                 a.recycle();
             }
             // lắng nghe thay đổi nội dung tìm kiếm
-            edSearch.addTextChangedListener(new SearchTextWatcher2(this));
+            edSearch.addTextChangedListener(new SearchViewTextWatcher(this));
 
             ivClear.setOnClickListener(view -> {
                 // Setting null clears the field and still triggers the text watcher, so listeners

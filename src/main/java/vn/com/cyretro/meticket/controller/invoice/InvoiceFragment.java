@@ -36,7 +36,7 @@ import unnamed.InvoiceScrollListener;
 import unnamed.StockScrollListener;
 import unnamed.ItemSelectedListener;
 import unnamed.InvoiceRefreshListener;
-import unnamed.SearchTextWatcher4;
+import unnamed.InvoiceSearchTextWatcher;
 import unnamed.TabClickListener2;
 import unnamed.ModeSearchClickListener;
 
@@ -259,7 +259,7 @@ public class InvoiceFragment extends BaseFragment {
 
             edSearch.setOnEditorActionListener(searchListener);
 
-            edSearch.addTextChangedListener(new SearchTextWatcher4(this));
+            edSearch.addTextChangedListener(new InvoiceSearchTextWatcher(this));
 
             ivClear.setOnClickListener(view -> {
                 edSearch.setText("");

@@ -30,7 +30,7 @@ import java.util.UUID;
 import rx.Observable;
 
 import unnamed.TemplateListType;
-import unnamed.SearchTextWatcher3;
+import unnamed.IssueTicketSearchTextWatcher;
 import unnamed.IssueTicketDialogListener;
 import unnamed.IssueTicketResponseHandler;
 import unnamed.IssueTicketClickListener;
@@ -179,7 +179,7 @@ public class IssueTicketFragment extends BaseLoadMoreMVPFragment<IssueTicketPres
         });
 
         //Ban tim kiem thi gan lai data
-        edtKeySearch.addTextChangedListener(new SearchTextWatcher3(this));
+        edtKeySearch.addTextChangedListener(new IssueTicketSearchTextWatcher(this));
         //Bắt sự kiện khi bấm vào nút tìm kiếm
         edtKeySearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // Returning true consumes the search action; on an exception it falls through to false

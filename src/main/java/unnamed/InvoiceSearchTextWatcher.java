@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.controller.invoice.InvoiceFragment;
  * Search box watcher of InvoiceFragment: the clear button shows only while the box has text. The
  * search itself runs from the keyboard search action.
  */
-public class SearchTextWatcher4 implements TextWatcher {
+public class InvoiceSearchTextWatcher implements TextWatcher {
     public final InvoiceFragment fragment;
 
-    public SearchTextWatcher4(InvoiceFragment fragment) {
+    public InvoiceSearchTextWatcher(InvoiceFragment fragment) {
         this.fragment = fragment;
     }
 

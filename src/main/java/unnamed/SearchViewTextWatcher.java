@@ -7,10 +7,10 @@ import android.view.View;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.customview.SearchView;
 
-public class SearchTextWatcher2 implements TextWatcher {
+public class SearchViewTextWatcher implements TextWatcher {
   public final SearchView searchView;
 
-  public SearchTextWatcher2(SearchView searchView) {
+  public SearchViewTextWatcher(SearchView searchView) {
     this.searchView = searchView;
   }
 

@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.controller.issuetickets.IssueTicketFragment;
  * Search box watcher of IssueTicketFragment: the clear button shows while the box has focus and
  * text, as the focus listener does. The search itself runs from the keyboard search action.
  */
-public class SearchTextWatcher3 implements TextWatcher {
+public class IssueTicketSearchTextWatcher implements TextWatcher {
     public final IssueTicketFragment fragment;
 
-    public SearchTextWatcher3(IssueTicketFragment fragment) {
+    public IssueTicketSearchTextWatcher(IssueTicketFragment fragment) {
         this.fragment = fragment;
     }
 
