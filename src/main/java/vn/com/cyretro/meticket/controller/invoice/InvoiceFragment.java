@@ -28,7 +28,7 @@ import unnamed.InvoiceSearchEditorActionListener;
 import unnamed.InvoiceListFilterClickListener;
 import unnamed.InvoiceFilterDoneListener;
 import unnamed.StockFilterDoneListener;
-import unnamed.SignConfigCallback2;
+import unnamed.InvoiceSignConfigCallback;
 import unnamed.RemoveInvoiceRunnable;
 import unnamed.InvoiceDataCallback;
 import unnamed.StockDataCallback;
@@ -393,7 +393,7 @@ public class InvoiceFragment extends BaseFragment {
      */
     private void callServiceGetSignConfig() {
         try {
-            MeInvoiceService.getSignConfigFromDB(new SignConfigCallback2(this));
+            MeInvoiceService.getSignConfigFromDB(new InvoiceSignConfigCallback(this));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

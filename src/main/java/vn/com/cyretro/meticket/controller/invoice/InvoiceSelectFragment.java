@@ -27,7 +27,7 @@ import java.util.Date;
 
 import unnamed.InvoiceListCallback;
 import unnamed.ConvertToPaperClickListener;
-import unnamed.SignConfigCallback3;
+import unnamed.InvoiceSelectSignConfigCallback;
 import unnamed.UserConfigCallback2;
 import unnamed.StockInvoiceListCallback;
 
@@ -396,7 +396,7 @@ public class InvoiceSelectFragment extends BaseFragment {
     public final void callServiceGetSignConfigFromDB() {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            MeInvoiceService.getSignConfigFromDB(new SignConfigCallback3(this));
+            MeInvoiceService.getSignConfigFromDB(new InvoiceSelectSignConfigCallback(this));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

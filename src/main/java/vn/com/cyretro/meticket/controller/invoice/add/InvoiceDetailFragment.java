@@ -57,7 +57,7 @@ import unnamed.InvoiceDetailCallback;
 import unnamed.ProgressDoneListener;
 import unnamed.DeleteInvoiceCallback;
 import unnamed.InvoiceDetailTemplateListCallback;
-import unnamed.SignConfigCallback4;
+import unnamed.InvoiceDetailSignConfigCallback;
 import unnamed.InvoiceDetailDisableClickListener;
 import unnamed.CustomerClickListener;
 import unnamed.InvoiceExtensionResponse;
@@ -1152,7 +1152,7 @@ public class InvoiceDetailFragment extends BaseFragment {
     private void callServiceGetSignConfigFromDB() {
         try {
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            MeInvoiceService.getSignConfigFromDB(new SignConfigCallback4(this));
+            MeInvoiceService.getSignConfigFromDB(new InvoiceDetailSignConfigCallback(this));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

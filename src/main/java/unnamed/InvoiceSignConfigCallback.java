@@ -11,10 +11,10 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
  * Sign configuration read after an invoice was added: when no signing method is set up yet, the
  * "invoice added" dialog with its link to the e-signature setup help is shown.
  */
-public class SignConfigCallback2 extends MeInvoiceService.OnResponse {
+public class InvoiceSignConfigCallback extends MeInvoiceService.OnResponse {
     public final InvoiceFragment fragment;
 
-    public SignConfigCallback2(InvoiceFragment fragment) {
+    public InvoiceSignConfigCallback(InvoiceFragment fragment) {
         this.fragment = fragment;
     }
 

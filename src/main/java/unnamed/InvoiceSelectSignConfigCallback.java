@@ -19,11 +19,11 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
  * After the sign configuration loads, opens the publish screen when signLocation is set; otherwise
  * shows a warning with a help link.
  */
-public class SignConfigCallback3 extends MeInvoiceService.OnResponse  {
+public class InvoiceSelectSignConfigCallback extends MeInvoiceService.OnResponse  {
 
     public final InvoiceSelectFragment fragment;
 
-    public  SignConfigCallback3(final InvoiceSelectFragment fragment) {
+    public  InvoiceSelectSignConfigCallback(final InvoiceSelectFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -22,10 +22,10 @@ import vn.com.cyretro.meticket.service.MeInvoiceService;
  * Publish from the invoice detail: once the sign configuration loads, the publish screen opens for
  * this one invoice when signLocation is set; otherwise a warning with a help link is shown.
  */
-public class SignConfigCallback4 extends MeInvoiceService.OnResponse {
+public class InvoiceDetailSignConfigCallback extends MeInvoiceService.OnResponse {
     public final InvoiceDetailFragment fragment;
 
-    public SignConfigCallback4(InvoiceDetailFragment fragment) {
+    public InvoiceDetailSignConfigCallback(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
