@@ -27,7 +27,7 @@ public class TemplateListCallback extends MeInvoiceService.OnResponse {
             ResultEntityBase resultEntityBase = (ResultEntityBase) response;
             // A failed response or empty data leaves the adapter exactly as it was.
             if (resultEntityBase.isSuccess() && !MISACommon.isNullOrEmpty(resultEntityBase.getData())) {
-                Type type = new StringListTypeToken2(this).getType();
+                Type type = new InvoiceSaleFilterTemplateListTypeToken(this).getType();
                 List<String> listResult = MISACommon.convertJsonToList(resultEntityBase.getData(), type);
                 // Cleared before refilling. If the parsed list is null or empty, the adapter ends
                 // up empty.
