@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.SwipeRefreshListener2;
+import unnamed.InvoiceSaleRefreshListener;
 import unnamed.InvoiceSaleScrollListener;
 import unnamed.InvoiceSaleSearchEditorListener;
 import unnamed.InvoiceSaleSearchWatcher;
@@ -141,7 +141,7 @@ public class InvoiceSaleActivity extends BaseActivity implements InvoiceUsedAdap
     private void initSwipeRefresh() {
         try {
             swipeRefresh.setRefreshing(true);
-            swipeRefresh.setOnRefreshListener(new SwipeRefreshListener2(this));
+            swipeRefresh.setOnRefreshListener(new InvoiceSaleRefreshListener(this));
 
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -4,10 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import vn.com.cyretro.meticket.controller.more.invoicesale.InvoiceSaleActivity;
 
-public class SwipeRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public class InvoiceSaleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public final InvoiceSaleActivity activity;
 
-	public SwipeRefreshListener2(InvoiceSaleActivity activity) {
+	public InvoiceSaleRefreshListener(InvoiceSaleActivity activity) {
 		this.activity = activity;
 	}
 
