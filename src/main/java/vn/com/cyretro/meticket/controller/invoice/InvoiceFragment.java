@@ -37,7 +37,7 @@ import unnamed.StockScrollListener;
 import unnamed.ItemSelectedListener;
 import unnamed.InvoiceRefreshListener;
 import unnamed.InvoiceSearchTextWatcher;
-import unnamed.TabClickListener2;
+import unnamed.InvoiceTabClickListener;
 import unnamed.ModeSearchClickListener;
 
 import vn.com.cyretro.meticket.R;
@@ -122,7 +122,7 @@ public class InvoiceFragment extends BaseFragment {
      */
     public InvoiceListAdapter.ItemListener itemSelected = new ItemSelectedListener(this);
 
-    public View.OnClickListener tabListener =  new TabClickListener2(this);
+    public View.OnClickListener tabListener =  new InvoiceTabClickListener(this);
 
     public View.OnClickListener modeSearchListener = new ModeSearchClickListener(this);
 

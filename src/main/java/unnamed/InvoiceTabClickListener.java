@@ -7,11 +7,11 @@ import vn.com.cyretro.meticket.common.FirebaseAnalyticsCommon;
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.InvoiceFragment;
 
-public class TabClickListener2 implements View.OnClickListener {
+public class InvoiceTabClickListener implements View.OnClickListener {
 
     public final InvoiceFragment fragment;
 
-    public TabClickListener2(InvoiceFragment fragment) {
+    public InvoiceTabClickListener(InvoiceFragment fragment) {
         this.fragment = fragment;
     }
 
