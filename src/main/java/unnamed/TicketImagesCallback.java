@@ -31,7 +31,7 @@ public class TicketImagesCallback extends MeInvoiceService.OnResponse {
             // a second time.
             ResultEntityBase entity = MISACommon.convertJsonToObject(resultEntity.getData(), ResultEntityBase.class);
             if (entity != null && entity.getData() != null) {
-                ArrayList<String> imageHtmlList = MISACommon.convertJsonToList(entity.getData(), new TicketListTypeToken2(this).getType());
+                ArrayList<String> imageHtmlList = MISACommon.convertJsonToList(entity.getData(), new TicketImageHtmlListTypeToken(this).getType());
                 if (imageHtmlList != null) {
                     // Pairs images to tickets by position; extra entries on either side are
                     // ignored, e.g. 5 images and 3 tickets fill only 3.

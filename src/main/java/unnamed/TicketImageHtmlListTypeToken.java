@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Subclassing TypeToken keeps ArrayList<String> available to Gson at runtime despite erasure.
  */
-public class TicketListTypeToken2 extends TypeToken<ArrayList<String>> {
+public class TicketImageHtmlListTypeToken extends TypeToken<ArrayList<String>> {
 
     public final TicketImagesCallback owner;
 
-    public TicketListTypeToken2(TicketImagesCallback owner) {
+    public TicketImageHtmlListTypeToken(TicketImagesCallback owner) {
         this.owner = owner;
     }
 }
