@@ -45,7 +45,7 @@ import unnamed.RouteSpinnerCallback;
 import unnamed.TransportAmountTextWatcher;
 import unnamed.VatAmountTextWatcher2;
 import unnamed.VatAmount2TextWatcher2;
-import unnamed.TotalAmountTextWatcher2;
+import unnamed.TransportTicketTotalAmountTextWatcher;
 import unnamed.RouteDetailCallback;
 import unnamed.TransportExtensionAmountTextWatcher;
 import unnamed.TransportExtensionPriceTextWatcher;
@@ -578,7 +578,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
 
     public TextWatcher textWatcherVatAmount2 = new VatAmount2TextWatcher2(this);
 
-    public TextWatcher textWatcherTotalAmount = new TotalAmountTextWatcher2(this);
+    public TextWatcher textWatcherTotalAmount = new TransportTicketTotalAmountTextWatcher(this);
 
     /**
      * Reformats the money text in place and returns the parsed value, or 0 when the text is empty

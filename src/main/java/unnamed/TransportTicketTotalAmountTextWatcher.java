@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.controller.transporttickets.TransportTicketsActiv
  * Sự kiện nhập tổng tiền của vé vận tải: the total is split again into the amount without VAT and
  * the VAT amount, those fields are refreshed, and the footer total (seats × amount) follows.
  */
-public class TotalAmountTextWatcher2 implements TextWatcher {
+public class TransportTicketTotalAmountTextWatcher implements TextWatcher {
     public final TransportTicketsActivity activity;
 
-    public TotalAmountTextWatcher2(TransportTicketsActivity activity) {
+    public TransportTicketTotalAmountTextWatcher(TransportTicketsActivity activity) {
         this.activity = activity;
     }
 
