@@ -12,7 +12,7 @@ import java.util.Calendar;
 import unnamed.SelectedDateDecorator;
 import unnamed.TransportDateClickListener;
 import unnamed.TransportDateDecorator;
-import unnamed.TransportDateDecorator2;
+import unnamed.TransportFutureDateDecorator;
 
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.base.BaseDialogFragment;
@@ -76,7 +76,7 @@ public class DialogSelectDateTransport extends BaseDialogFragment {
         try {
             ButterKnife.bind(this, view);
             calendarView.setSelectionColor(getResources().getColor(R.color.colorPrimaryTicket));
-            calendarView.addDecorators(new TransportDateDecorator2(this), new TransportDateDecorator(this),
+            calendarView.addDecorators(new TransportFutureDateDecorator(this), new TransportDateDecorator(this),
                     new SelectedDateDecorator(this));
             CalendarDay day = CalendarDay.from(selectCalendar);
             calendarView.setCurrentDate(day);

@@ -14,9 +14,9 @@ import vn.com.cyretro.meticket.customview.calendar.CalendarDay;
 import vn.com.cyretro.meticket.customview.calendar.DayViewDecorator;
 import vn.com.cyretro.meticket.customview.calendar.DayViewFacade;
 
-public class TransportDateDecorator2 implements DayViewDecorator {
+public class TransportFutureDateDecorator implements DayViewDecorator {
   public final DialogSelectDateTransport transport2;
-  public TransportDateDecorator2(DialogSelectDateTransport transport) {
+  public TransportFutureDateDecorator(DialogSelectDateTransport transport) {
     this.transport2 = transport;
   }
 
