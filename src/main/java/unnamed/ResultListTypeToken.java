@@ -8,12 +8,12 @@ import vn.com.cyretro.meticket.entity.UserConfigEntity;
 
 /**
  * Carries ArrayList of UserConfigEntity so Gson can read the user option list of
- * UserConfigCallback2 with its element type.
+ * InvoiceSelectUserConfigCallback with its element type.
  */
 public class ResultListTypeToken extends TypeToken<ArrayList<UserConfigEntity>> {
-    public final UserConfigCallback2 owner;
+    public final InvoiceSelectUserConfigCallback owner;
 
-    public ResultListTypeToken(UserConfigCallback2 owner) {
+    public ResultListTypeToken(InvoiceSelectUserConfigCallback owner) {
         this.owner = owner;
     }
 }

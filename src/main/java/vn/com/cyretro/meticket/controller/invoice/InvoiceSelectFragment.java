@@ -28,7 +28,7 @@ import java.util.Date;
 import unnamed.InvoiceListCallback;
 import unnamed.ConvertToPaperClickListener;
 import unnamed.InvoiceSelectSignConfigCallback;
-import unnamed.UserConfigCallback2;
+import unnamed.InvoiceSelectUserConfigCallback;
 import unnamed.StockInvoiceListCallback;
 
 import vn.com.cyretro.meticket.R;
@@ -517,7 +517,7 @@ public class InvoiceSelectFragment extends BaseFragment {
         try {
             //hiển thị dialog loading
             progressDialog = MeInvoiceCommon.showProgressDialog(getActivity(), progressDialog);
-            compositeSubscription.add(MeInvoiceService.getUserConfig(new UserConfigCallback2(this)));
+            compositeSubscription.add(MeInvoiceService.getUserConfig(new InvoiceSelectUserConfigCallback(this)));
         } catch (Exception e) {
             MISACommon.handleException(e);
             // The loading dialog is closed only when the request throws here; otherwise the

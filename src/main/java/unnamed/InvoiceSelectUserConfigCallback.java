@@ -9,10 +9,10 @@ import vn.com.cyretro.meticket.entity.ResultEntityBase;
 import vn.com.cyretro.meticket.entity.UserConfigEntity;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 
-public class UserConfigCallback2 extends MeInvoiceService.OnResponse {
+public class InvoiceSelectUserConfigCallback extends MeInvoiceService.OnResponse {
     public final InvoiceSelectFragment fragment;
 
-    public UserConfigCallback2(InvoiceSelectFragment fragment) {
+    public InvoiceSelectUserConfigCallback(InvoiceSelectFragment fragment) {
         this.fragment = fragment;
     }
 
