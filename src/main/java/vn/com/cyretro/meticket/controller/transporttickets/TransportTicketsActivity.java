@@ -44,7 +44,7 @@ import unnamed.RouteListCallback;
 import unnamed.RouteSpinnerCallback;
 import unnamed.TransportAmountTextWatcher;
 import unnamed.VatAmountTextWatcher2;
-import unnamed.VatAmount2TextWatcher2;
+import unnamed.TransportTicketVatAmount2TextWatcher;
 import unnamed.TransportTicketTotalAmountTextWatcher;
 import unnamed.RouteDetailCallback;
 import unnamed.TransportExtensionAmountTextWatcher;
@@ -576,7 +576,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
 
     public TextWatcher textWatcherVatAmount = new VatAmountTextWatcher2(this);
 
-    public TextWatcher textWatcherVatAmount2 = new VatAmount2TextWatcher2(this);
+    public TextWatcher textWatcherVatAmount2 = new TransportTicketVatAmount2TextWatcher(this);
 
     public TextWatcher textWatcherTotalAmount = new TransportTicketTotalAmountTextWatcher(this);
 

@@ -11,10 +11,10 @@ import vn.com.cyretro.meticket.entity.TicketTemplate;
  * Keeps the amount without VAT in step when the second VAT amount field of the transport ticket is edited;
  * the total stays.
  */
-public class VatAmount2TextWatcher2 implements TextWatcher {
+public class TransportTicketVatAmount2TextWatcher implements TextWatcher {
     public final TransportTicketsActivity activity;
 
-    public VatAmount2TextWatcher2(TransportTicketsActivity activity) {
+    public TransportTicketVatAmount2TextWatcher(TransportTicketsActivity activity) {
         this.activity = activity;
     }
 
