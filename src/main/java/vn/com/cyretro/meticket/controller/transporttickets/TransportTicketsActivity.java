@@ -43,7 +43,7 @@ import unnamed.VatRateSelectedListener2;
 import unnamed.RouteListCallback;
 import unnamed.RouteSpinnerCallback;
 import unnamed.TransportAmountTextWatcher;
-import unnamed.VatAmountTextWatcher2;
+import unnamed.TransportTicketVatAmountTextWatcher;
 import unnamed.TransportTicketVatAmount2TextWatcher;
 import unnamed.TransportTicketTotalAmountTextWatcher;
 import unnamed.RouteDetailCallback;
@@ -574,7 +574,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
 
     public TextWatcher textWatcherAmount = new TransportAmountTextWatcher(this);
 
-    public TextWatcher textWatcherVatAmount = new VatAmountTextWatcher2(this);
+    public TextWatcher textWatcherVatAmount = new TransportTicketVatAmountTextWatcher(this);
 
     public TextWatcher textWatcherVatAmount2 = new TransportTicketVatAmount2TextWatcher(this);
 

@@ -11,10 +11,10 @@ import vn.com.cyretro.meticket.entity.TicketTemplate;
  * Keeps the amount without VAT in step when the VAT amount field of the transport ticket is edited;
  * the total stays.
  */
-public class VatAmountTextWatcher2 implements TextWatcher {
+public class TransportTicketVatAmountTextWatcher implements TextWatcher {
     public final TransportTicketsActivity activity;
 
-    public VatAmountTextWatcher2(TransportTicketsActivity activity) {
+    public TransportTicketVatAmountTextWatcher(TransportTicketsActivity activity) {
         this.activity = activity;
     }
 
