@@ -39,7 +39,7 @@ import java.util.UUID;
 
 import unnamed.ZeroPadFocusListener;
 import unnamed.PublishTicketCallback;
-import unnamed.VatRateSelectedListener2;
+import unnamed.TransportTicketVatRateSelectedListener;
 import unnamed.RouteListCallback;
 import unnamed.RouteSpinnerCallback;
 import unnamed.TransportAmountTextWatcher;
@@ -570,7 +570,7 @@ public class TransportTicketsActivity extends BaseMVPActivity<TransportTicketPre
     }
 
     public BaseItem chooseItem = null;
-    public ListBottomDialog.ISelectedListener selectedListener = new VatRateSelectedListener2(this);
+    public ListBottomDialog.ISelectedListener selectedListener = new TransportTicketVatRateSelectedListener(this);
 
     public TextWatcher textWatcherAmount = new TransportAmountTextWatcher(this);
 

@@ -10,10 +10,10 @@ import vn.com.cyretro.meticket.entity.OptionRadioInvoice;
  * Sự kiện khi chọn thuế suất của vé vận tải: shows the rate on both rate rows and splits the total
  * again by the new rate.
  */
-public class VatRateSelectedListener2 implements ListBottomDialog.ISelectedListener {
+public class TransportTicketVatRateSelectedListener implements ListBottomDialog.ISelectedListener {
     public final TransportTicketsActivity activity;
 
-    public VatRateSelectedListener2(TransportTicketsActivity activity) {
+    public TransportTicketVatRateSelectedListener(TransportTicketsActivity activity) {
         this.activity = activity;
     }
 
