@@ -29,7 +29,7 @@ public class ChooseInventoryQuantityTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try{
-            final InventoryItemEntity item = (InventoryItemEntity) holder.adapter.getItem(holder.getAdapterPosition());
+            final InventoryItemEntity item = holder.adapter.getItem(holder.getAdapterPosition());
             String text = holder.tvQuantity.getText().toString();
 
             // Dots are grouping separators; text made only of dots is left alone.

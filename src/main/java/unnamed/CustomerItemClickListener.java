@@ -19,7 +19,7 @@ public class CustomerItemClickListener implements View.OnClickListener {
         try {
             // getAdapterPosition can be NO_POSITION while the row is being laid out or removed;
             // the resulting lookup exception is caught below rather than crashing the click.
-            CustomerEntity customerEntity = (CustomerEntity) holder.adapter.mDataset.get(holder.getAdapterPosition());
+            CustomerEntity customerEntity = holder.adapter.mDataset.get(holder.getAdapterPosition());
             holder.adapter.itemListener.onSelected(customerEntity);
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.dash_board.DashBoardFragment;
-import vn.com.cyretro.meticket.entity.DashBoardListEntity;
 import vn.com.cyretro.meticket.entity.DashBoardReportEntity;
 import vn.com.cyretro.meticket.entity.ResultEntityBase;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
@@ -34,14 +33,14 @@ public class DashBoardReportResponse extends MeInvoiceService.OnResponse {
     public <T> void onResponse(T object) {
         try {
             // Item at position 2 holds the report section of the dashboard
-            ((DashBoardListEntity) dashBoardFragment.adapter.getData().get(2)).setLoading(false);
+            dashBoardFragment.adapter.getData().get(2).setLoading(false);
             // The object is null on error; the null check below then skips the data update but
             // still refreshes the item.
             ResultEntityBase resultEntity = (ResultEntityBase) object;
             if (resultEntity != null && resultEntity.isSuccess()) {
                 Type listType = new TypeToken<ArrayList<DashBoardReportEntity>>() {}.getType();
                 ArrayList<DashBoardReportEntity> dataList = MISACommon.convertJsonToList(resultEntity.getData(), listType);
-                ((DashBoardListEntity) dashBoardFragment.adapter.getData().get(2)).setDataReport(dataList);
+                dashBoardFragment.adapter.getData().get(2).setDataReport(dataList);
             }
             // Always refreshes position 2, even on failure, so the loading state disappears.
             dashBoardFragment.adapter.notifyItemChanged(2);

@@ -37,7 +37,7 @@ public class DeleteCustomerCallback extends MeInvoiceService.OnResponse {
                     fragment.lnEmptyData.setVisibility(View.VISIBLE);
                 }
                 ContextCommon.showToast(fragment.getContext(), fragment.getString(R.string.delete_customer_suceess));
-            } else if (result.getErrorCode() != null && result.getErrorCode().size() > 0 && ((String) result.getErrorCode().get(0)).equalsIgnoreCase("AroseInvoice")) {
+            } else if (result.getErrorCode() != null && result.getErrorCode().size() > 0 && result.getErrorCode().get(0).equalsIgnoreCase("AroseInvoice")) {
                 ContextCommon.showToast(fragment.getContext(), String.format(fragment.getString(R.string.arose_customer_inventory), customerEntity.getAccountObjectCode()));
             }
         } catch (Exception e) {

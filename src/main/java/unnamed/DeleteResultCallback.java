@@ -23,7 +23,7 @@ public class DeleteResultCallback extends MeInvoiceService.OnResponse {
             ResultEntityBase result = (ResultEntityBase) data;
             // Only the first error code is checked. AroseInvoice, matched ignoring case, shows a
             // toast with the customer's code.
-            if (!result.isSuccess() && result.getErrorCode() != null && result.getErrorCode().size() > 0 && ((String) result.getErrorCode().get(0)).equalsIgnoreCase("AroseInvoice")) {
+            if (!result.isSuccess() && result.getErrorCode() != null && result.getErrorCode().size() > 0 && result.getErrorCode().get(0).equalsIgnoreCase("AroseInvoice")) {
                 ContextCommon.showToast(this.fragment.getContext(), String.format(this.fragment.getString(R.string.arose_customer_inventory), this.fragment.customerEntity.getAccountObjectCode()));
             }
 

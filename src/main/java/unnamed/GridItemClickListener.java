@@ -4,7 +4,6 @@ import android.view.View;
 
 import vn.com.cyretro.meticket.adapter.GridViewAdapter;
 import vn.com.cyretro.meticket.common.MISACommon;
-import vn.com.cyretro.meticket.entity.SelectItem;
 
 public class GridItemClickListener implements View.OnClickListener {
     public final GridViewAdapter.ViewHolder holder;
@@ -21,7 +20,7 @@ public class GridItemClickListener implements View.OnClickListener {
             if (this.holder.adapter.selectItemListener != null) {
                 // The item is looked up by the holder's adapter position at the moment of the
                 // click.
-                this.holder.adapter.selectItemListener.onSelect((SelectItem) this.holder.adapter.getItem(this.holder.getAdapterPosition()));
+                this.holder.adapter.selectItemListener.onSelect(this.holder.adapter.getItem(this.holder.getAdapterPosition()));
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);

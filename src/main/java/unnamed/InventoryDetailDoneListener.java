@@ -30,7 +30,7 @@ public class InventoryDetailDoneListener implements EditInventoryDetailFragment.
 			// Replaces, in place, the first item found from the end whose RefDetailID matches
 			// case-insensitively. A null RefDetailID throws and is logged.
 			for (int i = fragment.inventoryDetailAdapter.getData().size() - 1; i >= 0; i--) {
-				final EInvoiceDetail item = (EInvoiceDetail) fragment.inventoryDetailAdapter.getData().get(i);
+				final EInvoiceDetail item = fragment.inventoryDetailAdapter.getData().get(i);
 				if (item.getRefDetailID().equalsIgnoreCase(value.getRefDetailID())) {
 					fragment.inventoryDetailAdapter.getData().remove(i);
 					fragment.inventoryDetailAdapter.getData().add(i, value);

@@ -20,9 +20,9 @@ public class InvoiceDescriptionSaveListener implements DialogInvoiceDescription.
             // The first row whose RefDetailID matches, ignoring case, gets the new text as both
             // name and description. Later matches stay untouched.
             for (int i = 0; i < owner.fragment.inventoryDetailAdapter.getData().size(); i++) {
-                if (((EInvoiceDetail) owner.fragment.inventoryDetailAdapter.getItem(i)).getRefDetailID().equalsIgnoreCase(detail.getRefDetailID())) {
-                    ((EInvoiceDetail) owner.fragment.inventoryDetailAdapter.getItem(i)).setInventoryItemName(value);
-                    ((EInvoiceDetail) owner.fragment.inventoryDetailAdapter.getItem(i)).setDescription(value);
+                if (owner.fragment.inventoryDetailAdapter.getItem(i).getRefDetailID().equalsIgnoreCase(detail.getRefDetailID())) {
+                    owner.fragment.inventoryDetailAdapter.getItem(i).setInventoryItemName(value);
+                    owner.fragment.inventoryDetailAdapter.getItem(i).setDescription(value);
                     break;
                 }
             }

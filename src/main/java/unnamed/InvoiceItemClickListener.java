@@ -22,7 +22,7 @@ public class InvoiceItemClickListener implements View.OnClickListener {
             // Disabled first so a double tap does not open the detail twice. The row position is
             // the view's tag, set in bind.
             MISACommon.disableView(v);
-            InvoiceEntity item = (InvoiceEntity) this.holder.adapter.getItem(((Integer) v.getTag()).intValue());
+            InvoiceEntity item = this.holder.adapter.getItem(((Integer) v.getTag()).intValue());
             if (this.holder.adapter.itemListener != null) {
                 this.holder.adapter.itemListener.onSelect(item);
             }

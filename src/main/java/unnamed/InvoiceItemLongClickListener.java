@@ -16,7 +16,7 @@ public class InvoiceItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The row position comes from the view tag, which must hold an Integer. Any other tag type
         // throws ClassCastException.
-        InvoiceEntity item = (InvoiceEntity) this.holder.adapter.getItem(((Integer) v.getTag()).intValue());
+        InvoiceEntity item = this.holder.adapter.getItem(((Integer) v.getTag()).intValue());
         if (this.holder.adapter.itemListener != null) {
             this.holder.adapter.itemListener.onChoose(item);
         }

@@ -21,7 +21,7 @@ public class InvoiceSelectItemClickListener implements View.OnClickListener {
             MISACommon.disableView(view);
             // The view's tag must be an Integer position; any other value fails the cast and ends
             // in handleException.
-            InvoiceEntity entity = (InvoiceEntity) holder.adapter.getItem((Integer) view.getTag());
+            InvoiceEntity entity = holder.adapter.getItem((Integer) view.getTag());
             entity.setSelected(!entity.isSelected());
             holder.adapter.notifyItemChanged((Integer) view.getTag());
             // The listener is optional. The selection still toggles and redraws when it is null.

@@ -4,7 +4,6 @@ import java.lang.reflect.Type;
 
 import vn.com.cyretro.meticket.common.MISACommon;
 import vn.com.cyretro.meticket.controller.invoice.add.InvoiceTemplateFragment;
-import vn.com.cyretro.meticket.entity.InvoiceTemplateEntity;
 import vn.com.cyretro.meticket.entity.ResultEntityBase;
 import vn.com.cyretro.meticket.service.MeInvoiceService;
 
@@ -42,7 +41,7 @@ public class InvoiceTemplateListCallback extends MeInvoiceService.OnResponse {
 						// Iterates backwards so removals do not shift unvisited indices. Only
 						// templates with business areas 0 remain.
 						for (int i = fragment.listTemplate.size() - 1; i >= 0 ; i--) {
-							if (((InvoiceTemplateEntity) fragment.listTemplate.get(i)).getBusinessAreas() != 0) {
+							if (fragment.listTemplate.get(i).getBusinessAreas() != 0) {
 								fragment.listTemplate.remove(i);
 							}
 						}

@@ -51,12 +51,12 @@ public class LocaleSymbols
         // ConcurrentHashMap requires.
         if (locale == null)
             locale = Locale.getDefault();
-        LocaleSymbols symbols = (LocaleSymbols)localeCache.get(locale);
+        LocaleSymbols symbols = localeCache.get(locale);
         if (symbols == null) {
             symbols = new LocaleSymbols(locale);
             // Two threads may both build an instance. The first one stored wins and the other is
             // dropped, so every caller gets the same object.
-            LocaleSymbols oldSymbols = (LocaleSymbols)localeCache.putIfAbsent(locale, symbols);
+            LocaleSymbols oldSymbols = localeCache.putIfAbsent(locale, symbols);
             if (oldSymbols != null)
                 symbols = oldSymbols;
         }
@@ -167,7 +167,7 @@ public class LocaleSymbols
 
     public int parseEra(String text)
     {
-        Integer era = (Integer)this.eraIndex.get(text);
+        Integer era = this.eraIndex.get(text);
         if (era == null) {
             throw new IllegalFieldValueException(DateTimeFieldType.era(), text);
         }
@@ -176,7 +176,7 @@ public class LocaleSymbols
 
     public int parseDayOfWeek(String text)
     {
-        Integer day = (Integer)this.weekdayIndex.get(text);
+        Integer day = this.weekdayIndex.get(text);
         if (day == null) {
             throw new IllegalFieldValueException(DateTimeFieldType.dayOfWeek(), text);
         }
@@ -185,7 +185,7 @@ public class LocaleSymbols
 
     public int parseMonth(String text)
     {
-        Integer month = (Integer)this.monthIndex.get(text);
+        Integer month = this.monthIndex.get(text);
         if (month == null) {
             throw new IllegalFieldValueException(DateTimeFieldType.monthOfYear(), text);
         }

@@ -23,7 +23,7 @@ public class MonthItemClickListener implements View.OnClickListener
             // The view's tag must hold the Integer position. Otherwise the cast throws, and the
             // exception goes to handleException.
             int position = (int) v.getTag();
-            MonthEntity selectedMonth = (MonthEntity) holder.adapter.getItem(position);
+            MonthEntity selectedMonth = holder.adapter.getItem(position);
 
             // Every item is cleared before the clicked one is set, so at most one month is
             // selected afterwards.
@@ -33,7 +33,7 @@ public class MonthItemClickListener implements View.OnClickListener
                 item.setSelected(false);
             }
 
-            ((MonthEntity)holder.adapter.getItem(position)).setSelected(true);
+            holder.adapter.getItem(position).setSelected(true);
             // The list is redrawn before the listener hears of the selected month.
             holder.adapter.notifyDataSetChanged();
             holder.adapter.itemListener.onSelected(selectedMonth.getMonth());

@@ -51,7 +51,7 @@ public class PublishInvoiceResponse extends MeInvoiceService.OnResponse {
                     // later results are not examined.
                     dialog.dismiss();
                     DialogWarning.newInstance(PublishInvoiceErrorType.getErrorDisplayText(this.fragment.getActivity(),
-                            (String) responseBase1.getErrorCode().get(0), (InvoiceEntity) list.get(i))).show(this.fragment.getFragmentManager());
+                            responseBase1.getErrorCode().get(0), (InvoiceEntity) list.get(i))).show(this.fragment.getFragmentManager());
                     break;
                 }
             }

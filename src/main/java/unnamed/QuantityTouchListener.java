@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import vn.com.cyretro.meticket.adapter.ChooseInventoryAdapter;
-import vn.com.cyretro.meticket.entity.InventoryItemEntity;
 
 public class QuantityTouchListener implements View.OnTouchListener {
 
@@ -22,7 +21,7 @@ public class QuantityTouchListener implements View.OnTouchListener {
             // On press, select-all is on only when the field is not yet focused, so a later tap
             // places the cursor; the item stores the same flag.
             holder.tvQuantity.setSelectAllOnFocus(!holder.tvQuantity.isFocused());
-            ((InventoryItemEntity) holder.adapter.getItem(holder.getAdapterPosition())).setSelectedAll(!holder.tvQuantity.isFocused());
+            holder.adapter.getItem(holder.getAdapterPosition()).setSelectedAll(!holder.tvQuantity.isFocused());
         }
         // Returning false leaves the event unconsumed, so normal focus and cursor handling still
         // run.

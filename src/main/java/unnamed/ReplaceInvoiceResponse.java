@@ -41,7 +41,7 @@ public class ReplaceInvoiceResponse extends MeInvoiceService.OnResponse {
             // A parse failure is logged and leaves invoiceEntity null, so the dialog falls back to
             // its done state below.
             try {
-                invoiceEntity = (InvoiceEntity) MISACommon.convertJsonToObject(resultEntityBase.getData(), InvoiceEntity.class);
+                invoiceEntity = MISACommon.convertJsonToObject(resultEntityBase.getData(), InvoiceEntity.class);
             } catch (Exception e) {
                 MISACommon.handleException(e);
             }

@@ -26,7 +26,7 @@ public class SendInvoiceEmailEditorActionListener implements TextView.OnEditorAc
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         try {
             // The view tag must hold the row's adapter position as an Integer.
-            SendInvoiceEntity item = (SendInvoiceEntity) holder.adapter
+            SendInvoiceEntity item = holder.adapter
                     .getItem((Integer) v.getTag());
             // Only the Done action is handled; other actions fall through with false.
             if (actionId == EditorInfo.IME_ACTION_DONE) {

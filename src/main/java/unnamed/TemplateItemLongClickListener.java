@@ -22,7 +22,7 @@ public class TemplateItemLongClickListener implements View.OnLongClickListener
     public boolean onLongClick(final View view)
     {
         // The tag must hold an Integer position, or the unboxing or cast throws.
-        final InvoiceTemplateEntity invoiceTemplateEntity = (InvoiceTemplateEntity) this.holder.adapter.getItem((Integer) view.getTag());
+        final InvoiceTemplateEntity invoiceTemplateEntity = this.holder.adapter.getItem((Integer) view.getTag());
         if (this.holder.adapter.itemListener != null) {
             this.holder.adapter.itemListener.onChoose(invoiceTemplateEntity);
         }

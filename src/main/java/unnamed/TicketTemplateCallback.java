@@ -25,7 +25,7 @@ public class TicketTemplateCallback extends MeInvoiceService.OnResponse {
             // result is not null-checked. A null result throws NullPointerException, which the
             // catch below logs.
             if (resultEntityBase.isSuccess() && !MISACommon.isNullOrEmpty(resultEntityBase.getData())) {
-                CompanyTicketTemplateInfo templateTicketInfo = (CompanyTicketTemplateInfo) MISACommon.convertJsonToObject(resultEntityBase.getData(), CompanyTicketTemplateInfo.class);
+                CompanyTicketTemplateInfo templateTicketInfo = MISACommon.convertJsonToObject(resultEntityBase.getData(), CompanyTicketTemplateInfo.class);
                 if (templateTicketInfo != null) {
                     MISACache.getInstance().putString("TICKET_TEMPLATE_INFO_CACHE", MISACommon.convertObjectToJson(templateTicketInfo));
                 }

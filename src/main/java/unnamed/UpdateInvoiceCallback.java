@@ -30,7 +30,7 @@ public class UpdateInvoiceCallback extends MeInvoiceService.OnResponse {
             if (base.isSuccess()) {
                 // Empty data means there is no related invoice, so the section stays hidden.
                 if (!MISACommon.isNullOrEmpty(base.getData())) {
-                    fragment.invoiceUpdate = (InvoiceEntity) MISACommon.convertJsonToObject(base.getData(), InvoiceEntity.class);
+                    fragment.invoiceUpdate = MISACommon.convertJsonToObject(base.getData(), InvoiceEntity.class);
                     if (fragment.invoiceUpdate != null) {
                         // Angle brackets are stripped from the invoice number before
                         // Html.fromHtml, so they are not read as tags.

@@ -30,7 +30,7 @@ public class UsedInvoiceItemLongClickListener implements View.OnLongClickListene
 		// here.
 		final int position = (int) v.getTag();
 		// get item at position
-		final UsedInvoice usedInvoice = (UsedInvoice) holder.adapter.getItem(position);
+		final UsedInvoice usedInvoice = holder.adapter.getItem(position);
 		if (holder.adapter.itemListener != null) {
 			holder.adapter.itemListener.onChoose(usedInvoice);
 		}

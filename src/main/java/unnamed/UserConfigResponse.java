@@ -22,7 +22,7 @@ public class UserConfigResponse extends MeInvoiceService.OnResponse {
         try {
             ResultEntityBase base = (ResultEntityBase) t;
             if (base.isSuccess()) {
-                UserConfigEntity UserConfigEntity = (UserConfigEntity) MISACommon.convertJsonToObject(base
+                UserConfigEntity UserConfigEntity = MISACommon.convertJsonToObject(base
                         .getData(), UserConfigEntity.class);
                 // A null config or option value leaves typeValidateTaxCode unchanged.
                 if (UserConfigEntity != null && UserConfigEntity.getOptionValue() != null) {

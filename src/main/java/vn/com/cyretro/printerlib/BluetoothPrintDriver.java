@@ -166,7 +166,7 @@ public class BluetoothPrintDriver extends PrintDriver implements IPrintAction {
                     Thread.sleep(delayMillis);
                 } else {
                     for (ExtKeyPair<Bitmap> page : bitmaps) {
-                        sendBitmap((Bitmap) page.key, null);
+                        sendBitmap(page.key, null);
                         page.value = "1";
                         Thread.sleep(delayMillis);
                     }

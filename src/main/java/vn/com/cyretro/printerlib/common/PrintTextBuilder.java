@@ -56,37 +56,37 @@ public class PrintTextBuilder implements IPrintTextBuilder {
         mPrintDriver.SetDefaultSetting();
         switch (textSize){
             case TEXT_SIZE_1:
-                mPrintDriver.SetFontEnlarge((byte) PrinterCommand.TEXT_SIZE_1);
+                mPrintDriver.SetFontEnlarge(PrinterCommand.TEXT_SIZE_1);
                 break;
             case TEXT_SIZE_2:
-                mPrintDriver.SetFontEnlarge((byte) PrinterCommand.TEXT_SIZE_2);
+                mPrintDriver.SetFontEnlarge(PrinterCommand.TEXT_SIZE_2);
                 break;
             case TEXT_SIZE_3:
-                mPrintDriver.SetFontEnlarge((byte) PrinterCommand.TEXT_SIZE_3);
+                mPrintDriver.SetFontEnlarge(PrinterCommand.TEXT_SIZE_3);
                 break;
             case TEXT_SIZE_4:
-                mPrintDriver.SetFontEnlarge((byte) PrinterCommand.TEXT_SIZE_4);
+                mPrintDriver.SetFontEnlarge(PrinterCommand.TEXT_SIZE_4);
                 break;
             default:
-                mPrintDriver.SetFontEnlarge((byte) PrinterCommand.TEXT_SIZE_1);
+                mPrintDriver.SetFontEnlarge(PrinterCommand.TEXT_SIZE_1);
                 break;
         }
 
         switch (align){
             case ALIGN_CENTER:
-                mPrintDriver.SetAlignMode((byte) PrinterCommand.ALIGN_CENTER);
+                mPrintDriver.SetAlignMode(PrinterCommand.ALIGN_CENTER);
                 break;
             case ALIGN_RIGHT:
-                mPrintDriver.SetAlignMode((byte) PrinterCommand.ALIGN_RIGHT);
+                mPrintDriver.SetAlignMode(PrinterCommand.ALIGN_RIGHT);
                 break;
             case ALIGN_LEFT:
-                mPrintDriver.SetAlignMode((byte) PrinterCommand.ALIGN_LEFT);
+                mPrintDriver.SetAlignMode(PrinterCommand.ALIGN_LEFT);
                 break;
         }
 
         switch (style){
             case STYLE_BOLD:
-                mPrintDriver.SetBold((byte) PrinterCommand.TEXT_BOLD);
+                mPrintDriver.SetBold(PrinterCommand.TEXT_BOLD);
                 break;
         }
 

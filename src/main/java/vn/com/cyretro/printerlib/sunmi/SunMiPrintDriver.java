@@ -245,7 +245,7 @@ public final class SunMiPrintDriver extends PrintDriver {
                 String errMsg = "";
                 for (ExtKeyPair<Bitmap> p : data) {
                     try {
-                        sendBitmap(BitmapConvertUtil.bitmap2Gray((Bitmap) p.key), null);
+                        sendBitmap(BitmapConvertUtil.bitmap2Gray(p.key), null);
                         // Marks this page as printed
                         p.value = "1";
                         // A shorter 100 ms gap between pages than the 500 ms used elsewhere.

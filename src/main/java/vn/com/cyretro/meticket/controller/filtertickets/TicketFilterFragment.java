@@ -367,7 +367,7 @@ public class TicketFilterFragment extends BaseLoadMoreMVPFragment<TicketFilterPr
             // Example: 1920px screen, 450px header and 200px rows gives 7.35. The division is done
             // in whatever numeric type those helpers return, and the result is rounded. One extra
             // row is added to cover a partial row at the bottom.
-            int numItem = (int) Math.round(((MISACommon.getScreenHeight(getActivity()) - MISACommon.convertDpToPixel(150)) / getResources().getDimensionPixelOffset(R.dimen.shimmer_notification_width)));
+            int numItem = Math.round(((MISACommon.getScreenHeight(getActivity()) - MISACommon.convertDpToPixel(150)) / getResources().getDimensionPixelOffset(R.dimen.shimmer_notification_width)));
             numItem = numItem + 1;
             for (int i = 0; i < numItem; i++) {
                 items.add(new ItemShimmerTicketChecked());

@@ -190,7 +190,7 @@ public class InventoryItemFragment extends BaseFragment implements SwipeHelper.E
         try {
             // The position comes from the swipe callback and must be a valid index into the
             // adapter's data; a bad index is caught and only logged.
-            InventoryItemEntity inventoryItemEntity = (InventoryItemEntity) adapter.getData().get(position);
+            InventoryItemEntity inventoryItemEntity = adapter.getData().get(position);
             if (inventoryItemEntity != null) {
                 showDialogConfirmDelete(genRequestDelete(inventoryItemEntity.getInventoryItemID()), inventoryItemEntity);
             }
