@@ -153,9 +153,7 @@ public class TicketsIssuedTest {
         publish(BUS, 1, null);
         TicketsIssuedFragment f = issuedTab(1);
         MainTicketActivity main = (MainTicketActivity) f.getActivity();
-        AppHost.tap(options(f, 0).lnRemove);
-        AppHost.idle(300);
-        RemoveTicketFragment remove = (RemoveTicketFragment) main.getSupportFragmentManager().findFragmentByTag("RemoveTicketFragment");
+        RemoveTicketFragment remove = openRemove(f);
 
         // a reason is required
         AppHost.tap(remove.tvSave);
@@ -538,9 +536,7 @@ public class TicketsIssuedTest {
         publish(BUS, 1, null);
         TicketsIssuedFragment f = issuedTab(1);
         MainTicketActivity main = (MainTicketActivity) f.getActivity();
-        AppHost.tap(options(f, 0).lnRemove);
-        AppHost.idle(300);
-        RemoveTicketFragment remove = (RemoveTicketFragment) main.getSupportFragmentManager().findFragmentByTag("RemoveTicketFragment");
+        RemoveTicketFragment remove = openRemove(f);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         pickDate(remove.edRemoveDate, new GregorianCalendar(year, Calendar.DECEMBER, 31));
         assertEquals("31/12/" + year, remove.edRemoveDate.getContent());
@@ -551,5 +547,12 @@ public class TicketsIssuedTest {
         pickDate(remove.edRemoveDate, new GregorianCalendar(year + 1, Calendar.FEBRUARY, 4));
         assertEquals("04/02/" + (year + 1), remove.edRemoveDate.getContent());
         assertNotEquals(main.getString(R.string.remove_invoice_date_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first ticket's option sheet, then remove: the remove screen. */
+    private static RemoveTicketFragment openRemove(TicketsIssuedFragment f) throws Exception {
+        AppHost.tap(options(f, 0).lnRemove);
+        AppHost.idle(300);
+        return (RemoveTicketFragment) f.getActivity().getSupportFragmentManager().findFragmentByTag("RemoveTicketFragment");
     }
 }
