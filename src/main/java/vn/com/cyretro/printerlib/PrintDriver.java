@@ -455,7 +455,7 @@ public class PrintDriver {
             if (j != i - 1) {
                 BT_Write(new byte[]{0x1D, 0x76, 0x30, 0x00, b1, b2, (byte) 30, 0x00});
                 byte[] nItem = Arrays.copyOfRange(blobs,
-                        Row * j * 30, Row * 30 * (j + 1) - 1);
+                        Row * j * 30, Row * 30 * (j + 1));
                 BT_Write(nItem);
                 BT_Write(new byte[]{});
             } else {
@@ -735,7 +735,7 @@ public class PrintDriver {
                             height = 24;
                             String tspImageHeaderString = String.format("BITMAP %s,%s,%s,%s,0,", 0, i, imageWidth, height);
                             BT_Write(tspImageHeaderString.getBytes("US-ASCII"));
-                            byte[] tempByteArray = Arrays.copyOfRange(scanData, i * imageWidth, i * imageWidth + height * imageWidth - 1);
+                            byte[] tempByteArray = Arrays.copyOfRange(scanData, i * imageWidth, i * imageWidth + height * imageWidth);
                             BT_Write(tempByteArray);
                             BT_Write(new byte[]{});
                             BT_Write(newLineByte);
@@ -787,8 +787,9 @@ public class PrintDriver {
                 Log.e("logolist============", logolist[i]);
                 return false;
             }
-            blobs = BitmapConvertUtil.getNVLogoByte(BitmapConvertUtil.decodeSampledBitmapFromBitmap(
-                    logoBitmap, (mPageWidth == 0) ? 384 : 576, 4000));
+            logoBitmap = BitmapConvertUtil.decodeSampledBitmapFromBitmap(
+                    logoBitmap, (mPageWidth == 0) ? 384 : 576, 4000);
+            blobs = BitmapConvertUtil.getNVLogoByte(logoBitmap);
             b1 = (byte) (((logoBitmap.getWidth() + 7) / 8) % 256);
             b2 = (byte) (((logoBitmap.getWidth() + 7) / 8) / 256);
             b3 = (byte) (((logoBitmap.getHeight() + 7) / 8) % 256);
@@ -897,7 +898,7 @@ public class PrintDriver {
                     if (j != i - 1) {
                         BT_Write(new byte[]{0x1D, 0x76, 0x30, 0X00, b1, b2, 30, 0X00});
 
-                        byte[] nItem = Arrays.copyOfRange(blobs, nonEntryByte * j * 30, nonEntryByte * 30 * (j + 1) - 1);
+                        byte[] nItem = Arrays.copyOfRange(blobs, nonEntryByte * j * 30, nonEntryByte * 30 * (j + 1));
 
                         BT_Write(nItem);
                         BT_Write(new byte[]{10});
@@ -977,7 +978,7 @@ public class PrintDriver {
                         if (j != i - 1) {
                             BT_Write(new byte[]{0x1D, 0x76, 0x30, 0X00, b1, b2, 30, 0X00});
 
-                            byte[] nItem = Arrays.copyOfRange(blobs, nonEntryByte * j * 30, nonEntryByte * 30 * (j + 1) - 1);
+                            byte[] nItem = Arrays.copyOfRange(blobs, nonEntryByte * j * 30, nonEntryByte * 30 * (j + 1));
 
                             BT_Write(nItem);
                             BT_Write(new byte[]{10});
