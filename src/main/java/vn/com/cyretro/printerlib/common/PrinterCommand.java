@@ -9,7 +9,7 @@ public class PrinterCommand {
   public static final byte TEXT_SIZE_1       = 0x00;
   public static final byte TEXT_SIZE_2       = 0x10;
   public static final byte TEXT_SIZE_3       = 0x20;
-  public static final byte TEXT_SIZE_4       = 0x20;
+  public static final byte TEXT_SIZE_4       = 0x30;
 
   public static final byte ALIGN_LEFT        = 0x00;
   public static final byte ALIGN_CENTER      = 0x01;
