@@ -342,6 +342,11 @@ public class DspPos {
       bos.close();
     } catch (Exception e) {
       e.printStackTrace();
+      return false;
+    }
+    // page 0 sends 6 pages of 256 bytes, page 1 sends 8
+    if (bDataIn.length < (nPageId == 0 ? 6 : 8) * 256) {
+      return false;
     }
 
     boolean bSucceed = false;
