@@ -126,9 +126,9 @@ public class InvoiceHistoryDetailFragment extends BaseFragment {
             // Listeners are attached before tvInvoice is filled, so the back button is wired even
             // if that step throws.
             initListener();
-            // Reads ticket, which only the TicketChecked factory sets. The text is built as
-            // template number, " - ", invoice number.
-            tvInvoice.setText(ticket.InvTemplateNo+" - "+ticket.InvNo);
+            // Reads ticket from the TicketChecked factory, or the invoice from the InvoiceEntity
+            // one. The text is built as template number, " - ", invoice number.
+            tvInvoice.setText(ticket != null ? ticket.InvTemplateNo+" - "+ticket.InvNo : invoiceEntity.InvTemplateNo+" - "+invoiceEntity.InvNo);
 
         } catch (Exception e) {
             MISACommon.handleException(e);
