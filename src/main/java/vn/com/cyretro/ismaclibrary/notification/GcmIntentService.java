@@ -33,8 +33,8 @@ public class GcmIntentService extends IntentService {
 	}
 
 	/**
-	 * Builds a notification that opens NotificationDetail, then wakes the screen and dismisses the
-	 * keyguard. The wake lock is released at once; the keyguard is never re-enabled.
+	 * Builds a notification that opens NotificationDetail, then wakes the screen. The wake lock and
+	 * the keyguard lock are let go at once, so the device stays locked.
 	 */
 	@SuppressWarnings("deprecation")
 	private void sendNotification(NotificationEntity noti) {
@@ -74,6 +74,7 @@ public class GcmIntentService extends IntentService {
 	    KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
 	    KeyguardLock kl = km.newKeyguardLock(TAG);
 	    kl.disableKeyguard();
+	    kl.reenableKeyguard();
 
 	}
 

@@ -334,7 +334,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             notificationBuilder.setAutoCancel(true);
             notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
-            //Wake the screen and dismiss the keyguard
+            //Wake the screen; the wake lock and the keyguard lock are let go at once, so the device stays locked
             PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP), "TAG");
             wakeLock.acquire();
@@ -343,6 +343,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("TAG");
             kl.disableKeyguard();
+            kl.reenableKeyguard();
 
         } catch (Exception ex) {
             MISACommon.handleException(ex);
