@@ -25,7 +25,7 @@ public class TotalPriceTextWatcher implements TextWatcher {
             String money = originString.replaceAll("\\.", "");
             if (!MISACommon.isNullOrEmpty(money)) {
                 // Detached while the text is rewritten so setText does not re-enter this method;
-                // it is reattached at the end.
+                // it is reattached at the end, or on an error.
                 fragment.edtPrice.removeTextChangedListener(fragment.totalPriceTextChange);
                 int posiontion = fragment.edtPrice.getSelectionStart();
                 String formatString;
@@ -87,6 +87,9 @@ public class TotalPriceTextWatcher implements TextWatcher {
                 fragment.calculateData(fragment.edtPrice.getId());
             }
         } catch (Exception ex) {
+            MEInvoiceApplication.decimalFormatPrice.setMinimumFractionDigits(fragment.formatOption.DecimalDigitCurrency);
+            fragment.edtPrice.removeTextChangedListener(fragment.totalPriceTextChange);
+            fragment.edtPrice.addTextChangedListener(fragment.totalPriceTextChange);
             MISACommon.handleException(ex);
         }
     }

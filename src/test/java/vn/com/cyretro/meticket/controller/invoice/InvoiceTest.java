@@ -693,4 +693,19 @@ public class InvoiceTest {
         assertEquals("600.000", line.edtPrice.getText().toString());
         assertEquals("60.000", line.edtDiscountVAT.getText().toString());
     }
+
+    /**
+     * Line editor: a total pasted with two commas cannot be read; the total typed next is still
+     * formatted and gives the unit price (quantity 2).
+     */
+    @Test
+    public void totalTypedAfterOneThatCannotBeReadIsStillFormatted() throws Exception {
+        openList();
+        EditInventoryDetailFragment line = firstLine(newInvoice(0));
+        AppHost.tap(line.edtPrice);
+        line.edtPrice.setText("1,2,3");
+        line.edtPrice.setText("500000");
+        assertEquals("500.000", line.edtPrice.getText().toString());
+        assertEquals("250.000", line.edUnitPrice.getText().toString());
+    }
 }
