@@ -139,6 +139,21 @@ public final class AppHost {
         return shown;
     }
 
+    /**
+     * Recreates an activity started here as Android does on a rotation: its state saved, it
+     * destroyed, a new one made from that state. Returns the new activity.
+     */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : open) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+                return controller.get();
+            }
+        }
+        throw new AssertionError(activity + " was not started here or is destroyed");
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
