@@ -21,7 +21,8 @@ import vn.com.cyretro.meticket.entity.MessageForWarningDialogEntity;
 public class DialogYesNoV2 extends BaseDialogFragment {
 
     /**
-     * The arguments live only in fields, so after recreation both message and listener are null.
+     * The arguments live only in fields, so after recreation both message and listener are null;
+     * a recreated dialog then closes in onStart.
      */
     public static DialogYesNoV2 newInstance(MessageForWarningDialogEntity messageEntity, DialogListener dialogListener) {
         DialogYesNoV2 dialog = new DialogYesNoV2();
@@ -96,6 +97,12 @@ public class DialogYesNoV2 extends BaseDialogFragment {
         try {
             if (dismissOnlyClickClose) {
                 setCancelable(false);
+            }
+            // Recreated by the system (rotation, process restore), the dialog has lost the
+            // caller's listener, which no Bundle can keep, so it closes instead of staying
+            // without its action.
+            if (dialogListener == null) {
+                dismissAllowingStateLoss();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -555,4 +555,19 @@ public class TicketsIssuedTest {
         AppHost.idle(300);
         return (RemoveTicketFragment) f.getActivity().getSupportFragmentManager().findFragmentByTag("RemoveTicketFragment");
     }
+
+    /** The remove question open while the phone is rotated: it closes, as it lost its action. */
+    @Test
+    public void removeQuestionRecreatedCloses() throws Exception {
+        publish(BUS, 1, null);
+        TicketsIssuedFragment f = issuedTab(1);
+        RemoveTicketFragment remove = openRemove(f);
+        remove.edReason.setContent("Khách trả vé");
+        AppHost.tap(remove.tvSave);
+        AppHost.idle(300);
+        assertTrue(hasFragment(f.getActivity().getSupportFragmentManager(), DialogYesNoV2.class));
+        MainTicketActivity rotated = (MainTicketActivity) AppHost.recreate(f.getActivity());
+        AppHost.idle(300);
+        assertFalse(hasFragment(rotated.getSupportFragmentManager(), DialogYesNoV2.class));
+    }
 }
