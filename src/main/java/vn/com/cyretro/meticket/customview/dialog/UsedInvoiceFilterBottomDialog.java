@@ -40,6 +40,7 @@ import unnamed.ScrollChangeListener;
 import vn.com.cyretro.meticket.Interface.FilterListener;
 import vn.com.cyretro.meticket.R;
 import vn.com.cyretro.meticket.adapter.UsedTemplateFilterAdapter;
+import vn.com.cyretro.meticket.base.BaseActivity;
 import vn.com.cyretro.meticket.common.DateTimeUtils;
 import vn.com.cyretro.meticket.common.MISACache;
 import vn.com.cyretro.meticket.common.MISACommon;
@@ -104,6 +105,14 @@ public class UsedInvoiceFilterBottomDialog extends BottomSheetDialogFragment imp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+        // Recreated by the system (rotation, process restore), the dialog takes the listener and
+        // the composite again from the host activity, which gave both in newInstance.
+        if (listener == null && getActivity() instanceof FilterListener) {
+            listener = (FilterListener) getActivity();
+        }
+        if (compositeSubscription == null && getActivity() instanceof BaseActivity) {
+            compositeSubscription = ((BaseActivity) getActivity()).compositeSubscription;
+        }
     }
 
     @Nullable

@@ -242,4 +242,19 @@ public class InvoiceDocsTest {
         AppHost.waitFor(() -> convert.pdfView.getPageCount() == 1);
         assertEquals(1, server.state().invoices.invoice(TAX, SENT).get("ConvertTimes").getAsInt());
     }
+
+    /** The report's filter open while the phone is rotated: it loads the templates and applies. */
+    @Test
+    public void reportFilterRecreatedLoadsAndApplies() throws Exception {
+        AppHost.login(TAX, "admin@bus-demo.example", "Admin@123");
+        InvoiceSaleActivity report = (InvoiceSaleActivity) AppHost.start(new Intent(AppHost.app(), InvoiceSaleActivity.class));
+        AppHost.settle();
+        AppHost.tap(report.findViewById(R.id.lnFilter));
+        AppHost.waitFor(() -> find(report.getSupportFragmentManager(), UsedInvoiceFilterBottomDialog.class));
+        InvoiceSaleActivity rotated = (InvoiceSaleActivity) AppHost.recreate(report);
+        UsedInvoiceFilterBottomDialog filter = AppHost.waitFor(() -> find(rotated.getSupportFragmentManager(), UsedInvoiceFilterBottomDialog.class));
+        AppHost.waitFor(() -> filter.adapter.getItemCount() == 2);
+        AppHost.tap(filter.getView().findViewById(R.id.tvApply));
+        AppHost.waitFor(() -> find(rotated.getSupportFragmentManager(), UsedInvoiceFilterBottomDialog.class) == null);
+    }
 }
