@@ -106,6 +106,13 @@ public class InvoiceSelectFragment extends BaseFragment {
             // Views must be bound before anything below touches them; EventBus registration is
             // undone in onDestroy.
             unbinder = ButterKnife.bind(this, view);
+            // Recreated by the system (rotation, process restore), the screen has lost its
+            // selection and the caller's shared list, which can be too big for a Bundle, so it
+            // closes as it does when the selection empties.
+            if (listSelected == null) {
+                getFragmentManager().popBackStack();
+                return;
+            }
             if (!EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().register(this);
             // Assumes newInstance put one entity in listSelected; on an empty list this throws and

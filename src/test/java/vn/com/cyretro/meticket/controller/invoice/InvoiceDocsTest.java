@@ -257,4 +257,17 @@ public class InvoiceDocsTest {
         AppHost.tap(filter.getView().findViewById(R.id.tvApply));
         AppHost.waitFor(() -> find(rotated.getSupportFragmentManager(), UsedInvoiceFilterBottomDialog.class) == null);
     }
+
+    /** Select mode while the phone is rotated: the screen, which cannot keep the list, closes. */
+    @Test
+    public void selectModeRecreatedCloses() throws Exception {
+        MainActivity shell = openShell();
+        InvoiceFragment list = shell.invoiceFragment;
+        AppHost.waitFor(() -> list.adapterSale.getItemCount() == 3);
+        row(list.rcvDataSale, positionOf(list, PUBLISHED)).performLongClick();
+        AppHost.waitFor(() -> find(shell.getSupportFragmentManager(), InvoiceSelectFragment.class));
+        MainActivity rotated = (MainActivity) AppHost.recreate(shell);
+        AppHost.settle();
+        assertEquals(null, find(rotated.getSupportFragmentManager(), InvoiceSelectFragment.class));
+    }
 }
