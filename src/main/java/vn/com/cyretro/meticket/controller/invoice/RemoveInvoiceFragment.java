@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -284,6 +285,10 @@ public class RemoveInvoiceFragment extends BaseFragment {
     public static RemoveInvoiceFragment newInstance(InvoiceEntity invoice) {
         RemoveInvoiceFragment removeInvoiceFragment = new RemoveInvoiceFragment();
         removeInvoiceFragment.invoice = invoice;
+        // Kept in the arguments too, so a screen recreated by the system gets the invoice back.
+        Bundle args = new Bundle();
+        args.putSerializable("INVOICE", invoice);
+        removeInvoiceFragment.setArguments(args);
         return removeInvoiceFragment;
     }
 
@@ -351,6 +356,9 @@ public class RemoveInvoiceFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         try {
+            if (invoice == null) {
+                invoice = (InvoiceEntity) getArguments().getSerializable("INVOICE");
+            }
             initData();
             initListener();
         } catch (Exception ex) {
